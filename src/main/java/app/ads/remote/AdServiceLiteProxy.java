@@ -1,0 +1,43 @@
+package app.ads.remote;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.wa;
+
+import binder.KeyBuilder;
+import parcels.ParcelUtil;
+import wrappers.ObjectWrapper;
+import wrappers.ObjectWrapperResult;
+
+public final class AdServiceLiteProxy extends wa {
+    public AdServiceLiteProxy(IBinder binder, String descriptor, int code) {
+        super(binder, descriptor, code);
+    }
+
+    /**
+     * Same four writes as createInterstitialAdLite; only the number passed with the parcel
+     * differs, 3 here versus 2.
+     */
+    public final ObjectWrapperResult createNativeAdLite(ObjectWrapper target, String name, int version, ObjectWrapper extra) throws RemoteException {
+        Parcel parcel = f0();
+        ParcelUtil.writeWrapper(parcel, target);
+        parcel.writeString(name);
+        parcel.writeInt(version);
+        ParcelUtil.writeWrapper(parcel, extra);
+        return KeyBuilder.fromBinder(V(parcel, 3));
+    }
+
+    /**
+     * Unlike createInterstitialAd in AdServiceProxy, this one also writes the extra wrapper.
+     */
+    public final ObjectWrapperResult createInterstitialAdLite(ObjectWrapper target, String name, int version, ObjectWrapper extra) throws RemoteException {
+        Parcel parcel = f0();
+        ParcelUtil.writeWrapper(parcel, target);
+        parcel.writeString(name);
+        parcel.writeInt(version);
+        ParcelUtil.writeWrapper(parcel, extra);
+        return KeyBuilder.fromBinder(V(parcel, 2));
+    }
+}

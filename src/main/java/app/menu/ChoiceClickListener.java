@@ -1,0 +1,122 @@
+package app.menu;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.ads.lr0;
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+import r7.c0_2;
+
+import t7.n_2;
+
+import u7.d_2;
+
+/**
+ * One listener serves three dialogs, chosen by kind. Kind 0 picks a language, 1 shows payload as a
+ * toast, and any other value sets the speech rate. The payload must be a LanguageChangeListener, a
+ * String or a SharedPreferences.Editor to match. For kinds other than 0, context must be an
+ * AppSettings; a mismatch throws ClassCastException.
+ */
+public final class ChoiceClickListener implements DialogInterface.OnClickListener {
+
+    public final Context context;
+
+    public final int kind;
+
+    public final Object payload;
+
+    public ChoiceClickListener(int kind, Context context, Object payload) {
+        this.kind = kind;
+        this.context = context;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int index) {
+        switch (this.kind) {
+            case 0:
+                LanguageChangeListener listener = (LanguageChangeListener) this.payload;
+                b2_2.i(context, "$context");
+                // index is the chosen row and must lie within supportedLanguages, otherwise get
+                // throws IndexOutOfBoundsException.
+                String code = (String) LanguageSettings.supportedLanguages.get(index);
+                b2_2.i(code, "<set-?>");
+                LanguageSettings.languageCode = code;
+                // Mark whether language actually changed
+                int currentIndex = LanguageSettings.supportedLanguages.indexOf(hl.n());
+                LanguageSettings.languageChanged = (index != currentIndex);
+
+                // Launch restart logic in coroutine
+                d_2 dispatcher = c0_2.a;
+                lr0.B(lr0.a(n_2.a), new LanguageRestarter(context, listener, null));
+
+                // Dismisses as soon as the launch call returns, without waiting for the restart
+                // work to finish.
+                dialog.dismiss();
+                break;
+            case 1:
+                AppSettings settings = (AppSettings) context;
+                int UI_HIDE_DELAY_MILLIS = AppSettings.INITIAL_STATE;
+                b2_2.i(settings, "this$0");
+                String text = (String) payload;
+                b2_2.i(text, "$toast");
+                Toast.makeText(settings, text, Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                settings = (AppSettings) context;
+                SharedPreferences.Editor textFormattingEditor = (SharedPreferences.Editor) payload;
+                UI_HIDE_DELAY_MILLIS = AppSettings.INITIAL_STATE;
+                b2_2.i(settings, "this$0");
+                settings.speechRateIndex = index;
+
+                switch (index) {
+                    case 0:
+                        // commit writes synchronously, so the new rate is stored before the
+                        // restart below.
+                        textFormattingEditor.putInt("SPEECH_RATE", 0).commit();
+                        settings.getSpeechRateValueView().setText(settings.getSpeechRateOptions()[0]);
+                        break;
+                    case 1:
+                        textFormattingEditor.putInt("SPEECH_RATE", 1).commit();
+                        settings.getSpeechRateValueView().setText(settings.getSpeechRateOptions()[1]);
+                        break;
+                    case 2:
+                        textFormattingEditor.putInt("SPEECH_RATE", 2).commit();
+                        settings.getSpeechRateValueView().setText(settings.getSpeechRateOptions()[2]);
+                        break;
+                    case 3:
+                        textFormattingEditor.putInt("SPEECH_RATE", 3).commit();
+                        settings.getSpeechRateValueView().setText(settings.getSpeechRateOptions()[3]);
+                        break;
+                    case 4:
+                        textFormattingEditor.putInt("SPEECH_RATE", 4).commit();
+                        settings.getSpeechRateValueView().setText(settings.getSpeechRateOptions()[4]);
+                        break;
+                    // Any other index stores nothing and changes no label, but speechRateIndex is
+                    // already set and the restart still runs.
+                    default:
+                        break;
+                }
+
+                // Restart the app from the main screen
+                Intent restartActivity = new Intent(settings, MainActivity.class);
+                restartActivity.addFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // MainActivity becomes the root of a new task, and the existing back stack is
+                // cleared.
+                settings.startActivity(Intent.makeRestartActivityTask(restartActivity.getComponent()));
+                dialog.dismiss();
+                break;
+
+
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.menu;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.play_billing.b2_2;
+
+import continuations.Continuation;
+import functions.SuspendFunction2;
+import lambdas.ContinuationImpl;
+import results.CoroutineResult;
+import scopes.CoroutineScope;
+
+/**
+ * Coroutine body that applies a pending language change, reports the outcome to the listener, then
+ * clears the flag.
+ */
+public final class LanguageRestarter extends ContinuationImpl implements SuspendFunction2 {
+
+    public final LanguageChangeListener callback;
+
+    public final Context context;
+
+    public LanguageRestarter(Context context, LanguageChangeListener languageChangeListener, Continuation continuation) {
+        super(continuation);
+        this.context = context;
+        this.callback = languageChangeListener;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LanguageRestarter(this.context, this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance bound to the given continuation and runs it straight
+        // away.
+        return ((LanguageRestarter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        b2_2.O(obj);
+        if (LanguageSettings.languageChanged) {
+            String str = LanguageSettings.languageCode;
+            hl.r(this.context, str);
+            AppConstants.loadAllVerses();
+        }
+        LanguageChangeListener languageChangeListener = this.callback;
+        if (languageChangeListener != null) {
+            // The listener gets the flag before it is cleared, so it sees true only on the run
+            // that applied the change.
+            languageChangeListener.onLanguageChecked(LanguageSettings.languageChanged);
+        }
+        // After this a second run does nothing until the flag is set again.
+        LanguageSettings.languageChanged = false;
+        return CoroutineResult.INSTANCE;
+    }
+}

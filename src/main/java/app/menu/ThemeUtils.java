@@ -1,0 +1,32 @@
+package app.menu;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+
+import content.ColorCache;
+import content.ContextColors;
+
+public abstract class ThemeUtils {
+    public static boolean enabled = true;
+
+    /**
+     * Resolves a theme attribute to a colour. A resource reference supplies its id. An inline
+     * value passes res.data on in place of an id.
+     */
+    public static final int resolveThemeAttr(Context attrDrawable, int resourceId) {
+        b2_2.i(attrDrawable, "context");
+
+        TypedValue res = new TypedValue();
+        attrDrawable.getTheme().resolveAttribute(resourceId, res, true);
+        if (res.resourceId != 0) {
+            resourceId = res.resourceId;
+        } else {
+            resourceId = res.data;
+        }
+
+        Object lock = ColorCache.lock;
+        return ContextColors.getColor(attrDrawable, resourceId);
+    }
+}

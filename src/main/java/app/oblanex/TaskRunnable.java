@@ -1,0 +1,284 @@
+package app.oblanex;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.lr0;
+import com.google.android.gms.internal.ads.y51;
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.play.core.assetpacks.zzbn;
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+import app.coroutines.EmptyContext;
+import app.dispatch.SerialDispatcher;
+import app.events.CancelCallback;
+import app.gestures.ItemClickDetector;
+import app.gestures.RecyclerClickTarget;
+import app.inject.Dependency;
+import app.inject.DependencyHolder;
+import app.logging.PackLogger;
+import app.recycler.ItemHolder;
+import app.syvidor.ui.SyvidorAdapter;
+import app.syvidor.ui.SyvidorItem;
+import app.tasks.FailureCallback;
+import app.tasks.ListenerEntry;
+import app.tasks.SuccessCallback;
+import app.ui.PreferencesHolder;
+
+// Runs one of several small jobs, selected by kind.
+public final class TaskRunnable implements Runnable{
+
+    public final int kind;
+    public Object target;
+    public final Object payload;
+
+    /**
+     * Argument order: target, then kind, then payload.
+     */
+    public TaskRunnable(Object target, int i, Object obj) {
+        this.kind = i;
+        this.target = target;
+        this.payload = obj;
+    } 
+    /**
+     * Argument order differs from the other constructor: payload first, then target, then kind.
+     */
+    public TaskRunnable(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.payload = obj;
+        this.target = obj2;
+    }
+    /**
+     * The listener is read and called under the entry's lock. A null listener is skipped.
+     */
+    private final void dispatchFirstListener() {
+        synchronized (((ListenerEntry) this.payload).lock) {
+            Object obj = ((ListenerEntry) this.payload).listener;
+            if (((CancelCallback) obj) != null) {
+                ((CancelCallback) obj).onCancel();
+            }
+        }
+    }
+
+    private final void dispatchSecondListener() {
+        synchronized (((ListenerEntry) this.payload).lock) {
+            Object obj = ((ListenerEntry) this.payload).listener;
+            if (((SuccessCallback) obj) != null) {
+                ((SuccessCallback) obj).onSuccess(((androidx.emoji2.text.s_2) this.target).b());
+            }
+        }
+    }
+
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ExtractorService extractorService = (ExtractorService) this.target;
+                Bundle bundle = (Bundle) this.payload;
+                PackStateTracker packstatetracker = extractorService.stateTracker;
+                // The extractor loop starts only if the tracker's bundle update returns true.
+                if (((Boolean) packstatetracker.callLocked(new BundleUpdateCall(packstatetracker, bundle, 1))).booleanValue()) {
+                    Extractor extractor = extractorService.extractor;
+                    Dependency serviceProvider = extractor.serviceProvider;
+                    PackLogger logger = Extractor.logger;
+                    logger.info("Run extractor loop", new Object[0]);
+                    // compareAndSet lets only one thread run the loop at a time. A second caller
+                    // logs and returns.
+                    if (extractor.isLooping.compareAndSet(false, true)) {
+                        while (true) {
+                            y51 obtainTask = null;
+                            try {
+                                obtainTask = extractor.taskSource.nextTask();
+                            } catch (PackException e) {
+                                logger.error("Error while getting next extraction task: %s", new Object[]{e.getMessage()});
+                                int sessionId = e.sessionId;
+                                // A negative sessionId has no session to fail, so it is only
+                                // logged. obtainTask stays null in either case, so an error here
+                                // ends the loop.
+                                if (sessionId >= 0) {
+                                    ((VerifyTask) ((DependencyHolder) serviceProvider).get()).notifyFailure(sessionId);
+                                    extractor.handleFailure(sessionId, e);
+                                }
+                            }
+                            if (obtainTask == null) {
+                                // The flag is cleared before returning so a later call can start
+                                // the loop again.
+                                extractor.isLooping.set(false);
+                                return;
+                            }
+                            try {
+                                if (obtainTask instanceof ExtractTask) {
+                                    extractor.extractHandler.process((ExtractTask) obtainTask);
+                                } else {
+                                    if (obtainTask instanceof PatchTask) {
+                                        extractor.patchHandler.process((PatchTask) obtainTask);
+                                    } else {
+                                        if (obtainTask instanceof DeleteTask) {
+                                            extractor.deleteHandler.process((DeleteTask) obtainTask);
+                                        } else {
+                                            if (obtainTask instanceof RenameTask) {
+                                                extractor.renameHandler.process((RenameTask) obtainTask);
+                                            } else {
+                                                if (obtainTask instanceof ReportTask) {
+                                                    extractor.reportHandler.process((ReportTask) obtainTask);
+                                                } else {
+                                                    if (obtainTask instanceof PromoteTask) {
+                                                        extractor.promoter.promotePack((PromoteTask) obtainTask);
+                                                    } else {
+                                                        logger.error("Unknown task type: %s", new Object[]{obtainTask.getClass().getName()});
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            } catch (Exception e2) {
+                                // A failing task is reported under its session and the loop goes
+                                // on with the next task.
+                                logger.error("Error during extraction task: %s", new Object[]{e2.getMessage()});
+                                ((VerifyTask) ((DependencyHolder) serviceProvider).get()).notifyFailure(obtainTask.a);
+                                extractor.handleFailure(obtainTask.a, e2);
+                            }
+                        }
+                    } else {
+                        logger.debug("runLoop already looping; return");
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                ExtractorService extractorService2 = (ExtractorService) this.target;
+                zzbn status = (zzbn) this.payload;
+                extractorService2.handle(status);
+                return;
+            case 2:
+                ShowIntentTask showIntentTask = (ShowIntentTask) this.target;
+                Intent intent = (Intent) this.payload;
+                showIntentTask.intentHandler.deliver(showIntentTask.context, intent);
+                return;
+            case 3:
+                PackStateTask packStateTask = (PackStateTask) this.target;
+                RenameTask renameTask = (RenameTask) this.payload;
+                // Case 3 removes other stored versions of the renamed pack.
+                packStateTask.packStorage.cleanPackVersions(renameTask.appVersion, renameTask.packVersion, (String) renameTask.b);
+                return;
+            case 4:
+                PackPromoter packPromoter = (PackPromoter) this.target;
+                PromoteTask promoteTask = (PromoteTask) this.payload;
+                // Case 4 is queued by PackPromoter after a successful promotion.
+                packPromoter.packStorage.cleanPackVersions(promoteTask.toAppVersion, promoteTask.packVersion, (String) promoteTask.b);
+                return;
+            case 5:
+                dispatchFirstListener();
+                return;
+            case 6:
+                dispatchSecondListener();
+                return;
+            case 7:
+                synchronized (((ListenerEntry) this.payload).lock) {
+                    Object obj = ((ListenerEntry) this.payload).listener;
+                    if (((FailureCallback) obj) != null) {
+                        ((FailureCallback) obj).onFailure(((androidx.emoji2.text.s_2) this.target).c());
+                    }
+                }
+                return;
+            case 8:
+                // Case 8 handles a single click on a list item: it marks that syvidor as read and
+                // stores the switch state.
+                ItemClickDetector detector = (ItemClickDetector) this.payload;
+                View view = (View) this.target;
+                RecyclerClickTarget clickTarget = detector.clickTarget;
+                if (clickTarget.listener != null) {
+                    ItemHolder viewHolder = clickTarget.recyclerView.I(view);
+                    PreferencesHolder listener = clickTarget.listener;
+                    int position = viewHolder.getPosition();
+
+                    MainActivity mainActivity = listener.currentMainActivity;
+                    SyvidorAdapter adapter = mainActivity.getAdapter();
+                    PreferencesHolder holder = listener;
+                    // A position outside the item list leaves currentItem null, and the rest of
+                    // the handling is skipped.
+                    holder.currentItem = (position < 0 || position >= adapter.getItems().size()) ? null : (SyvidorItem) adapter.getItems().get(position);
+                    if (listener.currentItem != null) {
+                        // One preferences file per chapter: adhyayaNumber 3 gives
+                        // "CHECKED_SWITCHES_ADHYAYA3". Mode 0 is private to the app.
+                        SharedPreferences.Editor switchesEditor = mainActivity.getSharedPreferences("CHECKED_SWITCHES_ADHYAYA" + listener.currentItem.adhyayaNumber, 0).edit();
+                        b2_2.h(switchesEditor, "getSharedPreferences(\n  \u2026                 ).edit()");
+                        listener.editSharedPrefsCheckedSwitches = switchesEditor;
+                        SharedPreferences.Editor favoritesEditor = mainActivity.getSharedPreferences("CHECKED_FAVORITES_ADHYAYA" + listener.currentItem.adhyayaNumber, 0).edit();
+                        b2_2.h(favoritesEditor, "getSharedPreferences(\n  \u2026                 ).edit()");
+                        listener.editSharedPrefsCheckedFavorites = favoritesEditor;
+                        SyvidorAdapter adapter1 = holder.currentMainActivity.getAdapter();
+                        SyvidorItem item = holder.currentItem;
+                        Log.d("ITEM CLICK", "Item single clicked " + adapter1 + " >> " + ((item != null) ? Boolean.valueOf(item.isRead) : null));
+                        ItemHolder clickedHolder = clickTarget.recyclerView.F(position);
+                        // With no holder returned, nothing is marked read.
+                        if (clickedHolder != null) {
+                            View itemView = clickedHolder.view;
+                            View findViewById = itemView.findViewById(R.id.switchMarkAsRead);
+                            b2_2.h(findViewById, "holder.itemView.findView\u2026Id(R.id.switchMarkAsRead)");
+                            MaterialSwitch materialSwitch = (MaterialSwitch) findViewById;
+                            View findViewById2 = itemView.findViewById(R.id.avMarkAsRead);
+                            b2_2.h(findViewById2, "holder.itemView.findViewById(R.id.avMarkAsRead)");
+                            LottieAnimationView animationView = (LottieAnimationView) findViewById2;
+                            // animationView.e() is called only when the switch was still
+                            // unchecked.
+                            if (!materialSwitch.isChecked()) {
+                                animationView.e();
+                            }
+                            materialSwitch.setChecked(true);
+                            SyvidorItem syvidorItem2 = holder.currentItem;
+                            if (syvidorItem2 != null) {
+                                syvidorItem2.isRead = true;
+                            }
+                            // The key is built from "Switch" and the zero-based index syvidorNumber
+                            // - 1.
+                            String switchKey = androidx.activity.h_2.q("Switch", item.syvidorNumber - 1);
+                            SharedPreferences.Editor editor = holder.editSharedPrefsCheckedSwitches;
+                            if (editor == null) {
+                                b2_2.P("editSharedPrefsCheckedSwitches");
+                                throw null;
+                            }
+                            // commit writes synchronously, so the flag is stored before the click
+                            // returns.
+                            editor.putBoolean(switchKey, true).commit();
+                        }
+                    }
+
+                }
+                // The click time is reset whether or not a listener was set.
+                detector.lastClickTime = 0L;
+                return;
+            default:
+                // Drains the serial queue on this thread. A throwing task is passed to lr0.w and
+                // does not stop the drain.
+                int runCount = 0;
+                SerialDispatcher serialDispatcher;
+                // The first 16 tasks run back to back. After that, each further task runs only
+                // while needsDispatch is false.
+                do {
+                    try {
+                        ((Runnable) this.target).run();
+                    } catch (Throwable error) {
+                        lr0.w(EmptyContext.INSTANCE, error);
+                    }
+                    serialDispatcher = (SerialDispatcher) this.payload;
+                    Runnable runnable = serialDispatcher.nextTask();
+                    if (runnable == null) {
+                        return;
+                    }
+                    // If the loop exits here, target already holds the next task, so the
+                    // dispatched runnable resumes with it.
+                    this.target = runnable;
+                } while (++runCount < 16 || !serialDispatcher.dispatcher.needsDispatch());
+                // After 16 tasks in a row, hand the rest back to the dispatcher when it asks for it.
+                serialDispatcher.dispatcher.dispatch(serialDispatcher, this);
+                return;
+        }
+    }
+}

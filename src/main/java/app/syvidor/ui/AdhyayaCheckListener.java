@@ -1,0 +1,181 @@
+package app.syvidor.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ToggleButton;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.play_billing.b2_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.menu.NavMenuState;
+
+/**
+ * Mode 0 toggles the checked flag under CHECKED_SWITCHES_ADHYAYA plus the number; every other mode
+ * toggles the favorite flag under CHECKED_FAVORITES_ADHYAYA plus the number.
+ */
+public final class AdhyayaCheckListener implements View.OnClickListener {
+    public final int mode;
+    public final SyvidorAdapter activity;
+    public final ItemHolder holder;
+    public final SyvidorItem model;
+
+    public AdhyayaCheckListener(SyvidorAdapter activity, ItemHolder holder, SyvidorItem model, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.holder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:{
+                SyvidorAdapter activity = this.activity;
+                b2_2.i(activity, "this$0");
+                ItemHolder holder = this.holder;
+                b2_2.i(holder, "$holder");
+                SyvidorItem model = this.model;
+                b2_2.i(model, "$recyclerModel");
+
+                // Check if stringAdhyayaNumberList is initialized
+                ArrayList<String> adhyayaNumberList = activity.stringAdhyayaNumberList;
+                if (adhyayaNumberList == null) {
+                    // An unset list ends the click with an exception, since throw null raises
+                    // NullPointerException; nothing is saved.
+                    b2_2.P("stringAdhyayaNumberList");
+                    throw null;
+                }
+
+                // Get the adhyaya number using the holder position
+                int adInt = holder.getPosition();
+                // Both number lists are indexed by the holder's position, so they must line up
+                // with the adapter rows; a position out of range throws.
+                String num = adhyayaNumberList.get(adInt);
+
+                // Construct preference names dynamically
+                String prefName = "CHECKED_SWITCHES_ADHYAYA" + num;
+                // One preferences file per adhyaya, e.g. num "2" gives CHECKED_SWITCHES_ADHYAYA2.
+                String temp = "" + prefName;
+
+                // Get shared preferences and editor
+                SharedPreferences sharedPreferences = activity.context.getSharedPreferences(temp, 0);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+
+                // Check if stringSyvidorNumberList is initialized
+                ArrayList<String> syvidorNumberList = activity.stringSyvidorNumberList;
+                if (syvidorNumberList == null) {
+                    // Same guard; the editor is open but nothing has been written to it yet.
+                    b2_2.P("stringSyvidorNumberList");
+                    throw null;
+                }
+
+                // Get the syvidor number and construct preference names
+                int anInt = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
+                // The parsed syvidor number drops by one before the key is built, so "5" yields 4;
+                // non-numeric text throws NumberFormatException.
+                String stringToIncrement = androidx.activity.h_2.q("Switch", anInt);
+                temp = "" + stringToIncrement;
+
+                // The toggle reads model.checked, not the checkbox, so the model and switchStates
+                // must stay in step with what was loaded.
+                boolean checkedState = model.checked;
+                List<Boolean> switchStates = activity.switchStates;
+
+                // Save the state of the checkbox
+                if (!checkedState) {
+                    model.checked = true;
+                    editor.putBoolean(temp, true);
+                    switchStates.set(holder.getPosition(), true); // Update the list
+                    // The animation plays only when turning the flag on.
+                    holder.checkAnimation.e();
+                } else {
+                    model.checked = false;
+                    editor.putBoolean(temp, false);
+                    switchStates.set(holder.getPosition(), false); // Update the list
+                }
+
+                // Log for debugging
+                System.err.println("MainActivity loadCheckedSwitchItems >> " + NavMenuState.navSwitchStates);
+                // commit writes to storage before returning, unlike apply.
+                editor.commit(); // Commit the changes
+
+                // Logging the checked change (for debugging purposes)
+                System.err.println("Checked changed for Adhyaya " + 0
+                        + " position " + holder.getPosition() + " to " + holder.checkBox.isChecked());
+                return;
+            }
+            // Any mode other than 0 lands here.
+            default: {
+                SyvidorAdapter activity = this.activity;
+                b2_2.i(activity, "this$0");
+                ItemHolder holder = this.holder;
+                b2_2.i(holder, "$holder");
+                SyvidorItem model = this.model;
+                b2_2.i(model, "$recyclerModel");
+
+                // Check if stringAdhyayaNumberList is initialized
+                ArrayList<String> adhyayaNumberList = activity.stringAdhyayaNumberList;
+                if (adhyayaNumberList == null) {
+                    b2_2.P("stringAdhyayaNumberList");
+                    throw null;
+                }
+
+                // Get the adhyaya number using the holder position
+                int adInt = holder.getPosition();
+                String num = adhyayaNumberList.get(adInt);
+
+                // Construct preference names dynamically
+                String prefName = "CHECKED_FAVORITES_ADHYAYA" + num;
+                String temp = "" + prefName;
+
+                // Get shared preferences and editor
+                SharedPreferences sharedPreferences = activity.context.getSharedPreferences(temp, 0);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+
+                // Check if stringSyvidorNumberList is initialized
+                ArrayList<String> syvidorNumberList = activity.stringSyvidorNumberList;
+                if (syvidorNumberList == null) {
+                    b2_2.P("stringSyvidorNumberList");
+                    throw null;
+                }
+
+                // Get the syvidor number and construct preference names
+                int anInt = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
+                String stringToIncrement = androidx.activity.h_2.q("Favorite", anInt);
+                temp = "" + stringToIncrement;
+
+                // Mirrors mode 0 on the favorite flag, and also sets the ToggleButton to match.
+                boolean checkedState = model.favorite;
+                List<Boolean> switchStates = activity.favoriteStates;
+                LottieAnimationView favoriteAnimation = holder.favoriteAnimation;
+                ToggleButton favoriteButton = holder.favoriteButton;
+
+                // Save the state of the checkbox
+                if (!checkedState) {
+                    model.favorite = true;
+                    editor.putBoolean(temp, true);
+                    switchStates.set(holder.getPosition(), true); // Update the list
+                    favoriteButton.setChecked(true); // Update the ToggleButton
+                    favoriteAnimation.e();
+                } else {
+                    model.favorite = false;
+                    editor.putBoolean(temp, false);
+                    switchStates.set(holder.getPosition(), false); // Update the list
+                    favoriteButton.setChecked(false); // Update the ToggleButton
+                    // Turning off rewinds the animation to its first frame and keeps it visible
+                    // rather than playing it.
+                    favoriteAnimation.setFrame(0);
+                    favoriteAnimation.setVisibility(View.VISIBLE);
+                }
+                editor.commit(); // Commit the changes
+                // Logged after setChecked, so it shows the new state.
+                System.err.println("Checked favorites changed for Adhyaya " + 0
+                        + " position " + holder.getPosition() + " to " + favoriteButton.isChecked());
+                return;
+            }
+        }
+    }
+}

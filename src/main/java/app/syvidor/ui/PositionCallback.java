@@ -1,0 +1,16 @@
+package app.syvidor.ui;
+
+import callbacks.ResultCallback;
+
+/**
+ * Holds only an adapter and a position; it declares no methods of its own.
+ */
+public final class PositionCallback implements ResultCallback {
+    public final int position;
+    public final SyvidorAdapter activity;
+
+    public PositionCallback(SyvidorAdapter activity, int position) {
+        this.position = position;
+        this.activity = activity;
+    }
+}

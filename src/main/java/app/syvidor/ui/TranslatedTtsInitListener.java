@@ -1,0 +1,112 @@
+package app.syvidor.ui;
+
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.play_billing.b2_2;
+
+import java.util.Locale;
+
+import app.menu.LanguageSettings;
+
+/**
+ * Configures speechEngineBackup the same way as the Sanskrit listener, except for the progress
+ * listener and the locale.
+ */
+public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListener {
+    public final SyvidorAdapter activity;
+    public final int speechRateIndex;
+
+    /**
+     * The holder is fixed here and later handed to TtsProgressListener, which reads its position
+     * when speech ends.
+     */
+    public TranslatedTtsInitListener(SyvidorAdapter activity, int speechRateIndex, ItemHolder holder) {
+        this.activity = activity;
+        this.speechRateIndex = speechRateIndex;
+        this.holder = holder;
+    }
+
+    public final ItemHolder holder;
+
+    @Override
+    public final void onInit(int status) {
+        SyvidorAdapter activity = this.activity;
+        b2_2.i(activity, "this$0");
+        ItemHolder holder = this.holder;
+        b2_2.i(holder, "$holder");
+
+        if (status == TextToSpeech.SUCCESS) {
+            // Set the UtteranceProgressListener using the TtsProgressListener
+            TextToSpeech textToSpeechTranslated = activity.speechEngineBackup;
+            if (textToSpeechTranslated != null) {
+                // This listener is what clears the item's speaking flag when the translated text
+                // finishes.
+                textToSpeechTranslated.setOnUtteranceProgressListener(new TtsProgressListener(activity, holder));
+            } else {
+                b2_2.P("textToSpeechTranslated");
+                throw null;
+            }
+
+            // Set the language and other configurations
+            TextToSpeech textToSpeech = activity.speechEngineBackup;
+            if (textToSpeech != null) {
+                boolean languageReady = LanguageSettings.ready;
+                // The locale is set once at init; this class does not update it later.
+                textToSpeech.setLanguage(Locale.forLanguageTag(hl.n()));
+            } else {
+                b2_2.P("textToSpeechTranslated");
+                throw null;
+            }
+
+            // Indexes outside 0..4 keep 1.1
+            float speed = 1.1f;
+            // Same table as the Sanskrit engine: 0 gives 0.8, 1 gives 1.0, 3 gives 1.2, 4 gives
+            // 1.4, so equal indexes give both engines the same pace.
+            switch (this.speechRateIndex) {
+                case 0: {
+                    speed = 0.8f;
+                    break;
+                }
+                case 1: {
+                    speed = 1.0f;
+                    break;
+                }
+                case 2: {
+                    speed = 1.1f;
+                    break;
+                }
+                case 3: {
+                    speed = 1.2f;
+                    break;
+                }
+                case 4: {
+                    speed = 1.4f;
+                    break;
+                }
+            }
+
+            // Set the speech rate
+            TextToSpeech textToSpeech1 = activity.speechEngineBackup;
+            if (textToSpeech1 != null) {
+                textToSpeech1.setSpeechRate(speed);
+            } else {
+                b2_2.P("textToSpeechTranslated");
+                throw null;
+            }
+
+            // Set the pitch
+            TextToSpeech textToSpeech2 = activity.speechEngineBackup;
+            if (textToSpeech2 != null) {
+                textToSpeech2.setPitch(1.0f);
+            } else {
+                b2_2.P("textToSpeechTranslated");
+                throw null;
+            }
+        } else {
+            // Failure is only logged; no listener, locale or rate is set.
+            Log.d(activity.logTag, "TTS Engine facing Error");
+        }
+    }
+}

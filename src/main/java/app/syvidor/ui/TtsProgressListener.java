@@ -1,0 +1,39 @@
+package app.syvidor.ui;
+
+import android.speech.tts.UtteranceProgressListener;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+
+public final class TtsProgressListener extends UtteranceProgressListener {
+    public TtsProgressListener(SyvidorAdapter activity, ItemHolder holder) {
+        this.activity = activity;
+        this.holder = holder;
+    }
+
+    public final SyvidorAdapter activity;
+    public final ItemHolder holder;
+
+    /**
+     * Clears speaking for the item at the holder's current position, which can be another item if
+     * the holder was rebound; only syvidorView is redrawn.
+     */
+    @Override
+    public final void onDone(String utteranceId) {
+        b2_2.i(utteranceId, "s");
+        ((SyvidorItem) this.activity.getRecyclerModelList().get(this.holder.getPosition())).speaking = false;
+        this.holder.syvidorView.invalidate();
+    }
+
+    /**
+     * Errors leave the item's speaking flag set.
+     */
+    @Override
+    public final void onError(String utteranceId) {
+        b2_2.i(utteranceId, "s");
+    }
+
+    @Override
+    public final void onStart(String utteranceId) {
+        b2_2.i(utteranceId, "s");
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+import base.OwnerHolder;
+
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final OwnerHolder owner;
+
+    public DialogButtonListener(OwnerHolder owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The owner's type depends on the mode. Mode 0 needs AppSettings and any other mode needs
+        // MainActivity, or the cast fails.
+        switch (mode) {
+            case 0:
+                AppSettings appSettings = (AppSettings) owner;
+                b2_2.i(appSettings, "this$0");
+                b2_2.i(dialog, "dialog");
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // This builds a package URI naming this app, so the system opens this app's
+                // details screen.
+                intent.setData(Uri.fromParts("package", appSettings.getPackageName(), (String) null));
+                appSettings.startActivity(intent);
+                dialog.dismiss();
+                break;
+            default:
+                MainActivity mainActivity = (MainActivity) owner;
+                int requestCode = MainActivity.requestCode;
+                b2_2.i(mainActivity, "this$0");
+                Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                // The main activity closes instead of showing anything further.
+                mainActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+/** Dialog listener that simply dismisses the dialog. */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+  public final int option;
+
+  public DialogDismissListener(int option) {
+    this.option = option;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // Every option, known or not, ends in dismiss; the pressed button is ignored.
+    switch (option) {
+      case 0:
+      case 1:
+      case 2:
+        int appSettingsMarker = AppSettings.initMarker;
+        dialog.dismiss();
+        break;
+      case 3:
+        b2_2.i(dialog, "dialog");
+        dialog.dismiss();
+        break;
+      default:
+        int activityMarker = MainActivity.initMarker;
+        dialog.dismiss();
+        break;
+    }
+  }
+}

@@ -1,0 +1,145 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.fl0;
+import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+import app.syvidor.ui.SyvidorAdapter;
+import banner.UpdateManager;
+import base.MenuPresenterCallback;
+import callbacks.ToolbarNavigationListener;
+import app.menu.AppConstants;
+import app.menu.LanguageSettings;
+import inflater.MenuXmlInflater;
+import menu.MenuItemClickCallback;
+import menu.PopupMenuBuilder;
+import menu.PopupMenuHelper;
+import recycler.ItemClickSupport;
+
+import java.util.ArrayList;
+
+/**
+ * One listener serves several main-screen buttons, chosen by mode: 0 is voice search, 1 the search
+ * filter, 2 settings, 3 the popup menu, and anything else an update request.
+ */
+public final class MainClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainClickListener(int mode, MainActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View clickedView) {
+
+        switch (mode) {
+            case 0:
+                int requestCode = MainActivity.requestCode;
+                MainActivity mainActivity = activity;
+                b2_2.i(mainActivity, "this$0");
+                Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                boolean languageChanged = LanguageSettings.languageChanged;
+                intent.putExtra("android.speech.extra.LANGUAGE", hl.n());
+                intent.putExtra("android.speech.extra.PROMPT", mainActivity.getString(R.string.speak_now));
+                // The spoken text comes back through request code 100.
+                mainActivity.startActivityForResult(intent, 100);
+                break;
+            case 1:
+                requestCode = MainActivity.requestCode;
+                mainActivity = activity;
+                b2_2.i(mainActivity, "this$0");
+                View view = mainActivity.llToolbarSearchFilter;
+                if (view != null) {
+                    view.setVisibility(View.VISIBLE);
+                    // The locale item is hidden while the filter bar is open, and closing search
+                    // shows it again.
+                    mainActivity.getToolbar().getMenu().findItem(R.id.changeLocaleMenuItem).setVisible(false);
+                    TextView textView = mainActivity.getCountView();
+                    languageChanged = LanguageSettings.languageChanged;
+                    textView.setText(hl.l(MainActivity.selectedItems.size()));
+                    // Opening the filter starts from an empty query.
+                    MainActivity.searchQuery = "";
+                    // With dharma chakra on, the list is rebuilt from the featured verses, so item
+                    // clicks must be attached to the new adapter.
+                    if (MainActivity.dharmaChakraEnabled) {
+                        ArrayList<String> importantShlokasList = AppConstants.featuredVerseIds;
+                        b2_2.h(importantShlokasList, "stringImportantShlokasList");
+                        mainActivity.syvidorAdapter = new SyvidorAdapter(mainActivity, importantShlokasList);
+                        mainActivity.getRecyclerView().setAdapter(mainActivity.createAdapter());
+                        RecyclerView recyclerView = mainActivity.getRecyclerView();
+                        // Reuse the click support already attached to the list, if any
+                        ItemClickSupport itemClickSupport = (ItemClickSupport) recyclerView.getTag(R.id.item_click_support);
+                        (itemClickSupport == null ? new ItemClickSupport(recyclerView) : itemClickSupport).onItemClickListener = new SyvidorItemClickListener(mainActivity);
+                    } else {
+                        // Otherwise the view is reset from the selected list's count plus one.
+                        mainActivity.showItem(MainActivity.getCount(mainActivity.getSelectedList()) + 1);
+                    }
+                    break;
+                }
+                // A missing filter bar ends in an exception, not a silent return.
+                b2_2.P("llToolbarSearchFilter");
+                throw null;
+            case 2:
+                requestCode = MainActivity.requestCode;
+                mainActivity = activity;
+                b2_2.i(mainActivity, "this$0");
+                mainActivity.startActivity(new Intent(mainActivity, AppSettings.class));
+                break;
+            case 3:
+                requestCode = MainActivity.requestCode;
+                mainActivity = activity;
+                b2_2.i(mainActivity, "this$0");
+
+                fl0 popupMenu = new fl0(0, 0);
+                popupMenu.h = mainActivity;
+                popupMenu.j = clickedView;
+                PopupMenuBuilder menuBuilder = new PopupMenuBuilder(mainActivity);
+                popupMenu.i = menuBuilder;
+                menuBuilder.callback = new MenuPresenterCallback(popupMenu);
+                // The popup is anchored to the tapped view and uses the theme's popup menu style.
+                PopupMenuHelper popupHelper = new PopupMenuHelper(R.attr.popupMenuStyle, 0, mainActivity, clickedView, menuBuilder, false);
+                popupMenu.k_3 = popupHelper;
+                // Gravity.END
+                popupHelper.gravity = 8388613;
+                popupHelper.itemClickCallback = new MenuItemClickCallback(1, popupMenu);
+                mainActivity.popupMenu = popupMenu;
+                fl0 currentPopupMenu = mainActivity.getPopupMenu();
+                new MenuXmlInflater((Context) currentPopupMenu.h).inflate(R.menu.nav_header_menu, (PopupMenuBuilder) mainActivity.getPopupMenu().i);
+                PopupMenuHelper menuPopupHelper = (PopupMenuHelper) mainActivity.getPopupMenu().k_3;
+                // The popup is shown only if it is not already visible, so a second tap does not
+                // open a second popup. Without an anchor it throws.
+                if (!menuPopupHelper.isShowing()) {
+                    if (menuPopupHelper.anchorView != null) {
+                        menuPopupHelper.show(0, 0, false, false);
+                    } else {
+                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                    }
+                }
+                ((PopupMenuBuilder) mainActivity.getPopupMenu().i).getItem(0);
+                ((PopupMenuBuilder) mainActivity.getPopupMenu().i).getItem(1);
+                ((PopupMenuBuilder) mainActivity.getPopupMenu().i).getItem(2);
+                // The navigation listener is set after the popup is shown.
+                mainActivity.getPopupMenu().l = new ToolbarNavigationListener(12, mainActivity);
+                break;
+            default:
+                mainActivity = activity;
+                UpdateManager updateManager = mainActivity.updateManager;
+                b2_2.f(updateManager);
+                updateManager.requestUpdate(3);
+        }
+    }
+}

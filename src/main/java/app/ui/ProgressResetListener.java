@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.widget.Toast;
+
+import alert.ClickHandler;
+import app.menu.AppConstants;
+
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.ProgressReport;
+
+/** Listener for resetting progress data in progress report. */
+public final class ProgressResetListener implements DialogInterface.OnClickListener {
+  public final ClickHandler dialogBuilder;
+  public final int kind;
+
+  public ProgressResetListener(ClickHandler handler, int kind) {
+    this.kind = kind;
+    dialogBuilder = handler;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // kind 0 only dismisses. Any other kind wipes all reading progress and rebuilds the screen.
+    switch (kind) {
+      case 0:
+        dialog.dismiss();
+        break;
+      default:
+        // This flag is static, so it outlives the recreate() below.
+        ProgressReport.restartOnBack = true;
+        Object context = dialogBuilder.target;
+        ProgressReport activity = (ProgressReport) context;
+        SharedPreferences preferences =
+            activity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", 0);
+        SharedPreferences.Editor switchesEditor = preferences.edit();
+
+        // For chapter i, counted from 0, this clears key "Switch"+i in the menu file. It then
+        // clears keys Switch0 to SwitchN, inclusive, in file CHECKED_SWITCHES_ADHYAYA+(i+1), where
+        // N is chapterCounts.get(i). E.g. N = 47 clears 48 keys.
+        int index = 0;
+        int size = AppConstants.chapterCounts.size();
+        while (index < size) {
+          switchesEditor.putBoolean("Switch" + index, false);
+          // commit is synchronous, so every cleared key is stored before the recreate() below.
+          switchesEditor.commit();
+          Context context2 = (ProgressReport) context;
+          int switchKey = index + 1;
+          SharedPreferences switchPrefs =
+              context2.getSharedPreferences(
+                  "CHECKED_SWITCHES_ADHYAYA" + switchKey, 0);
+          SharedPreferences.Editor switchEditor = switchPrefs.edit();
+          int chapterIndex = ((Integer) AppConstants.chapterCounts.get(index)).intValue();
+          int i2 = 0;
+          while (i2 <= chapterIndex) {
+            StringBuilder sb = new StringBuilder("Switch");
+            sb.append(i2);
+            String key = sb.toString();
+            switchEditor.putBoolean(key, false);
+            switchEditor.commit();
+            i2++;
+          }
+          index = switchKey;
+        }
+
+        ProgressReport context3 = (ProgressReport) context;
+        int syvidorProgress = 0;
+        context3.syvidorProgress = syvidorProgress;
+        int chapterProgress = 0;
+        context3.chapterProgress = chapterProgress;
+        context3.progressSwitch.setChecked(false);
+
+        Handler handler = new Handler();
+        androidx.activity.i_2 restartRunnable = new androidx.activity.i_2(context3, 0, handler, 10);
+        // Runs 10 ms later on this thread's looper, so only after this method, including
+        // recreate(), has returned.
+        handler.postDelayed(restartRunnable, 10);
+
+        context3.refreshProgress();
+
+        Toast.makeText(context3, context3.getString(R.string.progress_reset_complete), Toast.LENGTH_SHORT).show();
+        context3.recreate();
+        dialog.dismiss();
+        break;
+    }
+  }
+}

@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+import app.menu.AppConstants;
+import app.menu.NavMenuState;
+import concurrency.CoroutineScope;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import functions.SuspendFunction2;
+import runtime.CoroutineResult;
+
+public final class RestoreSwitchesTask extends ContinuationImpl implements SuspendFunction2 {
+    public final MainActivity activity;
+
+    public RestoreSwitchesTask(MainActivity activity, Continuation continuation) {
+        super(continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        b2_2.O(obj);
+        MainActivity mainActivity = this.activity;
+
+        // switchCount numbers the nav switches from 1 to match ChapterSwitchListener's
+        // adhyayaNumber.
+        int switchCount = 0;
+        // A chapter's nav switch is turned on when every syvidor switch of that chapter is on.
+        for (int i = 0; i < AppConstants.chapterwiseNumberOfShlokasRealList.size(); i++) {
+            int chapterNumber = i + 1;
+            SharedPreferences.Editor edit = mainActivity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", 0).edit();
+            SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("CHECKED_SWITCHES_ADHYAYA" + chapterNumber, 0);
+            // The bound is inclusive, matching ChapterSwitchListener. A negative value skips the
+            // loop and leaves allChecked true.
+            int lastSyvidorIndex = ((Number) AppConstants.chapterwiseNumberOfShlokasRealList.get(i)).intValue();
+            boolean allChecked = true;
+            for (int syvidorIndex = 0; syvidorIndex <= lastSyvidorIndex; syvidorIndex++) {
+                if (!sharedPreferences.getBoolean("Switch" + syvidorIndex, false)) {
+                    allChecked = false;
+                    break;
+                }
+            }
+            // A nav switch is only ever set to true here. An incomplete chapter keeps whatever
+            // value was stored before.
+            if (allChecked) {
+                edit.putBoolean("Switch" + i, true);
+                edit.commit();
+            }
+        }
+        final MainActivity mainActivity2 = this.activity;
+
+        // Listeners are attached after the preference pass. The order of navSwitches must match
+        // chapter order, because the nth switch is bound to chapter n.
+        for (MaterialSwitch materialSwitch: NavMenuState.navSwitches) {
+            final int switchNumber = ++switchCount;
+            materialSwitch.setOnCheckedChangeListener(new ChapterSwitchListener(switchNumber, mainActivity2));
+        }
+
+        return CoroutineResult.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RestoreSwitchesTask(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RestoreSwitchesTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineResult.INSTANCE);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
+
+import functions.SingleArgFunction;
+import tasks.ResultConsumer;
+
+/**
+ * This class forwards each result unchanged to the wrapped handler. Both modes do the same, and
+ * the handler's return value is dropped.
+ */
+public final class ResultCallback implements ResultConsumer {
+
+    public final int mode;
+    public final SingleArgFunction callback;
+
+    public ResultCallback(UpdateResultHandler callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (mode) {
+            case 0:
+                int requestCode = AppSettings.INITIAL_STATE;
+                SingleArgFunction function = callback;
+                b2_2.i(function, "$tmp0");
+                function.invoke(obj);
+                break;
+            default:
+                requestCode = AppSettings.INITIAL_STATE;
+                function = callback;
+                b2_2.i(function, "$tmp0");
+                function.invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.SearchView;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+import banner.UpdateManager;
+import banner.UpdateRegistry;
+import banner.UpdateTask;
+import app.collections.RunnableHolder;
+
+/**
+ * This listener restores the main screen when the search view closes.
+ */
+public final class SearchCloseListener implements SearchView.OnCloseListener {
+
+    public final MainActivity activity;
+    public final RunnableHolder runnableHolder;
+    public final Handler handler;
+
+    public SearchCloseListener(MainActivity activity, RunnableHolder runnableHolder, Handler handler) {
+        this.activity = activity;
+        this.runnableHolder = runnableHolder;
+        this.handler = handler;
+    }
+
+    @Override
+    public final boolean onClose() {
+        int requestCode = MainActivity.requestCode;
+        MainActivity mainActivity = activity;
+        b2_2.i(mainActivity, "this$0");
+        RunnableHolder runnableHolder = this.runnableHolder;
+        b2_2.i(runnableHolder, "$runnable");
+        Handler handler = this.handler;
+        b2_2.i(handler, "$handler");
+        View view = mainActivity.llToolbarSearchFilter;
+        if (view != null) {
+            view.setVisibility(View.GONE);
+            mainActivity.getToolbar().getMenu().findItem(R.id.changeLocaleMenuItem).setVisible(true);
+            UpdateManager updateManager = mainActivity.updateManager;
+            if (updateManager != null) {
+                UpdateRegistry registry = UpdateRegistry.getInstance();
+                UpdateTask task = updateManager.task;
+                boolean registered;
+                // The registration check holds the registry's lock, so it reads a consistent state
+                // while other threads may change it.
+                synchronized (registry.lock) {
+                    registered = registry.isRegistered(task);
+                }
+                if (registered) {
+                    UpdateManager updateManager2 = mainActivity.updateManager;
+                    if (updateManager2 != null) {
+                        updateManager2.requestUpdate(3);
+                    }
+                }
+            }
+            // A pending delayed search, if one was scheduled, is cancelled so it cannot refilter
+            // the list after closing.
+            Runnable runnable = (Runnable) runnableHolder.runnable;
+            if (runnable != null) {
+                handler.removeCallbacks(runnable);
+            }
+            // The selection is redrawn only after the bar is hidden and pending work is cancelled.
+            mainActivity.showItem(MainActivity.getCount(mainActivity.getSelectedList()) + 1);
+
+            // Returning true overrides additional behaviour specified by this override
+            // Default (false) allows default behaviour to be executed as well
+            return false;
+        }
+        // A missing filter bar throws rather than closing quietly.
+        b2_2.P("llToolbarSearchFilter");
+        throw null;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui
+
+import android.content.Context
+import android.os.Handler
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.SearchView
+
+import androidx.core.view.GravityCompat
+
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity
+
+import app.collections.RunnableHolder
+import app.finder.ViewFinder
+import app.search.DelayedSearch
+import app.update.UpdateRegistry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SearchQueryListener(private val activity: MainActivity, private val debouncer: RunnableHolder, private val handler: Handler) : SearchView.OnQueryTextListener {
+    override fun onQueryTextChange(newText: String): Boolean {
+        if (activity.drawerLayout().isDrawerOpen(GravityCompat.START)) activity.drawerLayout().closeDrawers()
+        activity.updateManager?.let {
+            val registry = UpdateRegistry.instance()
+            // Checked under the registry lock, so the callback's status is not read while it
+            // changes.
+            val isCurrent = synchronized(registry.lock) {
+                registry.isCurrent(it.callback)
+            }
+            if (isCurrent) {
+                activity.updateManager?.dismiss(3)
+            }
+        }
+
+        // Cancelling the pending search means only the last change in any 300 ms span runs.
+        debouncer.runnable?.let { handler.removeCallbacks(it) }
+
+        val searchTask = DelayedSearch(newText, 4, activity)
+        debouncer.runnable = searchTask
+        handler.postDelayed(searchTask, 300)
+        // False leaves the SearchView's default handling in place.
+        return false
+    }
+
+    override fun onQueryTextSubmit(query1: String): Boolean {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Falls back to a new View when nothing has focus.
+        imm.hideSoftInputFromWindow(
+            (activity.currentFocus ?: View(activity)).windowToken, 0)
+
+        var query2: String = query1
+        var left = 0 // Index of the first non-space character
+        var right = query2.length - 1 // Index of the last non-space character
+        // Loop to trim spaces from both ends
+        var beforePaddingDone = false
+        // Trims only ' ' characters; an all-space query leaves left past right and gives an empty
+        // string.
+        while (left <= right) {
+            if (query2[if(!beforePaddingDone) left else right] != ' ') {
+                if (beforePaddingDone) break
+                beforePaddingDone = true
+            }
+            else if (!beforePaddingDone) left++
+            else right-- // Move the right pointer backward if it's a space
+        }
+        // Keep the trimmed substring (from left to right)
+        query2 = query2.substring(left, right + 1)
+        MainActivity.query = ViewFinder.prepareQuery(query2)
+        // Loading runs off the main thread; the UI update is posted back later.
+        CoroutineScope(Dispatchers.Default).launch {
+            app.ui.ShowLoadingCoroutine()
+        }
+        return false
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textview.MaterialTextView;
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+import concurrency.CoroutineScope;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import functions.SuspendFunction2;
+import runtime.CoroutineResult;
+import snackbar.ResultSnackbar;
+import snackbar.UpdateManager;
+
+public final class SearchResultsUpdater extends ContinuationImpl implements SuspendFunction2 {
+    public final int chapter;
+    public final MainActivity activity;
+    public final long startTime;
+
+    public SearchResultsUpdater(MainActivity activity, long startTime, int chapter, Continuation continuation) {
+        super(continuation);
+        this.activity = activity;
+        this.startTime = startTime;
+        this.chapter = chapter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SearchResultsUpdater(this.activity, this.startTime, this.chapter, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SearchResultsUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultSnackbar snackbar;
+        UpdateManager manager;
+        b2_2.O(obj);
+        // With no results, the list and info views are hidden, the not-found view is shown and the
+        // count reads the zero string.
+        if (MainActivity.searchResults.isEmpty()) {
+            this.activity.getResultsRecyclerView().setVisibility(8);
+            this.activity.getResultsInfoLayout().setVisibility(8);
+            View avSearchNotFound = this.activity.avSearchNotFound;
+            if (avSearchNotFound != null) {
+                avSearchNotFound.setVisibility(View.VISIBLE);
+                this.activity.getResultsCountText().setText(this.activity.getString(R.string.number0));
+            } else {
+                b2_2.P("avSearchNotFound");
+                throw null;
+            }
+        } else {
+            this.activity.getResultsRecyclerView().setVisibility(View.VISIBLE);
+            this.activity.getResultsInfoLayout().setVisibility(View.VISIBLE);
+            View avSearchNotFound1 = this.activity.avSearchNotFound;
+            if (avSearchNotFound1 != null) {
+                avSearchNotFound1.setVisibility(View.GONE);
+                // A new snackbar replaces the field on every non-empty search.
+                // ShowResultsClickListener later dismisses it through this field.
+                this.activity.searchSnackbar = ResultSnackbar.make(this.activity.findViewById(16908290), "");
+                View results = this.activity.getLayoutInflater().inflate(R.layout.custom_snackbar_layout, null);
+                MaterialTextView materialTextView2 = results.findViewById(R.id.tvTitle);
+                materialTextView2.setText(this.activity.getString(R.string.super_search_complete));
+                MaterialTextView materialTextView3 = results.findViewById(R.id.tvDescription);
+                // The description shows the count and elapsed seconds. For example, 12 results
+                // after 1530 ms shows "12 -> 1.53s".
+                materialTextView3.setText(MainActivity.searchResults.size() + " -> " + ((double) (System.currentTimeMillis() - startTime)) / 1000 + "s");
+                results.findViewById(R.id.btnHide).setOnClickListener(new MainClickListener(4, this.activity));
+                results.findViewById(R.id.btnShow).setOnClickListener(new ShowResultsClickListener(chapter, this.activity));
+                manager = this.activity.searchSnackbar;
+                if (manager != null) {
+                    View customView = manager.view;
+                    // The transparent background and zero padding let the inflated custom layout
+                    // fill the snackbar.
+                    customView.setBackgroundColor(0);
+                    ((Snackbar.SnackbarLayout) customView).setPadding(0, 0, 0, 0);
+                    ((Snackbar.SnackbarLayout) customView).addView(results);
+                }
+                // The field is read again here, after the layout was added.
+                snackbar = this.activity.searchSnackbar;
+                b2_2.f(snackbar);
+                snackbar.show();
+            } else {
+                b2_2.P("avSearchNotFound");
+                throw null;
+            }
+        }
+        // The progress indicator is hidden on both branches.
+        this.activity.hideProgressIndicator(this.activity.getProgressIndicator());
+        return CoroutineResult.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import com.google.android.gms.internal.ads.lr0;
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+import concurrency.CoroutineScope;
+import concurrency.Dispatchers;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import functions.SuspendFunction2;
+import runtime.CoroutineResult;
+
+public final class SearchTimer extends ContinuationImpl implements SuspendFunction2 {
+    public final MainActivity activity;
+
+    public SearchTimer(MainActivity activity, Continuation continuation) {
+        super(continuation);
+        this.activity = activity;
+    }
+
+    // Starts the search in the background and returns the seconds spent launching it.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        b2_2.O(obj);
+        String searchQuery = MainActivity.searchQuery;
+        MainActivity activity = this.activity;
+        activity.getClass();
+        // startTime is passed to LoadPagesCoroutine, so the elapsed time shown in the results
+        // snackbar counts from this moment.
+        long startTime = System.currentTimeMillis();
+        activity.runOnUiThread(new androidx.activity.d_2(17, activity));
+        lr0.B(lr0.a(Dispatchers.a), new LoadPagesCoroutine(activity, searchQuery, startTime, null));
+        // The search is handed off without waiting for it. This value therefore covers only the
+        // handoff, not the search itself.
+        return new Double((double) (System.currentTimeMillis() - startTime) / 1000);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SearchTimer(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SearchTimer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineResult.INSTANCE);
+    }
+}

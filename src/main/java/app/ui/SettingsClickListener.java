@@ -1,0 +1,334 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.Html;
+import android.text.Spanned;
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import androidx.fragment.app.j0_2;
+
+import alert.AlertParams;
+import alert.ProgressBarUtil;
+import app.menu.AppConstants;
+import app.menu.ChoiceClickListener;
+import app.menu.LanguageSettings;
+import app.menu.ThemeManager;
+import appupdate.CompleteUpdateRequest;
+import appupdate.UpdateManager;
+import appupdate.UpdateService;
+import appupdate.ViewFinder;
+import binder.ServiceBinder;
+import dialog.DialogBuilder;
+import executor.MainThreadExecutor;
+import install.InstallException;
+import picker.PickerClickListener;
+import task.SuccessListenerEntry;
+import task.TaskExecutors;
+import task.TaskSource;
+import tasks.ListenerQueue;
+
+import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.About;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Settings actions are chosen by index: 0 speech rate, 1 about, 2 share, 3 terms, 4 privacy, 5
+ * store page, 6 theme, 7 language, 8 time picker, 9 update check. Any other index completes an
+ * update.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int index;
+    public final AppSettings settings;
+
+    public SettingsClickListener(AppSettings settings, int i) {
+        this.index = i;
+        this.settings = settings;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (index) {
+            case 0: {
+                int marker = AppSettings.initMarker;
+
+                AppSettings settings = this.settings;
+                b2_2.i(settings, "this$0");
+                String[] arr = settings.getSpeechRateOptions();
+                ArrayAdapter adapter = new ArrayAdapter(settings, android.R.layout.simple_list_item_single_choice, arr);
+                // Passed to ChoiceClickListener together with settings; nothing is written or
+                // committed here.
+                SharedPreferences.Editor editor = settings.getSharedPreferences("APPLICATION_SETTINGS", 0).edit();
+
+                DialogBuilder dialogBuilder = new DialogBuilder(settings);
+                AlertParams params = (AlertParams) dialogBuilder.params;
+                params.iconId = R.drawable.ic_speech_rate;
+                dialogBuilder.setTitle(settings.getString(R.string.speech_rate));
+                CharSequence[] arr2 = (CharSequence[]) settings.getSpeechRateOptions();
+                int index = settings.speechRateIndex;
+                ChoiceClickListener listener = new ChoiceClickListener(2, settings, editor);
+
+                params.items = arr2;
+                params.onClickListener = listener;
+                // Preselects the current speechRateIndex in the single-choice list built from
+                // arr2.
+                params.checkedItem = index;
+                params.singleChoice = true;
+                dialogBuilder.create().show();
+                break;
+            }
+            case 1: {
+                int marker = AppSettings.initMarker;
+                b2_2.i(this.settings, "this$0");
+                Intent intent = new Intent(this.settings, About.class);
+                this.settings.startActivity(intent);
+                break;
+            }
+            case 2: {
+                AppSettings settings = this.settings;
+                int marker = AppSettings.initMarker;
+                b2_2.i(settings, "this$0");
+                // FileNotFoundException is caught ahead of IOException, which it extends; the
+                // reverse order would not compile.
+                try {
+                    App app = App.instance;
+                    final String APP_NAME = b2_2.r("en").getString(R.string.app_name);
+                    // This file and the share URI below must name the same path, Pictures/<app
+                    // name>/BhagavadGitaAppQRCode.jpg.
+                    File appDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + APP_NAME, "BhagavadGitaAppQRCode.jpg");
+                    Bitmap bitmap = BitmapFactory.decodeResource(settings.getResources(), R.drawable.qr_code);
+
+                    // An existing file is deleted first. If that delete fails, x_2.F is skipped
+                    // and the old file is shared unchanged.
+                    if (!appDirectory.exists()) {
+                        b2_2.h(bitmap, "bitmap");
+                        com.google.android.gms.internal.play_billing.x_2.F(settings, bitmap);
+                    } else {
+                        if (appDirectory.delete()) {
+                            b2_2.h(bitmap, "bitmap");
+                            com.google.android.gms.internal.play_billing.x_2.F(settings, bitmap);
+                        }
+                    }
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("image/jpeg");
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    String msg = settings.getString(R.string.share_app_body);
+                    b2_2.h(msg, "getString(R.string.share_app_body)");
+                    // The body string must hold exactly one format specifier for the store URL; a
+                    // second one would throw MissingFormatArgumentException.
+                    String msg_ = String.format(msg, Arrays.copyOf(new Object[]{AppConstants.playStoreUrl}, 1));
+                    b2_2.h(msg_, "format(format, *args)");
+                    shareIntent.putExtra("android.intent.extra.TEXT", msg_);
+                    Uri uri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + APP_NAME + File.separator + "BhagavadGitaAppQRCode.jpg");
+                    shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                    // When the file is still missing after the write, nothing is shared and no
+                    // message is shown.
+                    if (appDirectory.exists()) {
+                        settings.startActivity(shareIntent);
+                    }
+                } catch (FileNotFoundException ex) {
+                    Toast.makeText(settings, "File Not Found", Toast.LENGTH_SHORT).show();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 3: {
+                int marker = AppSettings.initMarker;
+
+                b2_2.i(this.settings, "this$0");
+                // The terms and privacy actions differ only in strings and icon. showInfoDialog
+                // takes title, icon, body, OK text, help label and help text, in that order.
+                Spanned text = Html.fromHtml(this.settings.getResources().getString(R.string.terms_and_conditions_text));
+                String title = this.settings.getResources().getString(R.string.terms_and_conditions);
+                b2_2.h(title, "resources.getString(R.string.terms_and_conditions)");
+                Drawable icon = ViewFinder.getDrawable(this.settings, R.drawable.ic_warning);
+                b2_2.h(text, "msg1");
+                String ok = this.settings.getString(R.string.ok);
+                b2_2.h(ok, "getString(R.string.ok)");
+                String help = this.settings.getString(R.string.help);
+                b2_2.h(help, "getString(R.string.help)");
+                String helpText = this.settings.getString(R.string.these_are_the_terms_conditions);
+                b2_2.h(helpText, "getString(R.string.these_are_the_terms_conditions)");
+                this.settings.showInfoDialog(title, icon, text, ok, help, helpText);
+                break;
+            }
+            case 4: {
+                int marker = AppSettings.initMarker;
+                b2_2.i(this.settings, "this$0");
+                Spanned text_ = Html.fromHtml(this.settings.getResources().getString(R.string.privacy_policy_text));
+                String title_ = this.settings.getResources().getString(R.string.privacy_policy);
+                b2_2.h(title_, "resources.getString(R.string.privacy_policy)");
+                Drawable icon_ = ViewFinder.getDrawable(this.settings, R.drawable.ic_privacy_policy);
+                b2_2.h(text_, "msg");
+                String ok_ = this.settings.getString(R.string.ok);
+                b2_2.h(ok_, "getString(R.string.ok)");
+                String help_ = this.settings.getString(R.string.help);
+                b2_2.h(help_, "getString(R.string.help)");
+                String helpText_ = this.settings.getString(R.string.this_is_the_privacy_policy);
+                b2_2.h(helpText_, "getString(R.string.this_is_the_privacy_policy)");
+                this.settings.showInfoDialog(title_, icon_, text_, ok_, help_, helpText_);
+                break;
+            }
+            case 5: {
+                int marker = AppSettings.initMarker;
+                b2_2.i(this.settings, "this$0");
+                // Opens the store listing in whatever app handles ACTION_VIEW for that URL.
+                Uri uri_ = Uri.parse(AppConstants.playStoreUrl);
+                this.settings.startActivity(new Intent(Intent.ACTION_VIEW, uri_));
+                break;
+            }
+            case 6: {
+                int marker = AppSettings.initMarker;
+
+                b2_2.i(this.settings, "this$0");
+                ThemeManager.showThemeDialog(this.settings);
+                break;
+            }
+            case 7: {
+                int marker = AppSettings.initMarker;
+
+                b2_2.i(this.settings, "this$0");
+                boolean z = LanguageSettings.languageChanged;
+                AppSettings context = this.settings;
+                Locale languageCode;
+                // getLocales exists from API 24; older versions fall back to the single locale
+                // field. Only the language code reaches the callback.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    languageCode = ProgressBarUtil.firstLocale(context.getResources().getConfiguration().getLocales());
+                    b2_2.h(languageCode, "{\n                contex\u2026.locales[0]\n            }");
+                } else {
+                    languageCode = context.getResources().getConfiguration().locale;
+                    b2_2.h(languageCode, "context.resources.configuration.locale");
+                }
+                String lang = languageCode.getLanguage();
+                hl.s(this.settings, new LanguageSelectionCallback(this.settings, lang));
+                break;
+            }
+            case 8: {
+                int marker = AppSettings.initMarker;
+
+                AppSettings settings = this.settings;
+                b2_2.i(settings, "this$0");
+                // Presets the picker to the device's current local time.
+                Calendar calendar1 = Calendar.getInstance();
+                int hour = calendar1.get(Calendar.HOUR_OF_DAY);
+                int minute = calendar1.get(Calendar.MINUTE);
+                Log.d("TIME", "hour >> " + hour);
+                Log.d("TIME", "minute >> " + minute);
+                String title__ = settings.getString(R.string.select_time);
+                com.google.android.material.timepicker.m_2 timeModel = new com.google.android.material.timepicker.m_2();
+                timeModel.e(0);
+                timeModel.n = 0;
+                timeModel.k = 0;
+                String stringOK = settings.getString(R.string.ok);
+                String stringCancel = settings.getString(R.string.cancel);
+                // n is 1 from hour 12 on, while k keeps the 24-hour value. E.g. at 15:40, n = 1
+                // and k = 15, then e(40) is called.
+                timeModel.n = (hour >= 12) ? 1 : 0;
+                timeModel.k = hour;
+                timeModel.e(minute);
+                com.google.android.material.timepicker.j_2 timeDialog_ = new com.google.android.material.timepicker.j_2();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
+                bundle.putInt("TIME_PICKER_TITLE_RES", 0);
+                if (title__ != null) {
+                    bundle.putCharSequence("TIME_PICKER_TITLE_TEXT", title__);
+                }
+                bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
+                if (stringOK != null) {
+                    bundle.putCharSequence("TIME_PICKER_POSITIVE_BUTTON_TEXT", stringOK);
+                }
+                bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
+                if (stringCancel != null) {
+                    bundle.putCharSequence("TIME_PICKER_NEGATIVE_BUTTON_TEXT", stringCancel);
+                }
+                bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
+                timeDialog_.K(bundle);
+
+                PickerClickListener timePicker_ = new PickerClickListener(timeDialog_, 1, settings);
+                timeDialog_.p0.add(timePicker_);
+
+                com.google.android.material.datepicker.l_2 confirmListener = new com.google.android.material.datepicker.l_2(5, timeDialog_);
+                timeDialog_.q0.add(confirmListener);
+
+                j0_2 fragmentManager_ = ((androidx.fragment.app.t_2) settings.z.i).s;
+                timeDialog_.m0_3 = false;
+                timeDialog_.n0 = true;
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager_);
+                transaction.e(0, timeDialog_, "TIME_PICKER", 1);
+                transaction.d(false);
+                break;
+            }
+            case 9: {
+                AppSettings settings_ = this.settings;
+                int marker = AppSettings.initMarker;
+                b2_2.i(settings_, "this$0");
+                // The toast appears at once. The result arrives later through the success listener
+                // on the main-thread executor.
+                Toast.makeText(settings_, settings_.getString(R.string.checking_for_update), Toast.LENGTH_SHORT).show();
+                androidx.emoji2.text.s_2 appUpdateInfo = settings_.getAppUpdateManager().requestUpdateInfo();
+                b2_2.h(appUpdateInfo, "appUpdateManager.appUpdateInfo");
+                UpdateCheckCallback onSuccess = new UpdateCheckCallback(settings_, 0);
+                TaskSuccessListener onSuccessListener = new TaskSuccessListener(onSuccess, 1);
+                MainThreadExecutor executor = TaskExecutors.mainThread;
+                ((ListenerQueue) appUpdateInfo.j).enqueueListener(new SuccessListenerEntry(executor, onSuccessListener));
+                appUpdateInfo.i();
+                UpdateManager appUpdateManager = settings_.getAppUpdateManager();
+                AppSettingsRef listener_ = settings_.sharedPrefsListener;
+                // Registration is done while holding the manager's own lock.
+                synchronized (appUpdateManager) {
+                    appUpdateManager.listeners.register(listener_);
+                }
+                break;
+            }
+            default: {
+                int marker = AppSettings.initMarker;
+                AppSettings settings__ = this.settings;
+                b2_2.i(settings__, "this$0");
+                UpdateManager appUpdateManager_ = settings__.getAppUpdateManager();
+                String packageName = appUpdateManager_.context.getPackageName();
+                UpdateService appUpdateService = appUpdateManager_.service;
+                ServiceBinder appUpdateTask = appUpdateService.connection;
+                // Without a service connection the call fails with code -9, which is logged and
+                // wrapped in InstallException. The exception is handed to a new s_2 that nothing
+                // here keeps.
+                if (appUpdateTask == null) {
+                    Object[] args = new Object[]{-9};
+                    UpdateService.logger.error("onError(%d)", args);
+                    InstallException exception = new InstallException(-9, 1);
+                    new androidx.emoji2.text.s_2(4).f(exception);
+                } else {
+                    Object[] args = new Object[]{packageName};
+                    UpdateService.logger.info("completeUpdate(%s)", args);
+                    TaskSource completeUpdateTask = new TaskSource();
+                    // This app's package name goes with the request, and the one TaskSource
+                    // appears both inside the request and as the task handed to post.
+                    appUpdateTask.post(new CompleteUpdateRequest(appUpdateService, completeUpdateTask, completeUpdateTask, packageName), completeUpdateTask);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui
+
+import app.tasks.UiUpdateRunnable
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
+suspend fun MainActivity.ShowLoadingCoroutine() {
+    // The result is unused; awaiting only ensures loading ends before the UI update.
+    val loadResult: Double = CoroutineScope(Dispatchers.Default).async {
+        LoadingBlock()
+    }.await()
+
+    runOnUiThread(UiUpdateRunnable(1))
+}

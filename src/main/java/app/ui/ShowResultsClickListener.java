@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+import app.syvidor.ui.SyvidorAdapter;
+import snackbar.UpdateManager;
+
+public final class ShowResultsClickListener implements View.OnClickListener {
+    public final int chapter;
+    public final MainActivity activity;
+
+    public ShowResultsClickListener(int chapter, MainActivity activity) {
+        this.activity = activity;
+        this.chapter = chapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int chapter = this.chapter;
+        MainActivity activity = this.activity;
+        // The adapter is built from MainActivity's static search lists at click time, so it shows
+        // whatever the latest search stored.
+        activity.getResultsRecyclerView().setAdapter(new SyvidorAdapter(activity, chapter, MainActivity.searchTextList, MainActivity.searchResults, MainActivity.searchIndexList));
+        activity.getResultsCountText().setText(hl.l(MainActivity.searchResults.size()));
+        // searchSnackbar is assigned in SearchResultsUpdater before this listener is attached to
+        // the snackbar's Show button.
+        UpdateManager manager = activity.searchSnackbar;
+        b2_2.f(manager);
+        manager.dispatchDismiss(3);
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.content.IntentSender;
+import android.widget.Toast;
+
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
+
+import core.CoroutineResult;
+import functions.SingleArgFunction;
+import runtime.LambdaBase;
+import update.UpdateEvent;
+import update.UpdateOptions;
+
+public final class UpdateResultHandler extends LambdaBase implements SingleArgFunction {
+
+    public final int mode;
+    public final AppSettings settings;
+
+    public UpdateResultHandler(AppSettings settings, int mode) {
+        super(1);
+        this.mode = mode;
+        this.settings = settings;
+    }
+
+    /**
+     * Mode 0 starts the update flow on status 2 when an intent exists, and reports status 1 as
+     * already up to date. Other modes show the snackbar on code 11.
+     */
+    public final void handleUpdateResult(UpdateEvent event) {
+        switch (mode) {
+            case 0:
+                if (event.status == 2 && event.getIntent(UpdateOptions.create()) != null) {
+                    try {
+                        settings.getAppUpdateManager();
+                        UpdateOptions updateOptions = UpdateOptions.create();
+                        // inProgress is set before launching, so one event starts the flow at most
+                        // once, even if the send fails.
+                        if (event.getIntent(updateOptions) != null && !event.inProgress) {
+                            event.inProgress = true;
+                            settings.startIntentSenderForResult(event.getIntent(updateOptions).getIntentSender(), 300, null, 0, 0, 0, null);
+                        }
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                }
+                else if (event.status == 1) {
+                    Toast.makeText(settings, settings.getString(R.string.already_up_to_date), 0).show();
+                }
+                break;
+            default:
+                if (event.code == 11) {
+                    int requestCode = AppSettings.INITIAL_STATE;
+                    settings.showUpdateSnackbar();
+                }
+        }
+
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CoroutineResult result = CoroutineResult.UNIT;
+        switch (mode) {
+            case 0:
+                handleUpdateResult((UpdateEvent) obj);
+                break;
+            default:
+                handleUpdateResult((UpdateEvent) obj);
+        }
+        // This method always returns UNIT, whatever the event did.
+        return result;
+    }
+}

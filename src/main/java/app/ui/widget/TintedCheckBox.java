@@ -1,0 +1,67 @@
+package app.ui.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+
+import tint.ButtonTint;
+import widgets.BaseCheckBox;
+
+public final class TintedCheckBox extends BaseCheckBox {
+    /**
+     * Rows pair by index with the four colors built in getMaterialThemeColorsTintList, so reorder
+     * both together.
+     */
+    public static final int[][] enabledCheckedStates = new int[][] {
+        new int[] {android.R.attr.state_enabled, android.R.attr.state_checked},
+        new int[] {android.R.attr.state_enabled, -android.R.attr.state_checked},
+        new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked},
+        new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked}
+    };
+
+    public boolean useMaterialThemeColors;
+    public ColorStateList tintList;
+
+    public TintedCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Built on first use and cached in tintList; later calls reuse it even if the theme has
+     * changed.
+     */
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if(TintedCheckBox.this.tintList == null) {
+            TintedCheckBox view = TintedCheckBox.this;
+            int activatedColor = b2_2.p(view, R.attr.colorControlActivated);
+            int onSurfaceColor = b2_2.p(view, R.attr.colorOnSurface);
+            int surfaceColor = b2_2.p(view, R.attr.colorSurface);
+            TintedCheckBox target = TintedCheckBox.this;
+            // Factors by row: 1f enabled checked, 0.54f enabled unchecked, 0.38f for both disabled
+            // rows.
+            target.tintList = new ColorStateList(TintedCheckBox.enabledCheckedStates, new int[]{b2_2.v(1f, surfaceColor, activatedColor), b2_2.v(0.54f, surfaceColor, onSurfaceColor), b2_2.v(0.38f, surfaceColor, onSurfaceColor), b2_2.v(0.38f, surfaceColor, onSurfaceColor)});
+        }
+
+        return TintedCheckBox.this.tintList;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Re-applies the tint on attach only if the flag is set and no tint is present, so a tint
+        // set elsewhere is kept.
+        if(TintedCheckBox.this.useMaterialThemeColors && ButtonTint.getTint(TintedCheckBox.this) == null) {
+            TintedCheckBox.this.setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean enabled) {
+        TintedCheckBox.this.useMaterialThemeColors = enabled;
+        TintedCheckBox view = TintedCheckBox.this;
+        // Disabling clears the button tint but leaves the cached tintList for reuse.
+        ButtonTint.setTint(view, enabled ? view.getMaterialThemeColorsTintList() : null);
+    }
+}

@@ -1,0 +1,40 @@
+package app.utils;
+
+import collections.EmptyList;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class IterableUtils extends CollectionsBase {
+
+    /**
+     * Copies every element eagerly. It returns the shared empty list for none, an immutable
+     * singleton for one, and the ArrayList otherwise, so callers must not assume the result can be
+     * modified.
+     */
+    public static List toList(final Sequence sequence) {
+        final ArrayList arrayList = new ArrayList();
+        final List destination = arrayList;
+        for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
+            final Object item = iterator.next();
+            arrayList.add(item);
+        }
+        switch (destination.size()) {
+            case 0: {
+                return EmptyList.INSTANCE;
+            }
+            case 1: {
+                List singleton = Collections.singletonList(destination.get(0));
+                b2_2.h(singleton, "singletonList(element)");
+                return singleton;
+            }
+            default: {
+                return destination;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.quarirex.nanche.shubham.gita.bhagavad.app;
+
+import android.app.Application;
+import android.content.res.Configuration;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.hl;
+
+import java.util.Locale;
+
+import app.menu.LanguageSettings;
+
+public class App extends Application {
+
+    public static App instance;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        instance = this;
+        boolean languageChanged = LanguageSettings.languageChanged;
+        // Sets the JVM default locale from the same value applied to the resource configuration
+        // below, so Locale.getDefault() and resource lookups agree.
+        Locale.setDefault(new Locale(hl.n()));
+        Configuration configuration = getResources().getConfiguration();
+        configuration.setLocale(new Locale(hl.n()));
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        Log.d("App", "App's locale on new configuration >> " + configuration.locale);
+    }
+}

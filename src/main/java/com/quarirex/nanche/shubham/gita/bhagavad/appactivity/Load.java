@@ -1,0 +1,35 @@
+package com.quarirex.nanche.shubham.gita.bhagavad.appactivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.hl;
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+
+import e.OwnerHolder;
+
+import p4.StartupInitializer;
+
+import app.menu.LanguageSettings;
+
+/**
+ * Shows the loading layout and runs StartupInitializer synchronously on the main thread. It then
+ * opens MainActivity and finishes, so Back never returns to this screen.
+ */
+public class Load extends OwnerHolder {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //Animation for lottieAnimationView
+        setContentView(R.layout.activity_load);
+        LottieAnimationView load =  findViewById(R.id.avLoading);
+        boolean languageChanged = LanguageSettings.languageChanged;
+        hl.p( this);
+        StartupInitializer.initialize();
+        Intent intent=new Intent(Load.this,MainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}

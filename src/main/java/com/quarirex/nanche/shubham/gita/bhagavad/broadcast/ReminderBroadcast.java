@@ -1,0 +1,95 @@
+package com.quarirex.nanche.shubham.gita.bhagavad.broadcast;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+
+import b0.ExpandedTextStyle;
+import b0.NotificationBuilder;
+
+import app.oblanex.ChannelHelper;
+
+import c0.ColorCache;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+/**
+ * Posts the daily-reminder notification whenever this broadcast is received.
+ */
+public final class ReminderBroadcast extends BroadcastReceiver {
+
+        @Override
+        public final void onReceive(@NonNull Context context, @NonNull Intent intent) {
+            b2_2.i(context, "context");
+            b2_2.i(intent, "intent");
+            // 0 is PERMISSION_GRANTED. Without POST_NOTIFICATIONS the receiver returns silently.
+            if (ColorCache.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+                // no notification is shown without the permission
+                return;
+            }
+            int sdkVersion = Build.VERSION.SDK_INT;
+            // Notification channels exist only from API 26. The channel is created only when
+            // getReminderChannel finds none.
+            if (sdkVersion >= 26) {
+                NotificationManager notificationManager;
+                Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
+                Object obj = null;
+
+                // instanceof also rejects null, so obj stays null unless a NotificationManager
+                // came back.
+                if (systemService instanceof NotificationManager) obj = systemService;
+                notificationManager = (NotificationManager) obj;
+                if ((notificationManager != null ? ChannelHelper.getReminderChannel(notificationManager) : null) == null) {
+                    NotificationChannel notificationChannel = ChannelHelper.createReminderChannel();
+                    ChannelHelper.configureChannel(notificationChannel);
+                    if (notificationManager != null) {
+                        notificationManager.createNotificationChannel(notificationChannel);
+                    }
+                }
+            }
+            Intent notificationIntent = new Intent(context, MainActivity.class);
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // Request code 500 with FLAG_UPDATE_CURRENT reuses one PendingIntent across reminders.
+            // API 31+ requires an explicit mutability flag.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 500, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.bhagavad_gita);
+            // On API 26+ the system drops notifications whose channel id "remindMe" has no created
+            // channel.
+            NotificationBuilder builder = new NotificationBuilder(context, "remindMe");
+            builder.notification.icon = R.drawable.bhagavad_gita;
+            CharSequence fromHtml = NotificationBuilder.limitLength("\ud83d\uded5 Bhagavad Gita Reminder!");
+            builder.contentTitle = fromHtml;
+            builder.contentText = NotificationBuilder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
+            CharSequence title = NotificationBuilder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
+            ExpandedTextStyle style = new ExpandedTextStyle();
+            style.bigText = title;
+            builder.setStyle(style);
+            builder.enableAutoCancel();
+            Notification notification = builder.notification;
+            // -1 is DEFAULT_ALL, which turns on default sound, vibration and lights. Flag 1 is
+            // FLAG_SHOW_LIGHTS.
+            notification.defaults = -1;
+            notification.flags |= 1;
+            // 0 is PRIORITY_DEFAULT.
+            builder.priority = 0;
+            builder.contentIntent = pendingIntent;
+            Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager2 = null;
+            if (systemService instanceof NotificationManager) notificationManager2 = (NotificationManager) systemService;
+
+            // The fixed id 0 makes each reminder replace the previous one instead of stacking.
+            if (notificationManager2 != null) notificationManager2.notify(0, builder.build());
+        }
+    }

@@ -1,0 +1,95 @@
+package progress.indeterminate;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+
+import com.google.android.gms.internal.play_billing.b2_2;
+
+import java.util.Arrays;
+
+import delegate.DrawingDelegate;
+import motion.DrawingState;
+import util.AnimatorEventListener;
+import util.FloatProperty;
+
+/**
+ * Circular indeterminate drawing driven by one repeating animator; callback registration and
+ * finish-after-cycle do nothing here.
+ */
+public final class CircularIndeterminateDelegate extends DrawingDelegate {
+    public static final FloatProperty ANIMATION_FRACTION =
+            new FloatProperty(Float.class, "animationFraction", 15);
+    public ObjectAnimator animator;
+
+    public final IndeterminateIndicator spec;
+
+    public float fraction;
+
+    public int cycleIndex = 1;
+    public boolean restartPending;
+
+    public final DrawingState indicatorState;
+
+    public CircularIndeterminateDelegate(IndeterminateIndicator indicator) {
+        super(3);
+        this.spec = indicator;
+        indicatorState = new DrawingState();
+    }
+
+    /**
+     * Marks a restart, sets cycleIndex back to 1 and fills every slot of colors with the first
+     * indicator color at the drawable's alpha. indicatorColors must not be empty.
+     */
+    public final void resetColor() {
+        restartPending = true;
+        cycleIndex = 1;
+        Arrays.fill((int[]) colors, b2_2.k(spec.indicatorColors[0], ((IndeterminateDrawable) drawable).alpha));
+    }
+
+    @Override
+    public void cancelAnimator() {
+        ObjectAnimator animator = this.animator;
+
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+
+    @Override
+    public void resetState() {
+        resetColor();
+    }
+
+    @Override
+    public void registerCallback(AnimatorCallback callback) {
+    }
+
+    @Override
+    public void finishAfterCycle() {
+
+    }
+
+    @Override
+    public void startAnimator() {
+        // Created once and reused; later calls only reset the colors and start it again.
+        if (animator == null) {
+            ObjectAnimator animator =
+                    ObjectAnimator.ofFloat(this, ANIMATION_FRACTION, 0f, 1f);
+            // Each cycle is 333 ms and repeats until cancelled; a null interpolator means linear
+            // timing.
+            animator.setDuration(333);
+            animator.setInterpolator(null);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.addListener(new AnimatorEventListener(9, this));
+            this.animator = animator;
+        }
+        resetColor();
+        animator.start();
+    }
+
+    @Override
+    public void unregisterCallback() {
+
+    }
+
+}
