@@ -32,6 +32,11 @@ public final class CompletionHandler implements CompletionListener, OnCanceledLi
         }
     }
 
+    @Override
+    public final void onCanceled() {
+        this.task.setCanceled();
+    }
+
     /**
      * Sets the failure on the task this handler holds, not on the task that completed.
      */

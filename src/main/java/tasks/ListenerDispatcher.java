@@ -106,6 +106,13 @@ public final class ListenerDispatcher implements CompletionListener {
 
 
 
+    public ListenerDispatcher(Executor executor, ResultConsumer listener) {
+        this.type = 3;
+        this.lock = new Object();
+        this.executor = executor;
+        this.listener = listener;
+    }
+
     public ListenerDispatcher(Executor executor, OnFailureListener onFailureListener) {
         this.type = 2;
         this.lock = new Object();

@@ -1,11 +1,6 @@
 package tasks;
 
-import androidx.emoji2.text.s_2;
-
 import java.util.ArrayDeque;
-
-import results.ResultListener;
-import results.ResultListenerEntry;
 
 public final class ListenerQueue {
 
@@ -20,7 +15,7 @@ public final class ListenerQueue {
         this.lock = new Object();
     }
 
-    public final void enqueueListener(ResultListenerEntry listener) {
+    public final void enqueueListener(CompletionListener listener) {
         synchronized (this.lock) {
             if (this.listeners == null) {
                 this.listeners = new ArrayDeque();
@@ -38,7 +33,7 @@ public final class ListenerQueue {
         }
     }
 
-    public final void dispatchResult(s_2 task) {
+    public final void dispatchResult(TaskImpl task) {
         synchronized (this.lock) {
             // Returns at once if nothing was ever queued, or if another call is already draining.
             // That drain also picks up listeners added meanwhile.
@@ -48,19 +43,19 @@ public final class ListenerQueue {
             this.draining = true;
         }
         while (true) {
-            ResultListener listener;
+            CompletionListener listener;
             synchronized (this.lock) {
                 // Each listener is polled under the lock but invoked outside it. A listener can
                 // enqueue more, and this same loop runs those too.
-                listener = (ResultListener) this.listeners.poll();
+                listener = (CompletionListener) this.listeners.poll();
                 if (listener == null) {
                     // Cleared only once the queue is empty, so a later dispatch can drain again.
                     this.draining = false;
                     return;
                 }
             }
-            ResultListenerEntry listener2 = (ResultListenerEntry) listener;
-            listener2.onResult(task);
+            CompletionListener listener2 = (CompletionListener) listener;
+            listener2.onComplete(task);
         }
     }
 

@@ -1,14 +1,13 @@
 package tasks;
 
+import android.os.Handler;
 import android.os.Looper;
-
-import handler.LooperHandler;
 
 import java.util.concurrent.Executor;
 
 public final class MainThreadExecutor implements Executor {
 
-    public final LooperHandler handler = new LooperHandler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void execute(Runnable runnable) {

@@ -7,10 +7,10 @@ import android.content.res.Configuration;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
 
-import compat.DialogParams;
-import compat.OwnerHolder;
+import alert.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.ThemeDelegate;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,19 +63,19 @@ public abstract class ThemeManager {
         editor.commit();
     }
 
-    public static void showThemeDialog(OwnerHolder ownerHolder) {
+    public static void showThemeDialog(AppCompatActivity ownerHolder) {
         String[] choiceArray = (String[]) themeNames.toArray(new String[0]);
-        final DialogBuilder dialog = new DialogBuilder(ownerHolder);
-        ((DialogParams) dialog.params).iconId = R.drawable.ic_theme;
+        final MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(ownerHolder);
+        ((AlertParams) dialog.params).iconId = R.drawable.ic_theme;
         dialog.setTitle(App.instance.getApplicationContext().getString(R.string.change_theme));
         // Unboxes the current choice so the dialog opens with that row already selected.
         int checkedItem = themeNumber;
         ThemeChoiceListener listener = new ThemeChoiceListener();
-        DialogParams params = (DialogParams) dialog.params;
+        AlertParams params = (AlertParams) dialog.params;
         params.items = choiceArray;
         params.onClickListener = listener;
         params.checkedItem = checkedItem;
-        params.isSingleChoice = true;
+        params.singleChoice = true;
         dialog.create().show();
     }
 

@@ -5,8 +5,7 @@ import android.util.TypedValue;
 
 import com.google.android.gms.internal.play_billing.b2_2;
 
-import content.ColorCache;
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public abstract class ThemeUtils {
     public static boolean enabled = true;
@@ -26,7 +25,6 @@ public abstract class ThemeUtils {
             resourceId = res.data;
         }
 
-        Object lock = ColorCache.lock;
-        return ContextColors.getColor(attrDrawable, resourceId);
+        return ContextCompat.getColor(attrDrawable, resourceId);
     }
 }

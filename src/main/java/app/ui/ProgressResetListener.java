@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.Toast;
 
-import alert.ClickHandler;
+import base.ClickHandler;
 import app.menu.AppConstants;
 
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -40,9 +40,9 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
 
         // For chapter i, counted from 0, this clears key "Switch"+i in the menu file. It then
         // clears keys Switch0 to SwitchN, inclusive, in file CHECKED_SWITCHES_ADHYAYA+(i+1), where
-        // N is chapterCounts.get(i). E.g. N = 47 clears 48 keys.
+        // N is chapterVerseCounts.get(i). E.g. N = 47 clears 48 keys.
         int index = 0;
-        int size = AppConstants.chapterCounts.size();
+        int size = AppConstants.chapterVerseCounts.size();
         while (index < size) {
           switchesEditor.putBoolean("Switch" + index, false);
           // commit is synchronous, so every cleared key is stored before the recreate() below.
@@ -53,7 +53,7 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
               context2.getSharedPreferences(
                   "CHECKED_SWITCHES_ADHYAYA" + switchKey, 0);
           SharedPreferences.Editor switchEditor = switchPrefs.edit();
-          int chapterIndex = ((Integer) AppConstants.chapterCounts.get(index)).intValue();
+          int chapterIndex = ((Integer) AppConstants.chapterVerseCounts.get(index)).intValue();
           int i2 = 0;
           while (i2 <= chapterIndex) {
             StringBuilder sb = new StringBuilder("Switch");
@@ -68,10 +68,10 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
 
         ProgressReport context3 = (ProgressReport) context;
         int syvidorProgress = 0;
-        context3.syvidorProgress = syvidorProgress;
+        context3.progressPercent = syvidorProgress;
         int chapterProgress = 0;
-        context3.chapterProgress = chapterProgress;
-        context3.progressSwitch.setChecked(false);
+        context3.tempProgress = chapterProgress;
+        context3.displayFormatToggle.setChecked(false);
 
         Handler handler = new Handler();
         androidx.activity.i_2 restartRunnable = new androidx.activity.i_2(context3, 0, handler, 10);
@@ -79,7 +79,7 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
         // recreate(), has returned.
         handler.postDelayed(restartRunnable, 10);
 
-        context3.refreshProgress();
+        context3.loadAdhyayaProgress();
 
         Toast.makeText(context3, context3.getString(R.string.progress_reset_complete), Toast.LENGTH_SHORT).show();
         context3.recreate();

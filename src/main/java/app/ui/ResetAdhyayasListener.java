@@ -38,7 +38,7 @@ public final class ResetAdhyayasListener implements DialogInterface.OnClickListe
                     i++;
                     String adhyayaPrefs = "CHECKED_FAVORITES_ADHYAYA" + i;
                     SharedPreferences.Editor editor = favoriteAdhyayas.getSharedPreferences(adhyayaPrefs + "", 0).edit();
-                    for(int j = 0; j <= ((Integer) AppConstants.chapterVerseCounts.get(0)).intValue(); j++) {
+                    for(int j = 0; j <= ((Integer) AppConstants.chapterVerseCounts.get(i - 1)).intValue(); j++) {
                         // Flags are overwritten with false rather than removed.
                         editor.putBoolean("" + androidx.activity.h_2.q("Favorite", j), false);
                     }

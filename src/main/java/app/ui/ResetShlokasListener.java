@@ -34,7 +34,7 @@ public final class ResetShlokasListener implements DialogInterface.OnClickListen
                 // Only the current chapter's file is cleared, selected by adhyayaNumber.
                 String adhyayaPrefs = "CHECKED_FAVORITES_ADHYAYA" + favoriteShlokas.adhyayaNumber;
                 SharedPreferences.Editor editor = favoriteShlokas.getSharedPreferences("" + adhyayaPrefs, 0).edit();
-                for(int k = 0; k <= ((Integer) AppConstants.chapterVerseCounts.get(0)).intValue(); k++) {
+                for(int k = 0; k <= ((Integer) AppConstants.chapterVerseCounts.get(favoriteShlokas.adhyayaNumber - 1)).intValue(); k++) {
                     editor.putBoolean("" + androidx.activity.h_2.q("Favorite", k), false);
                 }
                 // The commit finishes before the toast, so the reset is on disk when it is

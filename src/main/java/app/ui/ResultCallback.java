@@ -3,7 +3,7 @@ package app.ui;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import tasks.ResultConsumer;
 
 /**
@@ -13,7 +13,7 @@ import tasks.ResultConsumer;
 public final class ResultCallback implements ResultConsumer {
 
     public final int mode;
-    public final SingleArgFunction callback;
+    public final Function1 callback;
 
     public ResultCallback(UpdateResultHandler callback, int mode) {
         this.mode = mode;
@@ -25,7 +25,7 @@ public final class ResultCallback implements ResultConsumer {
         switch (mode) {
             case 0:
                 int requestCode = AppSettings.INITIAL_STATE;
-                SingleArgFunction function = callback;
+                Function1 function = callback;
                 b2_2.i(function, "$tmp0");
                 function.invoke(obj);
                 break;

@@ -24,7 +24,7 @@ public final class ScrollShadowListener implements ViewTreeObserver.OnScrollChan
         // The shadow hides once the content bottom is within view. With bottom 1200, height 800
         // and scrollY 400, 1200 <= 1200, so it is hidden.
         if (scrollBottomY <= (visibleHeight + appSettings.getScrollView().getScrollY())) {
-            View view = appSettings.topShadowView;
+            View view = appSettings.viewTopShadowGradient;
             if (view != null) {
                 view.setVisibility(View.INVISIBLE);
                 return;
@@ -34,7 +34,7 @@ public final class ScrollShadowListener implements ViewTreeObserver.OnScrollChan
                 throw null;
             }
         }
-        View view = appSettings.topShadowView;
+        View view = appSettings.viewTopShadowGradient;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         } else {

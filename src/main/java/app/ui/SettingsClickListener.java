@@ -16,27 +16,15 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import androidx.fragment.app.j0_2;
-
 import alert.AlertParams;
-import alert.ProgressBarUtil;
+import base.ProgressBarUtil;
 import app.menu.AppConstants;
 import app.menu.ChoiceClickListener;
 import app.menu.LanguageSettings;
 import app.menu.ThemeManager;
-import appupdate.CompleteUpdateRequest;
-import appupdate.UpdateManager;
-import appupdate.UpdateService;
-import appupdate.ViewFinder;
-import binder.ServiceBinder;
-import dialog.DialogBuilder;
-import executor.MainThreadExecutor;
-import install.InstallException;
-import picker.PickerClickListener;
-import task.SuccessListenerEntry;
-import task.TaskExecutors;
-import task.TaskSource;
-import tasks.ListenerQueue;
+import views.ViewFinder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 import com.google.android.gms.internal.ads.hl;
 import com.google.android.gms.internal.play_billing.b2_2;
@@ -80,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // committed here.
                 SharedPreferences.Editor editor = settings.getSharedPreferences("APPLICATION_SETTINGS", 0).edit();
 
-                DialogBuilder dialogBuilder = new DialogBuilder(settings);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(settings);
                 AlertParams params = (AlertParams) dialogBuilder.params;
                 params.iconId = R.drawable.ic_speech_rate;
                 dialogBuilder.setTitle(settings.getString(R.string.speech_rate));
@@ -223,7 +211,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     b2_2.h(languageCode, "context.resources.configuration.locale");
                 }
                 String lang = languageCode.getLanguage();
-                hl.s(this.settings, new LanguageSelectionCallback(this.settings, lang));
+                hl.s(this.settings, new LocaleChangeCallback(this.settings, lang));
                 break;
             }
             case 8: {
@@ -238,47 +226,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Log.d("TIME", "hour >> " + hour);
                 Log.d("TIME", "minute >> " + minute);
                 String title__ = settings.getString(R.string.select_time);
-                com.google.android.material.timepicker.m_2 timeModel = new com.google.android.material.timepicker.m_2();
-                timeModel.e(0);
-                timeModel.n = 0;
-                timeModel.k = 0;
-                String stringOK = settings.getString(R.string.ok);
-                String stringCancel = settings.getString(R.string.cancel);
-                // n is 1 from hour 12 on, while k keeps the 24-hour value. E.g. at 15:40, n = 1
-                // and k = 15, then e(40) is called.
-                timeModel.n = (hour >= 12) ? 1 : 0;
-                timeModel.k = hour;
-                timeModel.e(minute);
-                com.google.android.material.timepicker.j_2 timeDialog_ = new com.google.android.material.timepicker.j_2();
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                bundle.putInt("TIME_PICKER_TITLE_RES", 0);
-                if (title__ != null) {
-                    bundle.putCharSequence("TIME_PICKER_TITLE_TEXT", title__);
-                }
-                bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                if (stringOK != null) {
-                    bundle.putCharSequence("TIME_PICKER_POSITIVE_BUTTON_TEXT", stringOK);
-                }
-                bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                if (stringCancel != null) {
-                    bundle.putCharSequence("TIME_PICKER_NEGATIVE_BUTTON_TEXT", stringCancel);
-                }
-                bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                timeDialog_.K(bundle);
-
-                PickerClickListener timePicker_ = new PickerClickListener(timeDialog_, 1, settings);
-                timeDialog_.p0.add(timePicker_);
-
-                com.google.android.material.datepicker.l_2 confirmListener = new com.google.android.material.datepicker.l_2(5, timeDialog_);
-                timeDialog_.q0.add(confirmListener);
-
-                j0_2 fragmentManager_ = ((androidx.fragment.app.t_2) settings.z.i).s;
-                timeDialog_.m0_3 = false;
-                timeDialog_.n0 = true;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager_);
-                transaction.e(0, timeDialog_, "TIME_PICKER", 1);
-                transaction.d(false);
+                MaterialTimePicker timeDialog_ = new MaterialTimePicker.Builder().setHour(hour).setMinute(minute).setTitleText(title__).build();
+                timeDialog_.show(settings.getSupportFragmentManager(), "TIME_PICKER");
                 break;
             }
             case 9: {
@@ -288,45 +237,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The toast appears at once. The result arrives later through the success listener
                 // on the main-thread executor.
                 Toast.makeText(settings_, settings_.getString(R.string.checking_for_update), Toast.LENGTH_SHORT).show();
-                androidx.emoji2.text.s_2 appUpdateInfo = settings_.getAppUpdateManager().requestUpdateInfo();
-                b2_2.h(appUpdateInfo, "appUpdateManager.appUpdateInfo");
-                UpdateCheckCallback onSuccess = new UpdateCheckCallback(settings_, 0);
-                TaskSuccessListener onSuccessListener = new TaskSuccessListener(onSuccess, 1);
-                MainThreadExecutor executor = TaskExecutors.mainThread;
-                ((ListenerQueue) appUpdateInfo.j).enqueueListener(new SuccessListenerEntry(executor, onSuccessListener));
-                appUpdateInfo.i();
-                UpdateManager appUpdateManager = settings_.getAppUpdateManager();
+                UpdateResultHandler onSuccess = new UpdateResultHandler(settings_, 0);
+                ResultCallback onSuccessListener = new ResultCallback(onSuccess, 1);
+                settings_.getAppUpdateManager().getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
                 AppSettingsRef listener_ = settings_.sharedPrefsListener;
-                // Registration is done while holding the manager's own lock.
-                synchronized (appUpdateManager) {
-                    appUpdateManager.listeners.register(listener_);
-                }
+                settings_.getAppUpdateManager().registerListener(listener_);
                 break;
             }
             default: {
                 int marker = AppSettings.initMarker;
                 AppSettings settings__ = this.settings;
                 b2_2.i(settings__, "this$0");
-                UpdateManager appUpdateManager_ = settings__.getAppUpdateManager();
-                String packageName = appUpdateManager_.context.getPackageName();
-                UpdateService appUpdateService = appUpdateManager_.service;
-                ServiceBinder appUpdateTask = appUpdateService.connection;
-                // Without a service connection the call fails with code -9, which is logged and
-                // wrapped in InstallException. The exception is handed to a new s_2 that nothing
-                // here keeps.
-                if (appUpdateTask == null) {
-                    Object[] args = new Object[]{-9};
-                    UpdateService.logger.error("onError(%d)", args);
-                    InstallException exception = new InstallException(-9, 1);
-                    new androidx.emoji2.text.s_2(4).f(exception);
-                } else {
-                    Object[] args = new Object[]{packageName};
-                    UpdateService.logger.info("completeUpdate(%s)", args);
-                    TaskSource completeUpdateTask = new TaskSource();
-                    // This app's package name goes with the request, and the one TaskSource
-                    // appears both inside the request and as the task handed to post.
-                    appUpdateTask.post(new CompleteUpdateRequest(appUpdateService, completeUpdateTask, completeUpdateTask, packageName), completeUpdateTask);
-                }
+                // Finishes installing a downloaded update.
+                settings__.getAppUpdateManager().completeUpdate();
                 break;
             }
         }

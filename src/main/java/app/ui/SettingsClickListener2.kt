@@ -17,7 +17,7 @@ import app.menu.AppConstants
 @Suppress("DEPRECATION")
 class SettingsClickListener2(
     private val settings: AppSettings,
-    private val versionName: String,
+    private val versionName: String?,
     private val mode: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 
-import core.CoroutineResult;
-import functions.SingleArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import update.UpdateEvent;
 import update.UpdateOptions;
 
-public final class UpdateResultHandler extends LambdaBase implements SingleArgFunction {
+public final class UpdateResultHandler extends Lambda implements Function1 {
 
     public final int mode;
     public final AppSettings settings;
@@ -59,7 +59,7 @@ public final class UpdateResultHandler extends LambdaBase implements SingleArgFu
 
     @Override
     public final Object invoke(Object obj) {
-        CoroutineResult result = CoroutineResult.UNIT;
+        Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 handleUpdateResult((UpdateEvent) obj);

@@ -1,13 +1,14 @@
 package app.utils;
 
-import collections.EmptyList;
-
 import com.google.android.gms.internal.play_billing.b2_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 public abstract class IterableUtils extends CollectionsBase {
 
@@ -25,7 +26,7 @@ public abstract class IterableUtils extends CollectionsBase {
         }
         switch (destination.size()) {
             case 0: {
-                return EmptyList.INSTANCE;
+                return CollectionsKt.emptyList();
             }
             case 1: {
                 List singleton = Collections.singletonList(destination.get(0));

@@ -2,13 +2,14 @@ package progress.indeterminate;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.graphics.drawable.Animatable2;
+import android.view.animation.PathInterpolator;
 
 import com.google.android.gms.internal.play_billing.b2_2;
 
 import java.util.Arrays;
 
 import delegate.DrawingDelegate;
-import motion.DrawingState;
 import util.AnimatorEventListener;
 import util.FloatProperty;
 
@@ -28,12 +29,12 @@ public final class CircularIndeterminateDelegate extends DrawingDelegate {
     public int cycleIndex = 1;
     public boolean restartPending;
 
-    public final DrawingState indicatorState;
+    public final PathInterpolator indicatorState;
 
     public CircularIndeterminateDelegate(IndeterminateIndicator indicator) {
         super(3);
         this.spec = indicator;
-        indicatorState = new DrawingState();
+        indicatorState = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
     }
 
     /**
@@ -61,7 +62,7 @@ public final class CircularIndeterminateDelegate extends DrawingDelegate {
     }
 
     @Override
-    public void registerCallback(AnimatorCallback callback) {
+    public void registerCallback(Animatable2.AnimationCallback callback) {
     }
 
     @Override

@@ -3,6 +3,7 @@ package progress.indeterminate;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.drawable.Animatable2.AnimationCallback;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
@@ -10,7 +11,6 @@ import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
 import delegate.DrawingDelegate;
-import graphics.AnimationCallback;
 import util.FloatProperty;
 
 /**
@@ -65,7 +65,7 @@ public final class LinearIndeterminateDelegate extends DrawingDelegate {
     }
 
     @Override
-    public void registerCallback(AnimatorCallback callback) {
+    public void registerCallback(AnimationCallback callback) {
 
         endCallback = callback;
     }

@@ -2,8 +2,7 @@ package progress.indeterminate;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-
-import graphics.AnimationCallback;
+import android.graphics.drawable.Animatable2.AnimationCallback;
 
 /**
  * One class serves both animators. Type 0 is the repeating head and acts on repeat; type 1 is the

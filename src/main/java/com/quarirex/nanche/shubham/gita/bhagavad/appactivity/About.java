@@ -13,8 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import compat.ContextColors;
-import compat.ColorCache;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.fl0;
 import com.google.android.gms.internal.ads.hl;
@@ -24,7 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
-import base.OwnerHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -35,7 +34,7 @@ import app.menu.LanguageSettings;
 import app.menu.ThemeManager;
 import app.menu.ThemeUtils;
 
-public class About extends OwnerHolder {
+public class About extends AppCompatActivity {
 
     public MaterialToolbar toolbar;
     public MaterialTextView tvVersion;
@@ -88,8 +87,7 @@ public class About extends OwnerHolder {
                             // The dark background is applied only when ThemeManager reports
                             // UI_MODE_NIGHT_YES. Otherwise the layout's own background stays.
                             if (ThemeManager.getNightMode(this) == Configuration.UI_MODE_NIGHT_YES) {
-                                Object lock = ColorCache.lock;
-                                ((ScrollView) binding.i).setBackgroundColor(ContextColors.getColor(this, android.R.color.background_dark));
+                                ((ScrollView) binding.i).setBackgroundColor(ContextCompat.getColor(this, android.R.color.background_dark));
                             }
 
                             x_2 ab = getSupportActionBar();

@@ -20,7 +20,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
-import base.OwnerHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.ActivityBinding;
 
@@ -33,7 +33,7 @@ import web.PageWebViewClient;
  * Activity that shows the user agreement in a WebView and lets the user accept it
  * with a checkbox and an agree button.
  */
-public final class Agreement extends OwnerHolder {
+public final class Agreement extends AppCompatActivity {
 
     /**
      * The binding object that contains references to all views in the layout.

@@ -1,5 +1,6 @@
 package com.quarirex.nanche.shubham.gita.bhagavad.appactivity
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -26,7 +27,7 @@ import android.widget.ToggleButton
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
@@ -58,7 +59,9 @@ import app.ui.ResultCallback
 import app.ui.ScrollShadowListener
 import app.ui.SettingsClickListener2
 import app.ui.UpdateResultHandler
-import utils.DialogActionListener
+import app.menu.ChoiceClickListener
+import app.ui.SettingsClickListener
+import billing.ResultHandler
 import app.menu.ThemeManager
 import app.menu.ThemeUtils
 
@@ -70,6 +73,7 @@ import app.menu.ThemeUtils
 class AppSettings : AppCompatActivity() {
     companion object {
         const val INITIAL_STATE = 0
+        const val initMarker = 0
     }
 
     private lateinit var binding: ActivitySettingsBinding
@@ -103,8 +107,8 @@ class AppSettings : AppCompatActivity() {
 
     private lateinit var resultLauncher: ActivityResultLauncher<IntentSenderRequest>
     lateinit var speechRateOptions: Array<String>
-    private var speechRateIndex = 0
-    private val sharedPrefsListener = AppSettingsRef(this)
+    @JvmField var speechRateIndex = 0
+    @JvmField val sharedPrefsListener = AppSettingsRef(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         hl.p(this)
@@ -117,7 +121,7 @@ class AppSettings : AppCompatActivity() {
         }
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        val backIconColor = ThemeUtils.getColorFromAttr(this, R.attr.colorPrimaryInverse)
+        val backIconColor = ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimaryInverse)
         b2_2.j(toolbar, backIconColor, this)
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
@@ -229,11 +233,15 @@ class AppSettings : AppCompatActivity() {
             }
         }
         binding.changeTheme.setOnClickListener {
-
+            SettingsClickListener(this, 6).onClick(it)
         }
         binding.selectLanguage.setOnClickListener {
-
+            SettingsClickListener(this, 7).onClick(it)
         }
+        // Turning the reminder on asks for the notification permission; ResultHandler stores the
+        // outcome in isReminderSet.
+        val notificationPermissionLauncher =
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultHandler(this, 1))
         // The launcher is registered in onCreate because AndroidX requires registration before the
         // activity reaches STARTED. A non-OK result is only logged.
         resultLauncher =
@@ -265,7 +273,7 @@ class AppSettings : AppCompatActivity() {
                 // hour 15 and minute 5 give "3:05 PM", and hour 7 and minute 0 give "7:00 AM".
                 // Minutes below 10 get a leading zero so the text keeps the mm shape.
                 val reminderTimeText =
-                    (if (picker.hour > 12) "${picker.hour - 12}" else "${picker.hour}") + ":" + (if (picker.minute < 10) "0" + picker.minute else "" + picker.minute) + " " + (if (picker.hour > 12) {
+                    (if (picker.hour > 12) "${picker.hour - 12}" else "${picker.hour}") + ":" + (if (picker.minute < 10) "0" + picker.minute else "" + picker.minute) + " " + (if (picker.hour >= 12) {
                         "PM"
                     } else {
                         "AM"
@@ -309,8 +317,10 @@ class AppSettings : AppCompatActivity() {
                 // text or the "07:00 AM" default.
                 scheduleReminder()
                 AppToast.showMessage(this, getString(R.string.reminder_set), AppToast.LENGTH_LONG)
+                notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 cancelReminder()
+                getSharedPreferences("APPLICATION_SETTINGS", MODE_PRIVATE).edit { putBoolean("isReminderSet", false) }
                 AppToast.showMessage(this, getString(R.string.reminder_cancelled))
             }
         }
@@ -360,7 +370,7 @@ class AppSettings : AppCompatActivity() {
 
         checkUpdateView.setOnClickListener {
             //CHECK FOR UPDATES FROM GOOGLE PLAY
-            AppSettingsUtils.chkForUpdate(this, true)
+            SettingsClickListener(this, 9).onClick(it)
         }
 
         contactUsView.setOnClickListener(
@@ -589,7 +599,7 @@ class AppSettings : AppCompatActivity() {
             "",
             DialogDismissListener(2)
         )
-        val myClick1 = DialogActionListener(1, this, emailText)
+        val myClick1 = ChoiceClickListener(1, this, emailText)
         builder.setNeutralButton(cancelButtonText, myClick1)
         // show() must run before findViewById, because the message view does not exist until the
         // dialog is shown.

@@ -18,8 +18,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ContextColors;
-import compat.ColorCache;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.hl;
@@ -29,7 +28,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.turingtechnologies.materialscrollbar.DragScrollBar;
 
-import base.OwnerHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +36,7 @@ import java.util.Arrays;
 import ui.ActivityBinding;
 import ui.AdhyayaItemClickListener;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import listview.FavoriteAdhyayasAdapter;
 
@@ -59,7 +58,7 @@ import scrollbar.ScrollIndicator;
  * the user to toggle between different view modes, reset favorites, and navigate
  * to individual adhyayas.
  */
-public class FavoriteAdhyayas extends OwnerHolder {
+public class FavoriteAdhyayas extends AppCompatActivity {
 
     /**
      * Static, so the grid or list choice carries over to later instances in the same process but
@@ -114,8 +113,7 @@ public class FavoriteAdhyayas extends OwnerHolder {
                                 setContentView(root);
 
                                 if (ThemeManager.getNightMode(this) == Configuration.UI_MODE_NIGHT_YES) {
-                                    Object lock = ColorCache.lock;
-                                    ((LinearLayout) binding.second).setBackgroundColor(ContextColors.getColor(this, android.R.color.background_dark));
+                                    ((LinearLayout) binding.second).setBackgroundColor(ContextCompat.getColor(this, android.R.color.background_dark));
                                 }
 
                                 setSupportActionBar(findViewById(R.id.toolbar));
@@ -234,7 +232,7 @@ public class FavoriteAdhyayas extends OwnerHolder {
             invalidateOptionsMenu();
             return true;
         } else if (id == R.id.reset_favorites) {
-            DialogBuilder alertDialog = new DialogBuilder(this);
+            MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(this);
             alertDialog.setTitle(getString(R.string.reset_favorites));
             alertDialog.setMessage(getString(R.string.do_you_want_to_reset_your_favorites));
 

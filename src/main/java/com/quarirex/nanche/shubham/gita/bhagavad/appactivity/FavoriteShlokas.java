@@ -24,15 +24,15 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.turingtechnologies.materialscrollbar.DragScrollBar;
 
-import a6.ViewFinder;
+import views.ViewFinder;
 
-import e.OwnerHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import k5.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.menu.Constants;
+import app.menu.AppConstants;
 import app.menu.LanguageSettings;
 import app.menu.ThemeUtils;
 
@@ -40,14 +40,14 @@ import app.ui.ResetShlokasListener;
 
 import app.syvidor.ui.SyvidorAdapter;
 
-import z6.ScrollBar;
-import z6.ScrollIndicator;
+import scrollbar.ScrollBarView;
+import scrollbar.ScrollIndicator;
 
 /**
  * Lists the favorite shlokas of one adhyaya, read from that adhyaya's own preferences file. When
  * there are none, an empty-state animation is shown instead of the list.
  */
-public class FavoriteShlokas extends OwnerHolder {
+public class FavoriteShlokas extends AppCompatActivity {
     /**
      * When set, Back opens MainActivity before this screen finishes. Back clears it and so does
      * onCreate, so a value left over from an earlier visit has no effect.
@@ -101,7 +101,7 @@ public class FavoriteShlokas extends OwnerHolder {
                         // The bound is inclusive and is read at index adhyayaNumber - 1. Index i
                         // is labelled syvidor i + 1, e.g. i = 4 in adhyaya 2 gives "2.5". A missing
                         // key counts as not favorite.
-                        for (int i = 0; i <= Constants.SYVIDOR_COUNTS_CUMULATIVE.get(adhyayaNumber - 1); i++)
+                        for (int i = 0; i <= AppConstants.chapterVerseCounts.get(adhyayaNumber - 1); i++)
                             if (checkedFavoritesShlokas.getBoolean(androidx.activity.h_2.q("Favorite", i) + "",false)){
                                 String favoriteChapter = adhyayaNumber + "." + (i + 1);
                                 favoriteShlokas.add(favoriteChapter);
@@ -110,7 +110,7 @@ public class FavoriteShlokas extends OwnerHolder {
                         x_2 actionBar = getSupportActionBar();
                         if (actionBar != null){
                             actionBar.H(true);
-                            actionBar.M(Constants.CHAPTERS_TITLES.get(adhyayaNumber - 1));
+                            actionBar.M(AppConstants.chapterTitles.get(adhyayaNumber - 1));
                         }
                         //set up recycler view
                         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -122,11 +122,11 @@ public class FavoriteShlokas extends OwnerHolder {
                         } else {
                             recyclerView.setAdapter(new SyvidorAdapter(this, favoriteShlokas));
                             scrollBar.b(new ScrollIndicator(this));
-                            ScrollBar bar = scrollBar;
+                            ScrollBarView bar = scrollBar;
                             int barColor = bar.handleColor = getResources().getColor(R.color.dark_saffron);
                             // handleColor is always stored, but it is painted onto the handle view
                             // only if the bar is already initialized.
-                            if (bar.initialized) {
+                            if (bar.applyHandleColor) {
                                 bar.handle.setBackgroundColor(barColor);
                             }
                         }
@@ -166,7 +166,7 @@ public class FavoriteShlokas extends OwnerHolder {
                 finish();
                 return true;
             case R.id.reset_favorites:
-                AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
                 builder.setTitle(getString(R.string.reset_progress));
                 builder.setMessage(getString(R.string.do_you_want_to_reset_your_favorites_for_this_chapter));
                 int colorID = ThemeUtils.resolveThemeAttr(this,R.attr.colorOnBackground);

@@ -7,17 +7,17 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.hl;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
-import e.OwnerHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
-import p4.StartupInitializer;
+import app.menu.AppConstants;
 
 import app.menu.LanguageSettings;
 
 /**
- * Shows the loading layout and runs StartupInitializer synchronously on the main thread. It then
+ * Shows the loading layout and runs AppConstants.loadAllVerses synchronously on the main thread. It then
  * opens MainActivity and finishes, so Back never returns to this screen.
  */
-public class Load extends OwnerHolder {
+public class Load extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class Load extends OwnerHolder {
         LottieAnimationView load =  findViewById(R.id.avLoading);
         boolean languageChanged = LanguageSettings.languageChanged;
         hl.p( this);
-        StartupInitializer.initialize();
+        AppConstants.loadAllVerses();
         Intent intent=new Intent(Load.this,MainActivity.class);
         startActivity(intent);
         finish();

@@ -16,9 +16,9 @@ import android.widget.ProgressBar;
 import android.widget.ToggleButton;
 
 import base.ClickHandler;
-import base.OwnerHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.hl;
 import com.google.android.gms.internal.play_billing.b2_2;
@@ -42,7 +42,7 @@ import app.menu.ThemeUtils;
 
 import app.ui.ProgressTicker;
 
-public class ProgressReport extends OwnerHolder {
+public class ProgressReport extends AppCompatActivity {
 
     /**
      * Both lists are pre-sized with 18 null entries so that set(i, …) works by chapter index. Any
@@ -92,7 +92,7 @@ public class ProgressReport extends OwnerHolder {
         setContentView(binding.getRoot());
 
         if (ThemeManager.getNightMode(this) == Configuration.UI_MODE_NIGHT_YES) {
-            binding.contentLayout.setBackgroundColor(ContextColors.getColor(this, R.color.dark_black));
+            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_black));
         }
 
         toolbar = findViewById(R.id.toolbar);

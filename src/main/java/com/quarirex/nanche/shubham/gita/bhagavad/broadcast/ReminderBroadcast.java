@@ -19,7 +19,7 @@ import b0.NotificationBuilder;
 
 import app.oblanex.ChannelHelper;
 
-import c0.ColorCache;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -35,7 +35,7 @@ public final class ReminderBroadcast extends BroadcastReceiver {
             b2_2.i(context, "context");
             b2_2.i(intent, "intent");
             // 0 is PERMISSION_GRANTED. Without POST_NOTIFICATIONS the receiver returns silently.
-            if (ColorCache.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0) {
                 // no notification is shown without the permission
                 return;
             }

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.hl;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
 
-import e.OwnerHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import s3.DelayedActionThread;
  * Startup splash screen. It applies the saved theme, tints the logo and title to the theme's
  * primary color, and starts a listener on the boom animation plus a delayed thread.
  */
-public class SplashScreen extends OwnerHolder {
+public class SplashScreen extends AppCompatActivity {
 
     public LinearLayout backgroundLayout;
     public TextView titleText;
@@ -45,11 +45,11 @@ public class SplashScreen extends OwnerHolder {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         //Load the saved theme before the layout is inflated
-        ArrayList themes = ThemeManager.themes;
+        ArrayList themes = ThemeManager.themeNames;
         // The theme has to be applied before super.onCreate and setContentView, or the inflated
         // views keep the default theme. Theme 0 is used when nothing is saved, and the same number
         // is stored in ThemeManager.themeNumber.
-        ThemeManager.applyTheme(ThemeManager.themeNumber = App.instance.getApplicationContext().getSharedPreferences("THEMES_SETTINGS", Context.MODE_PRIVATE).getInt("THEME_NUMBER", 0));
+        ThemeManager.saveThemeNumber(ThemeManager.themeNumber = App.instance.getApplicationContext().getSharedPreferences("THEMES_SETTINGS", Context.MODE_PRIVATE).getInt("THEME_NUMBER", 0));
         boolean languageChanged = LanguageSettings.languageChanged;
         hl.p(this);
         super.onCreate(savedInstanceState);

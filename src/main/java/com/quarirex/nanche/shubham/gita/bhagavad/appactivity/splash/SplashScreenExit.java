@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
-import e.OwnerHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.menu.ThemeUtils;
 
@@ -18,7 +18,7 @@ import s3.DelayedActionThread;
  * Exit splash screen. It tints the logo and title with the theme's primary color, then starts a
  * DelayedActionThread in mode 3 so onCreate returns at once.
  */
-public class SplashScreenExit extends OwnerHolder {
+public class SplashScreenExit extends AppCompatActivity {
 
     public TextView titleText;
     public ImageView logoImage;

@@ -1,0 +1,27 @@
+package androidx.activity;
+
+import android.content.res.Configuration;
+
+/**
+ * Small string helpers.
+ */
+public final class h_2 {
+
+    public static String q(String prefix, int number) {
+        return prefix + number;
+    }
+
+    // Folder name of a theme mode (1 or UI_MODE_NIGHT_NO light, 2 or UI_MODE_NIGHT_YES dark).
+    public static String G(int themeMode) {
+        switch (themeMode) {
+            case 1:
+            case Configuration.UI_MODE_NIGHT_NO:
+                return "Light";
+            case 2:
+            case Configuration.UI_MODE_NIGHT_YES:
+                return "Dark";
+            default:
+                return "System";
+        }
+    }
+}

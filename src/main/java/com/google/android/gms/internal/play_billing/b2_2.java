@@ -1,0 +1,97 @@
+package com.google.android.gms.internal.play_billing;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.Toolbar;
+
+import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
+
+import java.util.Locale;
+
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Kotlin intrinsics, the app's resources in a given language, toolbar tint and colour helpers.
+ */
+public final class b2_2 {
+
+    public static void i(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void h(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void f(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void P(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void O(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static String Q(String text) {
+        return StringsKt.trimIndent(text);
+    }
+
+    // The app's resources in the given language.
+    public static Resources r(String language) {
+        Configuration configuration = new Configuration(App.instance.getResources().getConfiguration());
+        configuration.setLocale(new Locale(language));
+        return App.instance.createConfigurationContext(configuration).getResources();
+    }
+
+    // Tints the toolbar's navigation and overflow icons, now and once the activity has set them up.
+    public static void j(Toolbar toolbar, int color, Activity activity) {
+        Runnable tint = () -> {
+            Drawable navigation = toolbar.getNavigationIcon();
+            if (navigation != null) {
+                navigation.mutate().setTint(color);
+            }
+            Drawable overflow = toolbar.getOverflowIcon();
+            if (overflow != null) {
+                overflow.mutate().setTint(color);
+            }
+        };
+        tint.run();
+        toolbar.post(tint);
+    }
+
+    // The colour of a theme attribute in the view's context.
+    public static int p(View view, int attr) {
+        TypedValue value = new TypedValue();
+        view.getContext().getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? view.getContext().getColor(value.resourceId) : value.data;
+    }
+
+    // overlay, its alpha scaled by alpha, drawn over background.
+    public static int v(float alpha, int background, int overlay) {
+        float fa = Color.alpha(overlay) * alpha / 255f;
+        float ba = Color.alpha(background) / 255f * (1 - fa);
+        float a = fa + ba;
+        if (a == 0) {
+            return Color.TRANSPARENT;
+        }
+        return Color.argb(Math.round(a * 255),
+                Math.round((Color.red(overlay) * fa + Color.red(background) * ba) / a),
+                Math.round((Color.green(overlay) * fa + Color.green(background) * ba) / a),
+                Math.round((Color.blue(overlay) * fa + Color.blue(background) * ba) / a));
+    }
+
+    // The colour with its alpha multiplied by alpha / 255.
+    public static int k(int color, int alpha) {
+        return (color & 0x00FFFFFF) | ((Color.alpha(color) * alpha / 255) << 24);
+    }
+}
