@@ -1,8 +1,9 @@
 package billing;
 
 import com.google.android.gms.internal.play_billing.a_2;
-import com.google.android.gms.internal.play_billing.n_2;
 import com.google.android.gms.internal.play_billing.p_2;
+
+import java.util.Map;
 
 public final class BillingResult {
 
@@ -25,7 +26,7 @@ public final class BillingResult {
             case 1:
                 int code = this.responseCode;
                 int ignored = p_2.a;
-                n_2 responseCodes = a_2.j;
+                Map responseCodes = a_2.j;
                 Integer key = code;
                 StringBuilder sb = new StringBuilder("Response Code: ");
                 // A code missing from the map prints as RESPONSE_CODE_UNSPECIFIED, so an unknown

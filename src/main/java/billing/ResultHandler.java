@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.play_billing.p_2;
@@ -15,7 +15,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 
 import app.ui.DialogButtonListener;
 import app.ui.DialogDismissListener;
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class ResultHandler implements ActivityResultCallback {
     public final int type;
@@ -33,7 +33,7 @@ public final class ResultHandler implements ActivityResultCallback {
         switch (this.type) {
             case 0:
                 ProxyBillingActivity activity = (ProxyBillingActivity) host;
-                b_2 activityResult = (b_2) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 Intent intent = activityResult.i;
                 int responseCode = p_2.a(intent);
                 ResultReceiver resultReceiver = activity.C;
@@ -69,7 +69,7 @@ public final class ResultHandler implements ActivityResultCallback {
                     // state matches the denied permission.
                     settings.getReminderToggle().setChecked(false);
                     settings.cancelReminder();
-                    DialogBuilder builder = new DialogBuilder(settings);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settings);
                     builder.setTitle(settings.getString(R.string.notification_permission));
                     builder.setMessage(settings.getString(R.string.allow_notifications));
                     builder.setPositiveButton(settings.getString(R.string.ok), new DialogButtonListener(settings, 0));

@@ -85,4 +85,11 @@ public final class TaskImpl {
         flushIfComplete();
         return this;
     }
+
+    /** The listener gets the task on the main thread once it completes, in any outcome. */
+    public final TaskImpl addOnCompleteListener(CompletionListener listener) {
+        this.listenerQueue.enqueueCompletionListener(new ListenerDispatcher(Tasks.MAIN_THREAD_EXECUTOR, (OnSuccessListener) listener::onComplete));
+        flushIfComplete();
+        return this;
+    }
 }

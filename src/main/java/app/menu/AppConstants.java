@@ -88,6 +88,8 @@ public abstract class AppConstants {
      */
     public static ArrayList<String> chapterTitles = loadChapterTitles();
 
+    public static Context appContext = App.instance.getApplicationContext();
+
     public static Resources getAppResources() {
         Context ctx = App.instance.getApplicationContext();
         return ctx.getResources();

@@ -12,11 +12,9 @@ import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
-import r7.c0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import t7.n_2;
-
-import u7.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One listener serves three dialogs, chosen by kind. Kind 0 picks a language, 1 shows payload as a
@@ -54,8 +52,8 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 LanguageSettings.languageChanged = (index != currentIndex);
 
                 // Launch restart logic in coroutine
-                d_2 dispatcher = c0_2.a;
-                lr0.B(lr0.a(n_2.a), new LanguageRestarter(context, listener, null));
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                lr0.B(lr0.a(Dispatchers.getMain()), new LanguageRestarter(context, listener, null));
 
                 // Dismisses as soon as the launch call returns, without waiting for the restart
                 // work to finish.

@@ -5,17 +5,17 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.hl;
 import com.google.android.gms.internal.play_billing.b2_2;
 
-import continuations.Continuation;
-import functions.SuspendFunction2;
-import lambdas.ContinuationImpl;
-import results.CoroutineResult;
-import scopes.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that applies a pending language change, reports the outcome to the listener, then
  * clears the flag.
  */
-public final class LanguageRestarter extends ContinuationImpl implements SuspendFunction2 {
+public final class LanguageRestarter extends ContinuationImpl implements Function2 {
 
     public final LanguageChangeListener callback;
 
@@ -36,7 +36,7 @@ public final class LanguageRestarter extends ContinuationImpl implements Suspend
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs it straight
         // away.
-        return ((LanguageRestarter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineResult.INSTANCE);
+        return ((LanguageRestarter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class LanguageRestarter extends ContinuationImpl implements Suspend
         }
         // After this a second run does nothing until the flag is set again.
         LanguageSettings.languageChanged = false;
-        return CoroutineResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -37,9 +37,9 @@ public final class NavMenuState {
         .getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", Context.MODE_PRIVATE)
         .getInt("checkedNavigationMenuItem", 0);
 
-    public static ArrayList navSwitches,
-        chapterSwitchStates, chapterFavoriteStates,
-        navSwitchStates;
+    public static ArrayList<MaterialSwitch> navSwitches;
+    public static ArrayList<List<Boolean>> chapterSwitchStates, chapterFavoriteStates;
+    public static ArrayList<Boolean> navSwitchStates;
 
     public NavMenuState(NavigationView nv) {
         appContext = App.instance.getApplicationContext();

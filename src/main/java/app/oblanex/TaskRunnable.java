@@ -15,20 +15,21 @@ import com.google.android.play.core.assetpacks.zzbn;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
-import app.coroutines.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dispatch.SerialDispatcher;
-import app.events.CancelCallback;
+import tasks.OnCanceledListener;
 import app.gestures.ItemClickDetector;
-import app.gestures.RecyclerClickTarget;
+import app.recycler.ItemClickSupport;
 import app.inject.Dependency;
 import app.inject.DependencyHolder;
 import app.logging.PackLogger;
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.syvidor.ui.SyvidorAdapter;
 import app.syvidor.ui.SyvidorItem;
-import app.tasks.FailureCallback;
-import app.tasks.ListenerEntry;
-import app.tasks.SuccessCallback;
+import tasks.ListenerDispatcher;
+import tasks.OnFailureListener;
+import tasks.ResultConsumer;
+import tasks.TaskImpl;
 import app.ui.PreferencesHolder;
 
 // Runs one of several small jobs, selected by kind.
@@ -58,19 +59,19 @@ public final class TaskRunnable implements Runnable{
      * The listener is read and called under the entry's lock. A null listener is skipped.
      */
     private final void dispatchFirstListener() {
-        synchronized (((ListenerEntry) this.payload).lock) {
-            Object obj = ((ListenerEntry) this.payload).listener;
-            if (((CancelCallback) obj) != null) {
-                ((CancelCallback) obj).onCancel();
+        synchronized (((ListenerDispatcher) this.payload).lock) {
+            Object obj = ((ListenerDispatcher) this.payload).listener;
+            if (((OnCanceledListener) obj) != null) {
+                ((OnCanceledListener) obj).onCanceled();
             }
         }
     }
 
     private final void dispatchSecondListener() {
-        synchronized (((ListenerEntry) this.payload).lock) {
-            Object obj = ((ListenerEntry) this.payload).listener;
-            if (((SuccessCallback) obj) != null) {
-                ((SuccessCallback) obj).onSuccess(((androidx.emoji2.text.s_2) this.target).b());
+        synchronized (((ListenerDispatcher) this.payload).lock) {
+            Object obj = ((ListenerDispatcher) this.payload).listener;
+            if (((ResultConsumer) obj) != null) {
+                ((ResultConsumer) obj).accept(((TaskImpl) this.target).getResult());
             }
         }
     }
@@ -180,10 +181,10 @@ public final class TaskRunnable implements Runnable{
                 dispatchSecondListener();
                 return;
             case 7:
-                synchronized (((ListenerEntry) this.payload).lock) {
-                    Object obj = ((ListenerEntry) this.payload).listener;
-                    if (((FailureCallback) obj) != null) {
-                        ((FailureCallback) obj).onFailure(((androidx.emoji2.text.s_2) this.target).c());
+                synchronized (((ListenerDispatcher) this.payload).lock) {
+                    Object obj = ((ListenerDispatcher) this.payload).listener;
+                    if (((OnFailureListener) obj) != null) {
+                        ((OnFailureListener) obj).onFailure(((TaskImpl) this.target).getException());
                     }
                 }
                 return;
@@ -192,18 +193,18 @@ public final class TaskRunnable implements Runnable{
                 // stores the switch state.
                 ItemClickDetector detector = (ItemClickDetector) this.payload;
                 View view = (View) this.target;
-                RecyclerClickTarget clickTarget = detector.clickTarget;
-                if (clickTarget.listener != null) {
-                    ItemHolder viewHolder = clickTarget.recyclerView.I(view);
-                    PreferencesHolder listener = clickTarget.listener;
+                ItemClickSupport clickTarget = detector.clickTarget;
+                if (clickTarget.onItemClickListener != null) {
+                    RecyclerView.ViewHolder viewHolder = clickTarget.recyclerView.I(view);
+                    PreferencesHolder listener = clickTarget.onItemClickListener;
                     int position = viewHolder.getPosition();
 
                     MainActivity mainActivity = listener.currentMainActivity;
-                    SyvidorAdapter adapter = mainActivity.getAdapter();
+                    SyvidorAdapter adapter = mainActivity.getRecyclerAdapter();
                     PreferencesHolder holder = listener;
                     // A position outside the item list leaves currentItem null, and the rest of
                     // the handling is skipped.
-                    holder.currentItem = (position < 0 || position >= adapter.getItems().size()) ? null : (SyvidorItem) adapter.getItems().get(position);
+                    holder.currentItem = (position < 0 || position >= adapter.getRecyclerModelList().size()) ? null : (SyvidorItem) adapter.getRecyclerModelList().get(position);
                     if (listener.currentItem != null) {
                         // One preferences file per chapter: adhyayaNumber 3 gives
                         // "CHECKED_SWITCHES_ADHYAYA3". Mode 0 is private to the app.
@@ -213,13 +214,13 @@ public final class TaskRunnable implements Runnable{
                         SharedPreferences.Editor favoritesEditor = mainActivity.getSharedPreferences("CHECKED_FAVORITES_ADHYAYA" + listener.currentItem.adhyayaNumber, 0).edit();
                         b2_2.h(favoritesEditor, "getSharedPreferences(\n  \u2026                 ).edit()");
                         listener.editSharedPrefsCheckedFavorites = favoritesEditor;
-                        SyvidorAdapter adapter1 = holder.currentMainActivity.getAdapter();
+                        SyvidorAdapter adapter1 = holder.currentMainActivity.getRecyclerAdapter();
                         SyvidorItem item = holder.currentItem;
-                        Log.d("ITEM CLICK", "Item single clicked " + adapter1 + " >> " + ((item != null) ? Boolean.valueOf(item.isRead) : null));
-                        ItemHolder clickedHolder = clickTarget.recyclerView.F(position);
+                        Log.d("ITEM CLICK", "Item single clicked " + adapter1 + " >> " + ((item != null) ? Boolean.valueOf(item.checked) : null));
+                        RecyclerView.ViewHolder clickedHolder = clickTarget.recyclerView.F(position);
                         // With no holder returned, nothing is marked read.
                         if (clickedHolder != null) {
-                            View itemView = clickedHolder.view;
+                            View itemView = clickedHolder.itemView;
                             View findViewById = itemView.findViewById(R.id.switchMarkAsRead);
                             b2_2.h(findViewById, "holder.itemView.findView\u2026Id(R.id.switchMarkAsRead)");
                             MaterialSwitch materialSwitch = (MaterialSwitch) findViewById;
@@ -234,7 +235,7 @@ public final class TaskRunnable implements Runnable{
                             materialSwitch.setChecked(true);
                             SyvidorItem syvidorItem2 = holder.currentItem;
                             if (syvidorItem2 != null) {
-                                syvidorItem2.isRead = true;
+                                syvidorItem2.checked = true;
                             }
                             // The key is built from "Switch" and the zero-based index syvidorNumber
                             // - 1.
@@ -265,7 +266,7 @@ public final class TaskRunnable implements Runnable{
                     try {
                         ((Runnable) this.target).run();
                     } catch (Throwable error) {
-                        lr0.w(EmptyContext.INSTANCE, error);
+                        lr0.w(EmptyCoroutineContext.INSTANCE, error);
                     }
                     serialDispatcher = (SerialDispatcher) this.payload;
                     Runnable runnable = serialDispatcher.nextTask();
@@ -275,7 +276,7 @@ public final class TaskRunnable implements Runnable{
                     // If the loop exits here, target already holds the next task, so the
                     // dispatched runnable resumes with it.
                     this.target = runnable;
-                } while (++runCount < 16 || !serialDispatcher.dispatcher.needsDispatch());
+                } while (++runCount < 16 || !serialDispatcher.dispatcher.isDispatchNeeded(serialDispatcher));
                 // After 16 tasks in a row, hand the rest back to the dispatcher when it asks for it.
                 serialDispatcher.dispatcher.dispatch(serialDispatcher, this);
                 return;

@@ -26,9 +26,7 @@ public final class ItemClickSupport implements RecyclerView.OnChildAttachStateCh
 
     @Override
     public void onChildViewAttachedToWindow(View view) {
-        if (onItemClickListener != null) {
-            view.setOnClickListener(detector);
-        }
+        view.setOnClickListener(detector);
     }
 
     @Override

@@ -3,22 +3,22 @@ package app.ui;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
-import continuation.ContinuationHandle;
-import core.CoroutineResult;
-import functions.TwoArgFunction;
-import scope.LaunchScope;
-import suspend.SuspendTask;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This coroutine block opens a syvidor from the main activity, and it never suspends.
  */
-public final class ActivityLaunchCoroutine extends SuspendTask implements TwoArgFunction {
+public final class ActivityLaunchCoroutine extends ContinuationImpl implements Function2 {
 
     public final MainActivity activity;
     public final String message;
     public final int position;
 
-    public ActivityLaunchCoroutine(MainActivity activity, String message, int position, ContinuationHandle completion) {
+    public ActivityLaunchCoroutine(MainActivity activity, String message, int position, Continuation completion) {
         super(completion);
         this.activity = activity;
         this.message = message;
@@ -26,7 +26,7 @@ public final class ActivityLaunchCoroutine extends SuspendTask implements TwoArg
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ActivityLaunchCoroutine(activity,
                 message,
                 position,
@@ -36,8 +36,8 @@ public final class ActivityLaunchCoroutine extends SuspendTask implements TwoArg
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ActivityLaunchCoroutine coroutine = (ActivityLaunchCoroutine) create((LaunchScope) obj, (ContinuationHandle) obj2);
-        CoroutineResult result = CoroutineResult.UNIT;
+        ActivityLaunchCoroutine coroutine = (ActivityLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         // The body runs at once, and the method returns UNIT whatever openSyvidor does.
         coroutine.invokeSuspend(result);
         return result;
@@ -47,8 +47,8 @@ public final class ActivityLaunchCoroutine extends SuspendTask implements TwoArg
     public final Object invokeSuspend(Object obj) {
         b2_2.O(obj);
         int requestCode = MainActivity.requestCode;
-        activity.openSyvidor(message, position);
-        CoroutineResult result = CoroutineResult.UNIT;
+        activity.searchChapter(message, position);
+        Unit result = Unit.INSTANCE;
         return result;
     }
 }

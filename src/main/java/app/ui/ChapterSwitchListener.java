@@ -43,7 +43,7 @@ public final class ChapterSwitchListener implements CompoundButton.OnCheckedChan
             navMenuEditor.commit();
             // The loop writes keys Switch0 through Switch<last> inclusive, so a value n sets n + 1
             // keys and a negative value sets none.
-            int lastSyvidorIndex = ((Number) AppConstants.chapterwiseNumberOfShlokasRealList.get(switchIndex)).intValue();
+            int lastSyvidorIndex = ((Number) AppConstants.chapterVerseCounts.get(switchIndex)).intValue();
             if (lastSyvidorIndex >= 0) {
                 int syvidorIndex = 0;
                 while (true) {
@@ -61,7 +61,7 @@ public final class ChapterSwitchListener implements CompoundButton.OnCheckedChan
             printStream.println(String.format("Switch%d is false", Arrays.copyOf(new Object[]{Integer.valueOf(switchIndex)}, 1)));
             navMenuEditor.putBoolean("Switch" + switchIndex, false);
             navMenuEditor.commit();
-            int lastSyvidorIndex = ((Number) AppConstants.chapterwiseNumberOfShlokasRealList.get(switchIndex)).intValue();
+            int lastSyvidorIndex = ((Number) AppConstants.chapterVerseCounts.get(switchIndex)).intValue();
             if (lastSyvidorIndex >= 0) {
                 int syvidorIndex = 0;
                 while (true) {
@@ -76,8 +76,8 @@ public final class ChapterSwitchListener implements CompoundButton.OnCheckedChan
         }
         // selectedIndex is 0-based. A refresh happens only when the toggled chapter is the one
         // currently shown.
-        if (compoundButton.isPressed() && chapterNumber == MainActivity.selectedIndex(mainActivity.getChapterSelector()) + 1) {
-            mainActivity.refreshChapter(chapterNumber);
+        if (compoundButton.isPressed() && chapterNumber == MainActivity.findCheckedIndex(mainActivity.getNavigationView()) + 1) {
+            mainActivity.loadChapter(chapterNumber);
         }
     }
 }

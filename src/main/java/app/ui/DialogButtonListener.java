@@ -9,14 +9,14 @@ import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
-import base.OwnerHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
 
     public final int mode;
-    public final OwnerHolder owner;
+    public final AppCompatActivity owner;
 
-    public DialogButtonListener(OwnerHolder owner, int mode) {
+    public DialogButtonListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -15,7 +15,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import app.syvidor.ui.SyvidorAdapter;
-import banner.UpdateManager;
+import com.google.android.material.snackbar.Snackbar;
 import base.MenuPresenterCallback;
 import callbacks.ToolbarNavigationListener;
 import app.menu.AppConstants;
@@ -24,7 +24,7 @@ import inflater.MenuXmlInflater;
 import menu.MenuItemClickCallback;
 import menu.PopupMenuBuilder;
 import menu.PopupMenuHelper;
-import recycler.ItemClickSupport;
+import app.recycler.ItemClickSupport;
 
 import java.util.ArrayList;
 
@@ -62,31 +62,31 @@ public final class MainClickListener implements View.OnClickListener {
                 requestCode = MainActivity.requestCode;
                 mainActivity = activity;
                 b2_2.i(mainActivity, "this$0");
-                View view = mainActivity.llToolbarSearchFilter;
+                View view = mainActivity.searchFilterLayout;
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                     // The locale item is hidden while the filter bar is open, and closing search
                     // shows it again.
                     mainActivity.getToolbar().getMenu().findItem(R.id.changeLocaleMenuItem).setVisible(false);
-                    TextView textView = mainActivity.getCountView();
+                    TextView textView = mainActivity.getTvSearchResultCount();
                     languageChanged = LanguageSettings.languageChanged;
-                    textView.setText(hl.l(MainActivity.selectedItems.size()));
+                    textView.setText(hl.l(MainActivity.filteredSpannables.size()));
                     // Opening the filter starts from an empty query.
-                    MainActivity.searchQuery = "";
+                    MainActivity.lastQuery = "";
                     // With dharma chakra on, the list is rebuilt from the featured verses, so item
                     // clicks must be attached to the new adapter.
-                    if (MainActivity.dharmaChakraEnabled) {
+                    if (MainActivity.importantOnly) {
                         ArrayList<String> importantShlokasList = AppConstants.featuredVerseIds;
                         b2_2.h(importantShlokasList, "stringImportantShlokasList");
-                        mainActivity.syvidorAdapter = new SyvidorAdapter(mainActivity, importantShlokasList);
-                        mainActivity.getRecyclerView().setAdapter(mainActivity.createAdapter());
+                        mainActivity.recyclerAdapter = new SyvidorAdapter(mainActivity, importantShlokasList);
+                        mainActivity.getRecyclerView().setAdapter(mainActivity.getRecyclerAdapter());
                         RecyclerView recyclerView = mainActivity.getRecyclerView();
                         // Reuse the click support already attached to the list, if any
                         ItemClickSupport itemClickSupport = (ItemClickSupport) recyclerView.getTag(R.id.item_click_support);
-                        (itemClickSupport == null ? new ItemClickSupport(recyclerView) : itemClickSupport).onItemClickListener = new SyvidorItemClickListener(mainActivity);
+                        (itemClickSupport == null ? new ItemClickSupport(recyclerView) : itemClickSupport).onItemClickListener = new PreferencesHolder(mainActivity);
                     } else {
                         // Otherwise the view is reset from the selected list's count plus one.
-                        mainActivity.showItem(MainActivity.getCount(mainActivity.getSelectedList()) + 1);
+                        mainActivity.loadChapter(MainActivity.findCheckedIndex(mainActivity.getNavigationView()) + 1);
                     }
                     break;
                 }
@@ -116,10 +116,10 @@ public final class MainClickListener implements View.OnClickListener {
                 // Gravity.END
                 popupHelper.gravity = 8388613;
                 popupHelper.itemClickCallback = new MenuItemClickCallback(1, popupMenu);
-                mainActivity.popupMenu = popupMenu;
-                fl0 currentPopupMenu = mainActivity.getPopupMenu();
-                new MenuXmlInflater((Context) currentPopupMenu.h).inflate(R.menu.nav_header_menu, (PopupMenuBuilder) mainActivity.getPopupMenu().i);
-                PopupMenuHelper menuPopupHelper = (PopupMenuHelper) mainActivity.getPopupMenu().k_3;
+                mainActivity.navHeaderPopupMenu = popupMenu;
+                fl0 currentPopupMenu = mainActivity.getNavHeaderPopupMenu();
+                new MenuXmlInflater((Context) currentPopupMenu.h).inflate(R.menu.nav_header_menu, (PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i);
+                PopupMenuHelper menuPopupHelper = (PopupMenuHelper) mainActivity.getNavHeaderPopupMenu().k_3;
                 // The popup is shown only if it is not already visible, so a second tap does not
                 // open a second popup. Without an anchor it throws.
                 if (!menuPopupHelper.isShowing()) {
@@ -129,15 +129,15 @@ public final class MainClickListener implements View.OnClickListener {
                         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
                     }
                 }
-                ((PopupMenuBuilder) mainActivity.getPopupMenu().i).getItem(0);
-                ((PopupMenuBuilder) mainActivity.getPopupMenu().i).getItem(1);
-                ((PopupMenuBuilder) mainActivity.getPopupMenu().i).getItem(2);
+                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(0);
+                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(1);
+                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(2);
                 // The navigation listener is set after the popup is shown.
-                mainActivity.getPopupMenu().l = new ToolbarNavigationListener(12, mainActivity);
+                mainActivity.getNavHeaderPopupMenu().l = new ToolbarNavigationListener(12, mainActivity);
                 break;
             default:
                 mainActivity = activity;
-                UpdateManager updateManager = mainActivity.updateManager;
+                Snackbar updateManager = mainActivity.searchSnackbar;
                 b2_2.f(updateManager);
                 updateManager.requestUpdate(3);
         }

@@ -8,15 +8,15 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 /** Holder for preference editors and related state of MainActivity. */
 public final class PreferencesHolder {
-  public final MainActivity activity;
-  public SharedPreferences.Editor secondaryEditor;
-  public SyvidorItem settingsModel;
-  public SharedPreferences.Editor mainEditor;
+  public final MainActivity currentMainActivity;
+  public SharedPreferences.Editor editSharedPrefsCheckedFavorites;
+  public SyvidorItem currentItem;
+  public SharedPreferences.Editor editSharedPrefsCheckedSwitches;
 
   /**
-   * Only the activity is set here; both editors and settingsModel stay null until assigned.
+   * Only the activity is set here; both editors and currentItem stay null until assigned.
    */
   public PreferencesHolder(MainActivity activity) {
-    this.activity = activity;
+    this.currentMainActivity = activity;
   }
 }

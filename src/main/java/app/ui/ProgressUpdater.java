@@ -7,14 +7,14 @@ import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import app.collections.IntHolder;
-import compat.ProgressBarUtil;
-import concurrency.CoroutineScope;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import runtime.CoroutineResult;
+import base.ProgressBarUtil;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ProgressUpdater extends ContinuationImpl implements SuspendFunction2 {
+public final class ProgressUpdater extends ContinuationImpl implements Function2 {
     public final MainActivity activity;
     public final IntHolder progressHolder;
     public final int index;
@@ -38,8 +38,8 @@ public final class ProgressUpdater extends ContinuationImpl implements SuspendFu
         // A fresh copy runs the body once, and the unit result is returned whatever that body
         // returned.
         ProgressUpdater updater = (ProgressUpdater) create((CoroutineScope) obj, (Continuation) obj2);
-        updater.invokeSuspend(CoroutineResult.INSTANCE);
-        return CoroutineResult.INSTANCE;
+        updater.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class ProgressUpdater extends ContinuationImpl implements SuspendFu
         // On API 24 and above the value goes through ProgressBarUtil. Older versions call the
         // indicator's own method instead.
         if (Build.VERSION.SDK_INT >= 24) {
-            ProgressBarUtil.setProgress(activity.getProgressIndicator(), progressHolder.value);
+            ProgressBarUtil.setProgress(activity.getLinearProgressIndicator(), progressHolder.value);
         } else {
-            activity.getProgressIndicator().b(progressHolder.value, true);
+            activity.getLinearProgressIndicator().b(progressHolder.value, true);
         }
-        return CoroutineResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

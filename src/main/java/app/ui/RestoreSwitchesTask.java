@@ -8,13 +8,13 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import app.menu.AppConstants;
 import app.menu.NavMenuState;
-import concurrency.CoroutineScope;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import runtime.CoroutineResult;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class RestoreSwitchesTask extends ContinuationImpl implements SuspendFunction2 {
+public final class RestoreSwitchesTask extends ContinuationImpl implements Function2 {
     public final MainActivity activity;
 
     public RestoreSwitchesTask(MainActivity activity, Continuation continuation) {
@@ -31,13 +31,13 @@ public final class RestoreSwitchesTask extends ContinuationImpl implements Suspe
         // adhyayaNumber.
         int switchCount = 0;
         // A chapter's nav switch is turned on when every syvidor switch of that chapter is on.
-        for (int i = 0; i < AppConstants.chapterwiseNumberOfShlokasRealList.size(); i++) {
+        for (int i = 0; i < AppConstants.chapterVerseCounts.size(); i++) {
             int chapterNumber = i + 1;
             SharedPreferences.Editor edit = mainActivity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", 0).edit();
             SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("CHECKED_SWITCHES_ADHYAYA" + chapterNumber, 0);
             // The bound is inclusive, matching ChapterSwitchListener. A negative value skips the
             // loop and leaves allChecked true.
-            int lastSyvidorIndex = ((Number) AppConstants.chapterwiseNumberOfShlokasRealList.get(i)).intValue();
+            int lastSyvidorIndex = ((Number) AppConstants.chapterVerseCounts.get(i)).intValue();
             boolean allChecked = true;
             for (int syvidorIndex = 0; syvidorIndex <= lastSyvidorIndex; syvidorIndex++) {
                 if (!sharedPreferences.getBoolean("Switch" + syvidorIndex, false)) {
@@ -61,7 +61,7 @@ public final class RestoreSwitchesTask extends ContinuationImpl implements Suspe
             materialSwitch.setOnCheckedChangeListener(new ChapterSwitchListener(switchNumber, mainActivity2));
         }
 
-        return CoroutineResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -71,6 +71,6 @@ public final class RestoreSwitchesTask extends ContinuationImpl implements Suspe
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RestoreSwitchesTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineResult.INSTANCE);
+        return ((RestoreSwitchesTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

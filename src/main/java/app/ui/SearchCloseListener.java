@@ -8,9 +8,8 @@ import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
-import banner.UpdateManager;
-import banner.UpdateRegistry;
-import banner.UpdateTask;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarManager;
 import app.collections.RunnableHolder;
 
 /**
@@ -37,14 +36,14 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
         b2_2.i(runnableHolder, "$runnable");
         Handler handler = this.handler;
         b2_2.i(handler, "$handler");
-        View view = mainActivity.llToolbarSearchFilter;
+        View view = mainActivity.searchFilterLayout;
         if (view != null) {
             view.setVisibility(View.GONE);
             mainActivity.getToolbar().getMenu().findItem(R.id.changeLocaleMenuItem).setVisible(true);
-            UpdateManager updateManager = mainActivity.updateManager;
+            Snackbar updateManager = mainActivity.searchSnackbar;
             if (updateManager != null) {
-                UpdateRegistry registry = UpdateRegistry.getInstance();
-                UpdateTask task = updateManager.task;
+                SnackbarManager registry = SnackbarManager.getInstance();
+                SnackbarManager.Callback task = updateManager.task;
                 boolean registered;
                 // The registration check holds the registry's lock, so it reads a consistent state
                 // while other threads may change it.
@@ -52,7 +51,7 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
                     registered = registry.isRegistered(task);
                 }
                 if (registered) {
-                    UpdateManager updateManager2 = mainActivity.updateManager;
+                    Snackbar updateManager2 = mainActivity.searchSnackbar;
                     if (updateManager2 != null) {
                         updateManager2.requestUpdate(3);
                     }
@@ -65,7 +64,7 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
                 handler.removeCallbacks(runnable);
             }
             // The selection is redrawn only after the bar is hidden and pending work is cancelled.
-            mainActivity.showItem(MainActivity.getCount(mainActivity.getSelectedList()) + 1);
+            mainActivity.loadChapter(MainActivity.findCheckedIndex(mainActivity.getNavigationView()) + 1);
 
             // Returning true overrides additional behaviour specified by this override
             // Default (false) allows default behaviour to be executed as well

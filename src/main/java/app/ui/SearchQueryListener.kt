@@ -13,23 +13,23 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity
 import app.collections.RunnableHolder
 import app.finder.ViewFinder
 import app.search.DelayedSearch
-import app.update.UpdateRegistry
+import com.google.android.material.snackbar.SnackbarManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SearchQueryListener(private val activity: MainActivity, private val debouncer: RunnableHolder, private val handler: Handler) : SearchView.OnQueryTextListener {
     override fun onQueryTextChange(newText: String): Boolean {
-        if (activity.drawerLayout().isDrawerOpen(GravityCompat.START)) activity.drawerLayout().closeDrawers()
-        activity.updateManager?.let {
-            val registry = UpdateRegistry.instance()
+        if (activity.drawer.isDrawerOpen(GravityCompat.START)) activity.drawer.closeDrawers()
+        activity.searchSnackbar?.let {
+            val registry = SnackbarManager.instance()
             // Checked under the registry lock, so the callback's status is not read while it
             // changes.
             val isCurrent = synchronized(registry.lock) {
                 registry.isCurrent(it.callback)
             }
             if (isCurrent) {
-                activity.updateManager?.dismiss(3)
+                activity.searchSnackbar?.dismiss(3)
             }
         }
 
@@ -66,10 +66,10 @@ class SearchQueryListener(private val activity: MainActivity, private val deboun
         }
         // Keep the trimmed substring (from left to right)
         query2 = query2.substring(left, right + 1)
-        MainActivity.query = ViewFinder.prepareQuery(query2)
+        MainActivity.lastQuery = ViewFinder.prepareQuery(query2)
         // Loading runs off the main thread; the UI update is posted back later.
         CoroutineScope(Dispatchers.Default).launch {
-            app.ui.ShowLoadingCoroutine()
+            activity.ShowLoadingCoroutine()
         }
         return false
     }

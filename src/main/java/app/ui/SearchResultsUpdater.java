@@ -8,15 +8,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
-import concurrency.CoroutineScope;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import runtime.CoroutineResult;
-import snackbar.ResultSnackbar;
-import snackbar.UpdateManager;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class SearchResultsUpdater extends ContinuationImpl implements SuspendFunction2 {
+public final class SearchResultsUpdater extends ContinuationImpl implements Function2 {
     public final int chapter;
     public final MainActivity activity;
     public final long startTime;
@@ -35,43 +33,43 @@ public final class SearchResultsUpdater extends ContinuationImpl implements Susp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchResultsUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineResult.INSTANCE);
+        return ((SearchResultsUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultSnackbar snackbar;
-        UpdateManager manager;
+        Snackbar snackbar;
+        Snackbar manager;
         b2_2.O(obj);
         // With no results, the list and info views are hidden, the not-found view is shown and the
         // count reads the zero string.
-        if (MainActivity.searchResults.isEmpty()) {
-            this.activity.getResultsRecyclerView().setVisibility(8);
-            this.activity.getResultsInfoLayout().setVisibility(8);
+        if (MainActivity.filteredSpannables.isEmpty()) {
+            this.activity.getRecyclerView().setVisibility(8);
+            this.activity.getScrollBar().setVisibility(8);
             View avSearchNotFound = this.activity.avSearchNotFound;
             if (avSearchNotFound != null) {
                 avSearchNotFound.setVisibility(View.VISIBLE);
-                this.activity.getResultsCountText().setText(this.activity.getString(R.string.number0));
+                this.activity.getTvSearchResultCount().setText(this.activity.getString(R.string.number0));
             } else {
                 b2_2.P("avSearchNotFound");
                 throw null;
             }
         } else {
-            this.activity.getResultsRecyclerView().setVisibility(View.VISIBLE);
-            this.activity.getResultsInfoLayout().setVisibility(View.VISIBLE);
+            this.activity.getRecyclerView().setVisibility(View.VISIBLE);
+            this.activity.getScrollBar().setVisibility(View.VISIBLE);
             View avSearchNotFound1 = this.activity.avSearchNotFound;
             if (avSearchNotFound1 != null) {
                 avSearchNotFound1.setVisibility(View.GONE);
                 // A new snackbar replaces the field on every non-empty search.
                 // ShowResultsClickListener later dismisses it through this field.
-                this.activity.searchSnackbar = ResultSnackbar.make(this.activity.findViewById(16908290), "");
+                this.activity.searchSnackbar = Snackbar.make(this.activity.findViewById(16908290), "");
                 View results = this.activity.getLayoutInflater().inflate(R.layout.custom_snackbar_layout, null);
                 MaterialTextView materialTextView2 = results.findViewById(R.id.tvTitle);
                 materialTextView2.setText(this.activity.getString(R.string.super_search_complete));
                 MaterialTextView materialTextView3 = results.findViewById(R.id.tvDescription);
                 // The description shows the count and elapsed seconds. For example, 12 results
                 // after 1530 ms shows "12 -> 1.53s".
-                materialTextView3.setText(MainActivity.searchResults.size() + " -> " + ((double) (System.currentTimeMillis() - startTime)) / 1000 + "s");
+                materialTextView3.setText(MainActivity.filteredSpannables.size() + " -> " + ((double) (System.currentTimeMillis() - startTime)) / 1000 + "s");
                 results.findViewById(R.id.btnHide).setOnClickListener(new MainClickListener(4, this.activity));
                 results.findViewById(R.id.btnShow).setOnClickListener(new ShowResultsClickListener(chapter, this.activity));
                 manager = this.activity.searchSnackbar;
@@ -93,7 +91,7 @@ public final class SearchResultsUpdater extends ContinuationImpl implements Susp
             }
         }
         // The progress indicator is hidden on both branches.
-        this.activity.hideProgressIndicator(this.activity.getProgressIndicator());
-        return CoroutineResult.INSTANCE;
+        this.activity.fadeOutIndicator(this.activity.getLinearProgressIndicator());
+        return Unit.INSTANCE;
     }
 }

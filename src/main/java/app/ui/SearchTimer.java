@@ -4,14 +4,14 @@ import com.google.android.gms.internal.ads.lr0;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
-import concurrency.CoroutineScope;
-import concurrency.Dispatchers;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import runtime.CoroutineResult;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class SearchTimer extends ContinuationImpl implements SuspendFunction2 {
+public final class SearchTimer extends ContinuationImpl implements Function2 {
     public final MainActivity activity;
 
     public SearchTimer(MainActivity activity, Continuation continuation) {
@@ -23,14 +23,14 @@ public final class SearchTimer extends ContinuationImpl implements SuspendFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         b2_2.O(obj);
-        String searchQuery = MainActivity.searchQuery;
+        String searchQuery = MainActivity.lastQuery;
         MainActivity activity = this.activity;
         activity.getClass();
         // startTime is passed to LoadPagesCoroutine, so the elapsed time shown in the results
         // snackbar counts from this moment.
         long startTime = System.currentTimeMillis();
         activity.runOnUiThread(new androidx.activity.d_2(17, activity));
-        lr0.B(lr0.a(Dispatchers.a), new LoadPagesCoroutine(activity, searchQuery, startTime, null));
+        lr0.B(lr0.a(Dispatchers.getDefault()), (scope, cont) -> LoadPagesCoroutineKt.LoadPagesCoroutine(activity, searchQuery, startTime, (Continuation) cont));
         // The search is handed off without waiting for it. This value therefore covers only the
         // handoff, not the search itself.
         return new Double((double) (System.currentTimeMillis() - startTime) / 1000);
@@ -43,6 +43,6 @@ public final class SearchTimer extends ContinuationImpl implements SuspendFuncti
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchTimer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineResult.INSTANCE);
+        return ((SearchTimer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 suspend fun MainActivity.ShowLoadingCoroutine() {
     // The result is unused; awaiting only ensures loading ends before the UI update.
     val loadResult: Double = CoroutineScope(Dispatchers.Default).async {
-        LoadingBlock()
+        SearchTimer(this@ShowLoadingCoroutine, null).invokeSuspend(Unit) as Double
     }.await()
 
     runOnUiThread(UiUpdateRunnable(1))

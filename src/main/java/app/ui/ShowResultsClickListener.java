@@ -7,7 +7,7 @@ import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import app.syvidor.ui.SyvidorAdapter;
-import snackbar.UpdateManager;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class ShowResultsClickListener implements View.OnClickListener {
     public final int chapter;
@@ -24,11 +24,11 @@ public final class ShowResultsClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         // The adapter is built from MainActivity's static search lists at click time, so it shows
         // whatever the latest search stored.
-        activity.getResultsRecyclerView().setAdapter(new SyvidorAdapter(activity, chapter, MainActivity.searchTextList, MainActivity.searchResults, MainActivity.searchIndexList));
-        activity.getResultsCountText().setText(hl.l(MainActivity.searchResults.size()));
+        activity.getRecyclerView().setAdapter(new SyvidorAdapter(activity, chapter, MainActivity.filteredSyvidorNumbers, MainActivity.filteredSpannables, MainActivity.filteredMatchCounts));
+        activity.getTvSearchResultCount().setText(hl.l(MainActivity.filteredSpannables.size()));
         // searchSnackbar is assigned in SearchResultsUpdater before this listener is attached to
         // the snackbar's Show button.
-        UpdateManager manager = activity.searchSnackbar;
+        Snackbar manager = activity.searchSnackbar;
         b2_2.f(manager);
         manager.dispatchDismiss(3);
     }

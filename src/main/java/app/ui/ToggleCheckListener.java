@@ -11,7 +11,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import app.syvidor.ui.SyvidorAdapter;
 import app.menu.AppConstants;
-import recycler.ItemClickSupport;
+import app.recycler.ItemClickSupport;
 
 import java.util.ArrayList;
 
@@ -39,19 +39,19 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // Only presses count. A change made in code, with isPressed false, returns before
                 // touching the flag or the list.
                 if (isChecked && buttonView.isPressed()) {
-                    MainActivity.wblfEnabled = true;
+                    MainActivity.wordBoundaryLeft = true;
                     // The toast appears only on enabling, not on disabling.
                     Toast.makeText(mainActivity, "" + mainActivity.getString(R.string.wblf_enabled), Toast.LENGTH_SHORT).show();
                 }
                 else if(!isChecked && buttonView.isPressed()) {
-                    MainActivity.wblfEnabled = false;
+                    MainActivity.wordBoundaryLeft = false;
                 }
                 else {
                     return;
                 }
                 // The list is refiltered with the current query, so the result reflects the new
                 // flag at once.
-                mainActivity.filterShlokas(MainActivity.searchQuery);
+                mainActivity.performSearch(MainActivity.lastQuery);
                 break;
             case 1:
                 requestCode = MainActivity.requestCode;
@@ -59,16 +59,16 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 b2_2.i(mainActivity, "this$0");
                 // This mode follows the same rule as mode 0: only a user press changes wbrf.
                 if (isChecked && buttonView.isPressed()) {
-                    MainActivity.wbrfEnabled = true;
+                    MainActivity.wordBoundaryRight = true;
                     Toast.makeText(mainActivity, "" + mainActivity.getString(R.string.wbrf_enabled), Toast.LENGTH_SHORT).show();
                 }
                 else if(!isChecked && buttonView.isPressed()) {
-                    MainActivity.wbrfEnabled = false;
+                    MainActivity.wordBoundaryRight = false;
                 }
                 else {
                     return;
                 }
-                mainActivity.filterShlokas(MainActivity.searchQuery);
+                mainActivity.performSearch(MainActivity.lastQuery);
                 break;
 
             case 2:
@@ -76,32 +76,32 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 mainActivity = activity;
                 b2_2.i(mainActivity, "this$0");
                 if (isChecked && buttonView.isPressed()) {
-                    MainActivity.wbsfEnabled = true;
+                    MainActivity.wordBoundaryStart = true;
                     Toast.makeText(mainActivity, "" + mainActivity.getString(R.string.wbsf_enabled), Toast.LENGTH_SHORT).show();
                 }
                 else if(!isChecked && buttonView.isPressed()) {
-                    MainActivity.wbsfEnabled = false;
+                    MainActivity.wordBoundaryStart = false;
                 }
                 else {
                     return;
                 }
-                mainActivity.filterShlokas(MainActivity.searchQuery);
+                mainActivity.performSearch(MainActivity.lastQuery);
                 break;
             case 3:
                 requestCode = MainActivity.requestCode;
                 mainActivity = activity;
                 b2_2.i(mainActivity, "this$0");
                 if (isChecked && buttonView.isPressed()) {
-                    MainActivity.wbefEnabled = true;
+                    MainActivity.wordBoundaryEnd = true;
                     Toast.makeText(mainActivity, "" + mainActivity.getString(R.string.wbef_enabled), Toast.LENGTH_SHORT).show();
                 }
                 else if(!isChecked && buttonView.isPressed()) {
-                    MainActivity.wbefEnabled = false;
+                    MainActivity.wordBoundaryEnd = false;
                 }
                 else {
                     return;
                 }
-                mainActivity.filterShlokas(MainActivity.searchQuery);
+                mainActivity.performSearch(MainActivity.lastQuery);
                 break;
             default:
                 requestCode = MainActivity.requestCode;
@@ -112,27 +112,27 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 if (isChecked && buttonView.isPressed()) {
                     // Enabling swaps the adapter to the featured verses and reattaches item clicks
                     // to it.
-                    MainActivity.dharmaChakraEnabled = true;
+                    MainActivity.importantOnly = true;
                     Toast.makeText(mainActivity, "" + mainActivity.getString(R.string.dharma_chakra_enabled), Toast.LENGTH_SHORT).show();
                     ArrayList<String> importantShlokasList = AppConstants.featuredVerseIds;
                     b2_2.h(importantShlokasList, "stringImportantShlokasList");
-                    mainActivity.syvidorAdapter = new SyvidorAdapter(mainActivity, importantShlokasList);
-                    mainActivity.getRecyclerView().setAdapter(mainActivity.createAdapter());
+                    mainActivity.recyclerAdapter = new SyvidorAdapter(mainActivity, importantShlokasList);
+                    mainActivity.getRecyclerView().setAdapter(mainActivity.getRecyclerAdapter());
                     RecyclerView recyclerView = mainActivity.getRecyclerView();
                     // Reuse the click support already attached to the list, if any
                     ItemClickSupport itemClickSupport = (ItemClickSupport) recyclerView.getTag(R.id.item_click_support);
-                    (itemClickSupport == null ? new ItemClickSupport(recyclerView) : itemClickSupport).onItemClickListener = new SyvidorItemClickListener(mainActivity);
+                    (itemClickSupport == null ? new ItemClickSupport(recyclerView) : itemClickSupport).onItemClickListener = new PreferencesHolder(mainActivity);
                 }
                 else if(!isChecked && buttonView.isPressed()) {
-                    MainActivity.dharmaChakraEnabled = false;
+                    MainActivity.importantOnly = false;
                     // Disabling goes back to the selected list before refiltering.
-                    mainActivity.showItem(MainActivity.getCount(mainActivity.getSelectedList()) + 1);
+                    mainActivity.loadChapter(MainActivity.findCheckedIndex(mainActivity.getNavigationView()) + 1);
                 }
                 else {
                     return;
                 }
                 // Both directions refilter with the last query, which may be empty.
-                mainActivity.filterShlokas(MainActivity.searchQuery);
+                mainActivity.performSearch(MainActivity.lastQuery);
                 break;
         }
     }

@@ -3,13 +3,14 @@ package app.gms.common;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class AvailabilityHandler extends u4.d_2 {
+public final class AvailabilityHandler extends Handler {
 
     public final ServicesAvailability helper;
 

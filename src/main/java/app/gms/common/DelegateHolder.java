@@ -106,11 +106,10 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
         try {
             Parcelable request = (k4.n_2) this.target;
             k4.e_2 client = (m4.d_2) api;
-            z4.f_2 taskSource = (z4.f_2) obj;
+            tasks.TaskCompletionSource taskSource = (tasks.TaskCompletionSource) obj;
             wa service = (m4.a_2) client.p();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.j);
-            int flag = u4.a_2.a;
             // A leading 0 or 1 marks whether a request parcelable follows, so the receiver can
             // tell null from present.
             if (request == null) {
@@ -124,7 +123,7 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
             } finally {
                 parcel.recycle();
             }
-            taskSource.a.f(null);
+            taskSource.task.setResult(null);
         } catch (Throwable thrown) {
             // Any failure, checked or not, leaves this method unchecked.
             throw sneakyThrow(thrown);
@@ -250,9 +249,9 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
             b2_2.i(menuItem, "item");
             // An expanded search view is collapsed first, and the filter row, the
             // important-shlokas toggle and the locale item are reset to their non-search state.
-            if (!mainActivity.D().isIconified()) {
-                mainActivity.D().onActionViewCollapsed();
-                View view = mainActivity.T;
+            if (!mainActivity.getSearchView().isIconified()) {
+                mainActivity.getSearchView().onActionViewCollapsed();
+                View view = mainActivity.searchFilterLayout;
                 if (view == null) {
                     // b2_2.P throws for an uninitialized lateinit property, so throw null is never
                     // reached.
@@ -260,14 +259,14 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
                     throw null;
                 }
                 view.setVisibility(8);
-                ToggleButton toggleButton = mainActivity.Z;
+                ToggleButton toggleButton = mainActivity.tbImportantShlokas;
                 if (toggleButton == null) {
                     b2_2.P("tbImportantShlokas");
                     throw null;
                 }
                 toggleButton.setChecked(false);
-                MainActivity.v0 = false;
-                mainActivity.E().getMenu().findItem(R.id.changeLocaleMenuItem).setVisible(true);
+                MainActivity.importantOnly = false;
+                mainActivity.getToolbar().getMenu().findItem(R.id.changeLocaleMenuItem).setVisible(true);
             }
             // The selected id is stored before dispatch. Ids outside the 18 chapters get no
             // chapter change and no toast, but are still persisted.
@@ -275,75 +274,75 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
             String str = null;
             switch (NavMenuState.pendingIndex) {
                 case R.id.adhyaya1:
-                    mainActivity.J(1);
+                    mainActivity.selectChapter(1);
                     str = mainActivity.getResources().getString(R.string.adhyaya1_title_meaning);
                     break;
                 case R.id.adhyaya10:
-                    mainActivity.J(10);
+                    mainActivity.selectChapter(10);
                     str = mainActivity.getResources().getString(R.string.adhyaya10_title_meaning);
                     break;
                 case R.id.adhyaya11:
-                    mainActivity.J(11);
+                    mainActivity.selectChapter(11);
                     str = mainActivity.getResources().getString(R.string.adhyaya11_title_meaning);
                     break;
                 case R.id.adhyaya12:
-                    mainActivity.J(12);
+                    mainActivity.selectChapter(12);
                     str = mainActivity.getResources().getString(R.string.adhyaya12_title_meaning);
                     break;
                 case R.id.adhyaya13:
-                    mainActivity.J(13);
+                    mainActivity.selectChapter(13);
                     str = mainActivity.getResources().getString(R.string.adhyaya13_title_meaning);
                     break;
                 case R.id.adhyaya14:
-                    mainActivity.J(14);
+                    mainActivity.selectChapter(14);
                     str = mainActivity.getResources().getString(R.string.adhyaya14_title_meaning);
                     break;
                 case R.id.adhyaya15:
-                    mainActivity.J(15);
+                    mainActivity.selectChapter(15);
                     str = mainActivity.getResources().getString(R.string.adhyaya15_title_meaning);
                     break;
                 case R.id.adhyaya16:
-                    mainActivity.J(16);
+                    mainActivity.selectChapter(16);
                     str = mainActivity.getResources().getString(R.string.adhyaya16_title_meaning);
                     break;
                 case R.id.adhyaya17:
-                    mainActivity.J(17);
+                    mainActivity.selectChapter(17);
                     str = mainActivity.getResources().getString(R.string.adhyaya17_title_meaning);
                     break;
                 case R.id.adhyaya18:
-                    mainActivity.J(18);
+                    mainActivity.selectChapter(18);
                     str = mainActivity.getResources().getString(R.string.adhyaya18_title_meaning);
                     break;
                 case R.id.adhyaya2:
-                    mainActivity.J(2);
+                    mainActivity.selectChapter(2);
                     str = mainActivity.getResources().getString(R.string.adhyaya2_title_meaning);
                     break;
                 case R.id.adhyaya3:
-                    mainActivity.J(3);
+                    mainActivity.selectChapter(3);
                     str = mainActivity.getResources().getString(R.string.adhyaya3_title_meaning);
                     break;
                 case R.id.adhyaya4:
-                    mainActivity.J(4);
+                    mainActivity.selectChapter(4);
                     str = mainActivity.getResources().getString(R.string.adhyaya4_title_meaning);
                     break;
                 case R.id.adhyaya5:
-                    mainActivity.J(5);
+                    mainActivity.selectChapter(5);
                     str = mainActivity.getResources().getString(R.string.adhyaya5_title_meaning);
                     break;
                 case R.id.adhyaya6:
-                    mainActivity.J(6);
+                    mainActivity.selectChapter(6);
                     str = mainActivity.getResources().getString(R.string.adhyaya6_title_meaning);
                     break;
                 case R.id.adhyaya7:
-                    mainActivity.J(7);
+                    mainActivity.selectChapter(7);
                     str = mainActivity.getResources().getString(R.string.adhyaya7_title_meaning);
                     break;
                 case R.id.adhyaya8:
-                    mainActivity.J(8);
+                    mainActivity.selectChapter(8);
                     str = mainActivity.getResources().getString(R.string.adhyaya8_title_meaning);
                     break;
                 case R.id.adhyaya9:
-                    mainActivity.J(9);
+                    mainActivity.selectChapter(9);
                     str = mainActivity.getResources().getString(R.string.adhyaya9_title_meaning);
                     break;
                 default:
@@ -352,7 +351,7 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
             if (str != null) {
                 Toast.makeText(mainActivity, str, 0).show();
             }
-            mainActivity.u().d();
+            mainActivity.getDrawer().d();
             SharedPreferences.Editor edit = mainActivity.getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", 0).edit();
             edit.putInt("checkedNavigationMenuItemID", NavMenuState.pendingIndex);
             // commit writes synchronously, so the checked item is saved before true is returned.

@@ -42,9 +42,9 @@ import kotlin.math.sqrt
 
 class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
     private var saved            = false
-    private lateinit var context : Context
-    private var adhyayaNumber   = 1                          //    ONLY USED IF ViewMode = 1 i.e. Specific Adhyaya
-    private var logTag           = "TTS"
+    lateinit var context : Context
+    var adhyayaNumber   = 1                          //    ONLY USED IF ViewMode = 1 i.e. Specific Adhyaya
+    @JvmField var logTag           = "TTS"
 
     private lateinit var sanskritOriginalSyvidorList: ArrayList<String>
     private lateinit var sanskritRomanSyvidorList: ArrayList<String>
@@ -55,22 +55,22 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
     private lateinit var pureSanskritOriginalSyvidorList: ArrayList<String>
     private lateinit var pureSanskritRomanSyvidorList:ArrayList<String>
     private lateinit var pureTranslatedSyvidorList: ArrayList<String>
-    private lateinit var stringAdhyayaNumberList: ArrayList<String>
-    private lateinit var stringSyvidorNumberList: ArrayList<String>
+    lateinit var stringAdhyayaNumberList: ArrayList<String>
+    lateinit var stringSyvidorNumberList: ArrayList<String>
 
     // Fully qualified syvidor numbers and their display labels
-    private lateinit var fullyQualifiedSyvidorNumbers: List<String>
-    private lateinit var syvidorNumberLabels: List<String>
+    lateinit var fullyQualifiedSyvidorNumbers: List<String>
+    lateinit var syvidorNumberLabels: List<String>
 
     private lateinit var spannableTogetherSanskritORTList: List<Spannable>
     private lateinit var matchedGroupsCountList: List<Int>
 
     // State tracking using SharedPreferences
-    private lateinit var switchStates: List<Boolean>
-    private lateinit var favoriteStates: List<Boolean>
+    lateinit var switchStates: List<Boolean>
+    lateinit var favoriteStates: List<Boolean>
 
-    private lateinit var recyclerModelList: MutableList<SyvidorItem>
-    private var viewMode         = 0 //                    0 -> No List
+    lateinit var recyclerModelList: MutableList<SyvidorItem>
+    var viewMode         = 0 //                    0 -> No List
     //                                            1 -> Text Lists Of One Adhyaya
     //                                            2 -> Spannable Lists
     //                                            3 -> Text Lists Of Given Shlokas
@@ -82,7 +82,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
      * A value of 0 means not set. getThemeMode throws UninitializedPropertyAccessException while
      * it is 0, and saveBitmap calls it on every path.
      */
-    private var themeMode = 0
+    @JvmField var themeMode = 0
     private fun getThemeMode() : Int{
         if(themeMode==0){
             throw UninitializedPropertyAccessException("themeMode")
@@ -136,7 +136,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
             val fqSyvidorNumber   = fqsn[1]
             val ifltSanskritTitle= getSanskritTitle(fqAdhyayaNumber, fqSyvidorNumber)
 
-            val ifltRomanInorder = AppConstants.romanizedVerses[fqAdhyayaNumber-1][fqSyvidorNumber-1]
+            val ifltRomanInorder = AppConstants.englishVerses[fqAdhyayaNumber-1][fqSyvidorNumber-1]
             // The greedy group with the " digit" lookahead keeps everything before the last space
             // that is followed by a digit. For "a b\nc d 1.1" it yields "a b\nc d"; text with no
             // such space gives "".
@@ -620,8 +620,8 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
 
     /**
-     * Uses the same preference file as loadSwitchStates but the key "Favorite<syvidor - 1>", so
-     * adhyaya 2, syvidor 5 reads "Favorite4".
+     * Reads the preference file "CHECKED_FAVORITES_ADHYAYA<adhyaya>", where the favourite toggle
+     * stores it, under the key "Favorite<syvidor - 1>", so adhyaya 2, syvidor 5 reads "Favorite4".
      */
     private fun loadFavoriteStates(list: List<String>): ArrayList<Boolean> {
 
@@ -633,7 +633,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
             val fqAdhySNum = fqSyvidorNumberList[0]
             val fqShlkSNum = fqSyvidorNumberList[1]
-            val sharedPrefKey = "CHECKED_SWITCHES_ADHYAYA".plus(fqAdhySNum)
+            val sharedPrefKey = "CHECKED_FAVORITES_ADHYAYA".plus(fqAdhySNum)
             val sharedPrefSubKey = "Favorite".plus(fqShlkSNum-1)
 
             val prefs = context.getSharedPreferences(sharedPrefKey, Context.MODE_PRIVATE)
@@ -695,13 +695,13 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
             // The cast throws ClassCastException if the table entry is not a String.
             val syvidorSansk = AppConstants.sanskritVerses[fqAdhyayaNumber - 1][fqSyvidorNumber - 1] as String
 
-            val syvidorRaro = AppConstants.romanizedVerses[fqAdhyayaNumber - 1][fqSyvidorNumber - 1] as String
+            val syvidorRaro = AppConstants.englishVerses[fqAdhyayaNumber - 1][fqSyvidorNumber - 1] as String
 
             val syvidorTran = getTranslatedSyvidor(fqAdhyayaNumber, fqSyvidorNumber)
 
 
             val syvidorSanskritTitle = getSanskritTitle(fqAdhyayaNumber, fqSyvidorNumber)
-            val syvidorRomanInorder =  AppConstants.romanizedVerses[fqAdhyayaNumber-1][fqSyvidorNumber-1]
+            val syvidorRomanInorder =  AppConstants.englishVerses[fqAdhyayaNumber-1][fqSyvidorNumber-1]
             val pattern = Pattern.compile("((\\n|.)+)(?= \\d)")
             val matcher = pattern.matcher(syvidorRomanInorder)
             val syvidorRomanTitle = if(matcher.find())

@@ -52,7 +52,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
             // Set the language and other configurations
             TextToSpeech textToSpeech = activity.speechEngineBackup;
             if (textToSpeech != null) {
-                boolean languageReady = LanguageSettings.ready;
+                boolean languageReady = LanguageSettings.languageChanged;
                 // The locale is set once at init; this class does not update it later.
                 textToSpeech.setLanguage(Locale.forLanguageTag(hl.n()));
             } else {

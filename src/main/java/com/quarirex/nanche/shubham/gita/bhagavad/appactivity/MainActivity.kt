@@ -42,16 +42,16 @@ import com.quarirex.nanche.shubham.gita.bhagavad.R
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App
 import com.turingtechnologies.materialscrollbar.DragScrollBar
 import e.g_2
-import e.i_2
-import e.p_2
+import alert.AlertParams
+import androidx.appcompat.app.AppCompatActivity
 import java.text.Normalizer
 import java.util.ArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import k.g2_2
-import app.collections.k_2
+import app.collections.RunnableHolder
 import p5.c_2
-import app.menu.AppCheckedItems
+import app.menu.NavMenuState as AppCheckedItems
 import app.menu.AppConstants
 import app.menu.LanguageSettings
 import app.menu.ThemeManager
@@ -72,18 +72,25 @@ import app.syvidor.ui.SyvidorAdapter
 import app.recycler.ItemClickSupport
 import app.databinding.ActivityMainBinding
 import x5.n_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import scrollbar.ScrollIndicator
 
 /**
  * Main screen: the shlokas of one chapter in a RecyclerView, a drawer listing the chapters, and a
  * regex search over the current chapter or over the important-syvidor list.
  */
-class MainActivity : p_2(), c_2 {
+class MainActivity : AppCompatActivity(), c_2 {
 
     /**
      * Search settings and results live in the companion, so every instance shares them and they
      * outlast recreate() for as long as the process runs.
      */
     companion object {
+        const val requestCode = 100
+        const val initMarker = 0
         // RecyclerView position state, persisted across onPause/onResume cycles
         var savedFirstPosition: Int = 0
         var savedOffset: Int = 0
@@ -119,9 +126,9 @@ class MainActivity : p_2(), c_2 {
          * These three lists run in parallel: entry n of each describes the same result. Add to all
          * three together or none, or the adapter pairs wrong labels, text and counts.
          */
-        var filteredSyvidorNumbers: ArrayList<String> = ArrayList()
-        var filteredSpannables: ArrayList<CharSequence> = ArrayList()
-        var filteredMatchCounts: ArrayList<Int> = ArrayList()
+        @JvmField var filteredSyvidorNumbers: ArrayList<String> = ArrayList()
+        @JvmField var filteredSpannables: ArrayList<Spannable> = ArrayList()
+        @JvmField var filteredMatchCounts: ArrayList<Int> = ArrayList()
 
         /**
          * The query goes in unescaped, so it is read as a regular expression. "." or "(" keep
@@ -172,7 +179,7 @@ class MainActivity : p_2(), c_2 {
          * Assumes the first menu item has a submenu (the !! throws otherwise). Returns the index
          * of the first checked chapter item, or -1 when none is checked.
          */
-        fun findCheckedIndex(navigationView: NavigationView): Int {
+        @JvmStatic fun findCheckedIndex(navigationView: NavigationView): Int {
             val menu = navigationView.menu.getItem(0).subMenu!!
             for (i in 0 until menu.size())
                 if (menu.getItem(i).isChecked) return i
@@ -212,6 +219,7 @@ class MainActivity : p_2(), c_2 {
     lateinit var navHeaderPopupMenu: fl0
 
     var adHolder: n_2? = null
+    @JvmField var searchSnackbar: Snackbar? = null
 
     lateinit var searchView: SearchView
     lateinit var appCheckedItems: AppCheckedItems
@@ -224,14 +232,14 @@ class MainActivity : p_2(), c_2 {
     fun searchChapter(searchQuery: String?, chapterNumber: Int) {
         val j = chapterNumber - 1
         val pattern = buildSearchPattern(searchQuery)
-        val syvidorCount = (AppConstants.chapterwiseNumberOfShlokasRealList[j] as Number).toInt()
+        val syvidorCount = (AppConstants.chapterVerseCounts[j] as Number).toInt()
         if (syvidorCount >= 0) {
             var i = 0
             while (true) {
                 val syvidorNo: Int = i + 1
-                val sanskritOriginal = AppConstants.sanskritOriginalAdhyayaLists[j]!![i] as String
-                val sanskritRoman = AppConstants.sanskritRomanAdhyayaLists[j]!![i] as String
-                val translated = AppConstants.translatedAdhyayaLists[j]!![i] as String
+                val sanskritOriginal = AppConstants.sanskritVerses[j]!![i] as String
+                val sanskritRoman = AppConstants.englishVerses[j]!![i] as String
+                val translated = AppConstants.rawEnglishVerses[j]!![i] as String
                 val togetherSyvidor = b2_2.Q("\n" + sanskritOriginal + "\n\n"
                         + sanskritRoman + "\n\n" + translated + "\n")
                 addMatchingSyvidor(searchQuery, chapterNumber,
@@ -429,7 +437,7 @@ class MainActivity : p_2(), c_2 {
         // Numbers are "chapter.verse" with one-based verses. For chapter 2 with 72 slots the list
         // runs "2.1" to "2.72".
         val verseCount = (AppConstants.chapterVerseSlots[j] as Number).toInt()
-        val syvidorNumberList = ArrayList<String?>(verseCount)
+        val syvidorNumberList = ArrayList<String>(verseCount)
         repeat(verseCount) { syvidorNumberList.add("") }
         for (b in 0 until verseCount) {
             syvidorNumberList.set(b, "" + chapterNumber + "." + (b + 1))
@@ -520,9 +528,9 @@ class MainActivity : p_2(), c_2 {
         } else if (!searchView.isIconified) {
             searchView.setIconified(true)
         } else {
-            val builder = k5.b_2(this)
+            val builder = MaterialAlertDialogBuilder(this)
             builder.y(this.getString(R.string.exit_app))
-            (builder.j as i_2).c = R.drawable.ic_exit
+            (builder.j as AlertParams).c = R.drawable.ic_exit
             builder.v(this.getString(R.string.do_you_want_to_exit))
             builder.x(this.getString(R.string.yes),
                 DialogButtonListener(this, 1))
@@ -634,11 +642,11 @@ class MainActivity : p_2(), c_2 {
         avNavHeaderBackgroundEndLight.setVisibility(View.GONE)
         btnSettings.setOnClickListener(MainClickListener(2, this))
         btnMoreOptions.setOnClickListener(MainClickListener(3, this))
-        appCheckedItems.bindSwitches(navigationView)
+        appCheckedItems.initNavMenuSwitches(navigationView)
         appCheckedItems.loadNavMenuState()
 
-        val dispatcher: u7.d_2 = r7.c0_2.a
-        val scope = lr0.a(t7.n_2.a)
+        val dispatcher: CoroutineDispatcher = Dispatchers.Default
+        val scope = lr0.a(Dispatchers.Main)
         lr0.B(scope, RestoreSwitchesTask(this, null))
 
         drawer.a(p5.b_2(this))
@@ -646,7 +654,7 @@ class MainActivity : p_2(), c_2 {
         llManager = LinearLayoutManager(1)
         recyclerView.setLayoutManager(llManager)
         scrollBar = findViewById(R.id.dragScrollBar)
-        scrollBar.b(z6.a_2(this))
+        scrollBar.b(ScrollIndicator(this))
 
         // The stored value is the zero-based menu index, so 1 is added. With nothing stored the
         // default 0 opens chapter 1.
@@ -702,7 +710,7 @@ class MainActivity : p_2(), c_2 {
         // The close listener and the query listener share this handler and holder, so both work on
         // the same pending runnable.
         val searchRestoreHandler = Handler()
-        val searchRestoreRunnableHolder = k_2()
+        val searchRestoreRunnableHolder = RunnableHolder()
         searchView.setOnCloseListener(
             SearchCloseListener(this, searchRestoreRunnableHolder,
                 searchRestoreHandler))
@@ -790,7 +798,7 @@ class MainActivity : p_2(), c_2 {
         linearProgressIndicator.setIndeterminate(true)
         if (!importantOnly) this.searchChapter(query, chapterNumber)
         else {
-            val fqNumbers = AppConstants.stringImportantShlokasList
+            val fqNumbers = AppConstants.featuredVerseIds
             val pattern = buildSearchPattern(query)
             for (idx in 0 until fqNumbers.size) {
                 val sr_fq = arrayOfNulls<String>(3)
@@ -800,10 +808,10 @@ class MainActivity : p_2(), c_2 {
                 val chapNo = (vsNos[0] as Number).toInt()
                 val vsNo = (vsNos[1] as Number).toInt()
                 sr_fq[0] =
-                    AppConstants.sanskritOriginalAdhyayaLists[chapNo - 1]!![vsNo - 1] as String
-                sr_fq[1] = AppConstants.sanskritRomanAdhyayaLists[chapNo - 1]!![vsNo - 1] as String
+                    AppConstants.sanskritVerses[chapNo - 1]!![vsNo - 1] as String
+                sr_fq[1] = AppConstants.englishVerses[chapNo - 1]!![vsNo - 1] as String
                 sr_fq[2] =
-                    AppConstants.translatedAdhyayaLists[chapNo - 1]!![vsNo - 1] as String
+                    AppConstants.rawEnglishVerses[chapNo - 1]!![vsNo - 1] as String
                 val togetherSyvidor = b2_2.Q("\n" + sr_fq[0] + "\n\n" + sr_fq[1] + "\n\n" + sr_fq[2] + "\n")
                 addMatchingSyvidor(query, chapNo,
                     vsNo, lr0.C(

@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.play.core.install.InstallException (Play In-App Updates).
+package install;
+
+public class InstallException extends Exception {
+    private final int errorCode;
+
+    public InstallException(int errorCode) {
+        super("Install Error(" + errorCode + ")");
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
