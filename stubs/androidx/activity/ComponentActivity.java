@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartIntentSend
 public class ComponentActivity extends Activity {
     private final SparseArray<Object[]> registered = new SparseArray<>();
 
-    public <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+    public <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<? super O> callback) {
         final int requestCode = 0xF000 + registered.size();
         registered.put(requestCode, new Object[]{contract, callback});
         return new ActivityResultLauncher<I>() {

@@ -26,6 +26,6 @@ public final class SyvidorClickListener implements View.OnClickListener {
         holder.actionAnimation.e();
         adapter.themeMode = ThemeManager.getNightMode(adapter.context);
         String fqSyvidorNumber = adapter.fullyQualifiedSyvidorNumbers.get(holder.getPosition());
-        adapter.saveBitmap(SyvidorAdapter.createWatermarkBitmap(adapter.context, holder.syvidorView), fqSyvidorNumber);
+        adapter.saveBitmap(SyvidorAdapter.Companion.createWatermarkBitmap(adapter.context, holder.syvidorView), fqSyvidorNumber);
     }
 }

@@ -45,13 +45,13 @@ public final class NavMenuState {
         appContext = App.instance.getApplicationContext();
         // One slot per chapter, indexed by chapter minus one. A slot stays null until
         // loadChapterState fills it.
-        chapterSwitchStates = new ArrayList<>(Arrays.asList(new List[]{
+        chapterSwitchStates = new ArrayList<>(Arrays.<List<Boolean>>asList(new List[]{
             null, null, null, null, null, null,
             null, null, null, null, null, null,
             null, null, null, null, null, null
         }));
 
-        chapterFavoriteStates = new ArrayList<>(Arrays.asList(new List[]{
+        chapterFavoriteStates = new ArrayList<>(Arrays.<List<Boolean>>asList(new List[]{
             null, null, null, null, null, null,
             null, null, null, null, null, null,
             null, null, null, null, null, null

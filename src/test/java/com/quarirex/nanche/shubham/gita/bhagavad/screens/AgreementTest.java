@@ -1,0 +1,64 @@
+package com.quarirex.nanche.shubham.gita.bhagavad.screens;
+
+import static com.quarirex.nanche.shubham.gita.bhagavad.screens.Screens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.Agreement;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.menu.AppConstants;
+
+/** Job 2 (first run): the Agreement screen and the states it leaves behind. */
+@RunWith(RobolectricTestRunner.class)
+public class AgreementTest {
+
+    @Test
+    public void pageLoadsAndTheIndicatorHidesWhenItHasLoaded() {
+        Agreement agreement = Robolectric.buildActivity(Agreement.class).setup().get();
+        WebView web = (WebView) agreement.binding.sixth;
+        View indicator = (View) agreement.binding.fourth;
+        assertEquals(AppConstants.websiteUrl, shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+        shadowOf(web).getWebViewClient().onPageFinished(web, AppConstants.websiteUrl);
+        assertEquals(View.GONE, indicator.getVisibility());
+        assertEquals(agreement.getString(R.string.agreement_text), ((TextView) agreement.binding.fifth).getText().toString());
+    }
+
+    @Test
+    public void agreeIsEnabledOnlyByTheCheckboxAndStoresTheAcceptance() {
+        prefs("APPLICATION").edit().putBoolean("isAppFirstRunEver", true).commit();
+        Agreement agreement = Robolectric.buildActivity(Agreement.class).setup().get();
+        Button agree = (Button) agreement.binding.first;
+        CheckBox box = (CheckBox) agreement.binding.second;
+        assertEquals(agreement.getString(R.string.agree), agree.getText().toString());
+        assertFalse(agree.isEnabled());
+        box.setChecked(true);
+        assertTrue(agree.isEnabled());
+        box.setChecked(false);
+        assertFalse(agree.isEnabled());
+        box.setChecked(true);
+        assertFalse(prefs("APPLICATION").getBoolean("IS_AGREEMENT_YES", false));
+
+        agree.performClick();
+        assertTrue(prefs("APPLICATION").getBoolean("IS_AGREEMENT_YES", false));
+        assertFalse("the first-run state ends", prefs("APPLICATION").getBoolean("isAppFirstRunEver", true));
+        Intent next = started(agreement, MainActivity.class);
+        assertTrue(next.getBooleanExtra("IS_AGREEMENT_DONE", false));
+        assertTrue(agreement.isFinishing());
+    }
+}

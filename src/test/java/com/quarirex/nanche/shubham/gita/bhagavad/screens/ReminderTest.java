@@ -1,0 +1,145 @@
+package com.quarirex.nanche.shubham.gita.bhagavad.screens;
+
+import static com.quarirex.nanche.shubham.gita.bhagavad.screens.Screens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TimePicker;
+
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+import com.quarirex.nanche.shubham.gita.bhagavad.broadcast.ReminderBroadcast;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6's reminder rows (time text, parsing, toggle, permission) and job 7 (the reminder itself). */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    private static void allowNotifications(boolean allowed) {
+        if (allowed) shadowOf((Application) app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        else shadowOf((Application) app()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    private static AppSettings open() {
+        return Robolectric.buildActivity(AppSettings.class).setup().get();
+    }
+
+    /** Picks a time in the reminder picker and presses OK. */
+    private static void pick(AppSettings settings, int hour, int minute) {
+        settings.findViewById(R.id.settings_llSetReminder).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static int scheduledHour() {
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarms().peekNextScheduledAlarm().triggerAtTime);
+        return at.get(Calendar.HOUR_OF_DAY) * 100 + at.get(Calendar.MINUTE);
+    }
+
+    @Test
+    public void pickedTimeIsWrittenAsTwelveHourText() {
+        AppSettings settings = open();
+        assertEquals("07:00 AM", settings.reminderTimeView.getText().toString());
+        pick(settings, 12, 5);
+        assertEquals("12:05 PM", settings.reminderTimeView.getText().toString());
+        assertEquals("12:05 PM", prefs("APPLICATION_SETTINGS").getString("reminderTime", null));
+        pick(settings, 15, 30);
+        assertEquals("3:30 PM", settings.reminderTimeView.getText().toString());
+        pick(settings, 7, 0);
+        assertEquals("7:00 AM", settings.reminderTimeView.getText().toString());
+        assertNull("the toggle is off: nothing is scheduled", alarms().peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void reminderOnAsksPermissionSchedulesAndIsRemembered() {
+        allowNotifications(true);
+        prefs("APPLICATION_SETTINGS").edit().putString("reminderTime", "12:30 PM").commit();
+        AppSettings settings = open();
+        assertFalse(settings.reminderToggle.isChecked());
+        settings.reminderToggle.performClick();
+        assertTrue(prefs("APPLICATION_SETTINGS").getBoolean("isReminderSet", false));
+        assertEquals(settings.getString(R.string.reminder_activated), ShadowToast.getTextOfLatestToast());
+        assertEquals(1230, scheduledHour());  // noon, not midnight
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms().peekNextScheduledAlarm().interval);
+
+        pick(settings, 18, 45);  // a new time while on reschedules
+        assertEquals(1845, scheduledHour());
+
+        assertTrue(open().reminderToggle.isChecked());
+        settings.reminderToggle.performClick();
+        assertNull(alarms().peekNextScheduledAlarm());
+        assertFalse(prefs("APPLICATION_SETTINGS").getBoolean("isReminderSet", true));
+        assertEquals(settings.getString(R.string.reminder_cancelled), ShadowToast.getTextOfLatestToast());
+        assertFalse(open().reminderToggle.isChecked());
+    }
+
+    @Test
+    public void deniedPermissionTurnsTheReminderOffAndOffersTheAppSettings() {
+        allowNotifications(false);
+        AppSettings settings = open();
+        settings.reminderToggle.performClick();
+        String[] asked = shadowOf(settings).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked[0]);
+        settings.onRequestPermissionsResult(shadowOf(settings).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(settings.reminderToggle.isChecked());
+        assertFalse(prefs("APPLICATION_SETTINGS").getBoolean("isReminderSet", false));
+        assertNull(alarms().peekNextScheduledAlarm());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(settings.getString(R.string.notification_permission), shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(settings).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void broadcastPostsTheReminderThatOpensTheReader() {
+        allowNotifications(true);
+        new ReminderBroadcast().onReceive(app(), new Intent());
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(manager.getNotificationChannel("remindMe"));
+        assertEquals(1, shadowOf(manager).size());
+        Notification notification = shadowOf(manager).getNotification(0);
+        assertEquals("remindMe", notification.getChannelId());
+        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("Reminder"));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void broadcastPostsNothingWithoutPermission() {
+        allowNotifications(false);
+        new ReminderBroadcast().onReceive(app(), new Intent());
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for AndroidX AppCompatActivity: toolbar as action bar, fragment manager, and ThemeDelegate's night mode.
+package androidx.appcompat.app;
+
+import android.app.ActionBar;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toolbar;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.internal.play_billing.x_2;
+
+import compat.ThemeDelegate;
+
+public class AppCompatActivity extends ComponentActivity {
+    private FragmentManager fragmentManager;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        if (ThemeDelegate.nightMode == 1 || ThemeDelegate.nightMode == 2) {
+            Configuration override = new Configuration();
+            override.uiMode = ThemeDelegate.uiNight(base);
+            base = base.createConfigurationContext(override);
+        }
+        super.attachBaseContext(base);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The mode may have changed since attachBaseContext (the splash sets it first thing): apply it in place.
+        Resources res = getResources();
+        int night = ThemeDelegate.uiNight(this);
+        if ((res.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != night) {
+            Configuration config = new Configuration(res.getConfiguration());
+            config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | night;
+            res.updateConfiguration(config, res.getDisplayMetrics());
+            getTheme().rebase();
+        }
+        ThemeDelegate.activities.add(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ThemeDelegate.activities.remove(this);
+        super.onDestroy();
+    }
+
+    /** As AppCompat declares it, without the framework's @Nullable: Kotlin callers get the type they ask for. */
+    @Override
+    public <T extends View> @android.annotation.NonNull T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public void q(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public x_2 getSupportActionBar() {
+        ActionBar actionBar = getActionBar();
+        return actionBar == null ? null : new x_2(actionBar);
+    }
+
+    public x_2 o() {
+        return getSupportActionBar();
+    }
+
+    public FragmentManager getSupportFragmentManager() {
+        if (fragmentManager == null) {
+            fragmentManager = new FragmentManager(this);
+        }
+        return fragmentManager;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX ConstraintLayout: a FrameLayout (constraints are not read; children sit by layout_gravity and margins).
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ConstraintLayout extends FrameLayout {
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

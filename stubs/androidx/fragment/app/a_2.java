@@ -1,0 +1,37 @@
+// Stand-in for AndroidX FragmentManager's transaction (BackStackRecord): adds dialog fragments.
+package androidx.fragment.app;
+
+import android.app.Dialog;
+
+import java.util.ArrayList;
+
+public class a_2 {
+    private final FragmentManager manager;
+    private final ArrayList<Object[]> ops = new ArrayList<>();
+
+    public a_2(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    /** Queues adding the fragment under the tag (op 1 = add). */
+    public void e(int containerId, m_2 fragment, String tag, int op) {
+        ops.add(new Object[]{fragment, tag, op});
+    }
+
+    /** Commits: each added fragment creates its dialog and shows it when it shows dialogs. */
+    public void d(boolean allowStateLoss) {
+        for (Object[] op : ops) {
+            m_2 fragment = (m_2) op[0];
+            fragment.manager = manager;
+            fragment.tag = (String) op[1];
+            Dialog dialog = fragment.M();
+            if (fragment.g0 && dialog != null) {
+                dialog.setOnCancelListener(fragment);
+                dialog.setOnDismissListener(fragment);
+                fragment.shown = dialog;
+                dialog.show();
+            }
+        }
+        ops.clear();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Material's LinearProgressIndicator: a horizontal framework ProgressBar.
+package com.google.android.material.progressindicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class LinearProgressIndicator extends ProgressBar {
+    public LinearProgressIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+    }
+
+    /** setProgressCompat: shows the progress, leaving indeterminate mode. */
+    public void b(int progress, boolean animated) {
+        setIndeterminate(false);
+        setProgress(progress, animated);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's AppCompatTextHelper: only named as a parameter type (ProgressTicker's typeface constructor).
+package widget;
+
+public class TypefaceHolder {
+}
