@@ -2,7 +2,16 @@ package libparts;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import androidx.fragment.app.FragmentManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import android.content.res.ColorStateList;
 import android.view.ContextThemeWrapper;
 import androidx.test.core.app.ApplicationProvider;
@@ -32,5 +41,26 @@ public class WidgetTest {
         box.setUseMaterialThemeColors(false);
         assertNull(box.getButtonTintList());
         assertSame(tint, box.tintList); // kept for reuse
+    }
+
+    @Test
+    public void errorDialogFragment() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        ErrorDialogFragment empty = new ErrorDialogFragment();
+        empty.show(new FragmentManager(activity), "e1");
+        assertNotNull(empty.alertDialog); // an empty fallback dialog, not shown
+        assertFalse(empty.g0);
+        assertTrue(empty.n0 && !empty.m0_3);
+
+        ErrorDialogFragment fragment = new ErrorDialogFragment();
+        List<DialogInterface> cancelled = new ArrayList<>();
+        fragment.cancelListener = cancelled::add;
+        fragment.dialog = new AlertDialog.Builder(activity).setMessage("error").create();
+        fragment.show(new FragmentManager(activity), "e2");
+        assertSame(fragment.dialog, fragment.M());
+        assertTrue(fragment.dialog.isShowing());
+        fragment.dialog.cancel();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(fragment.dialog), cancelled);
     }
 }

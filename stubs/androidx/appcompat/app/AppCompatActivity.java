@@ -18,6 +18,7 @@ import compat.ThemeDelegate;
 
 public class AppCompatActivity extends ComponentActivity {
     private FragmentManager fragmentManager;
+    private int themeId;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -38,10 +39,18 @@ public class AppCompatActivity extends ComponentActivity {
             Configuration config = new Configuration(res.getConfiguration());
             config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | night;
             res.updateConfiguration(config, res.getDisplayMetrics());
-            getTheme().rebase();
+            if (themeId != 0) {
+                getTheme().applyStyle(themeId, true);
+            }
         }
         ThemeDelegate.activities.add(this);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void setTheme(int resid) {
+        super.setTheme(resid);
+        themeId = resid;
     }
 
     @Override

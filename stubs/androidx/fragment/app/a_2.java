@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public class a_2 {
     private final FragmentManager manager;
-    private final ArrayList<Object[]> ops = new ArrayList<>();
+    private final ArrayList<m_2> added = new ArrayList<>();
 
     public a_2(FragmentManager manager) {
         this.manager = manager;
@@ -15,15 +15,13 @@ public class a_2 {
 
     /** Queues adding the fragment under the tag (op 1 = add). */
     public void e(int containerId, m_2 fragment, String tag, int op) {
-        ops.add(new Object[]{fragment, tag, op});
+        added.add(fragment);
     }
 
     /** Commits: each added fragment creates its dialog and shows it when it shows dialogs. */
     public void d(boolean allowStateLoss) {
-        for (Object[] op : ops) {
-            m_2 fragment = (m_2) op[0];
+        for (m_2 fragment : added) {
             fragment.manager = manager;
-            fragment.tag = (String) op[1];
             Dialog dialog = fragment.M();
             if (fragment.g0 && dialog != null) {
                 dialog.setOnCancelListener(fragment);
@@ -32,6 +30,6 @@ public class a_2 {
                 dialog.show();
             }
         }
-        ops.clear();
+        added.clear();
     }
 }

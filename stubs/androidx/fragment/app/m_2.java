@@ -13,7 +13,6 @@ public class m_2 implements DialogInterface.OnCancelListener, DialogInterface.On
     /** Shown through show(). */
     public boolean n0;
     FragmentManager manager;
-    String tag;
     Dialog shown;
 
     /** Creates the dialog; subclasses override it. */

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 
 public class ErrorDialogFragment extends androidx.fragment.app.m_2 {
     public Dialog dialog;
@@ -30,7 +30,7 @@ public class ErrorDialogFragment extends androidx.fragment.app.m_2 {
     /**
      * Adds this fragment under the given tag in a new transaction, after m0_3 and n0 are set.
      */
-    public final void show(j0_2 fragmentManager, String str) {
+    public final void show(FragmentManager fragmentManager, String str) {
         this.m0_3 = false;
         this.n0 = true;
         fragmentManager.getClass();

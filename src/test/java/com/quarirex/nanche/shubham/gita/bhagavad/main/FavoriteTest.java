@@ -1,0 +1,28 @@
+package com.quarirex.nanche.shubham.gita.bhagavad.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ToggleButton;
+
+import com.quarirex.nanche.shubham.gita.bhagavad.R;
+
+import org.junit.Test;
+
+/** Job 3: the row's favourite toggle stores the favourite per chapter. */
+public class FavoriteTest extends MainScreenTest {
+    @Test
+    public void favoriteToggleStoresPerChapter() {
+        ToggleButton favorite = row(4).findViewById(R.id.tbFavorite);
+        favorite.performClick();
+        assertTrue(prefs("CHECKED_FAVORITES_ADHYAYA1").getBoolean("Favorite4", false));
+        assertTrue(favorite.isChecked());
+        assertTrue(activity.getRecyclerAdapter().getRecyclerModelList().get(4).favorite);
+        assertEquals(Boolean.TRUE, activity.getRecyclerAdapter().getFavoriteStates().get(4));
+
+        favorite.performClick();
+        assertFalse(prefs("CHECKED_FAVORITES_ADHYAYA1").getBoolean("Favorite4", true));
+        assertFalse(favorite.isChecked());
+    }
+}
