@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
-    private static ShadowAlarmManager alarms() {
-        return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+    private static ShadowAlarmManager alarms(Context settings) {
+        return shadowOf((AlarmManager) settings.getSystemService(Context.ALARM_SERVICE));
     }
 
     private static void allowNotifications(boolean allowed) {
@@ -59,9 +59,9 @@ public class ReminderTest {
         idle();
     }
 
-    private static int scheduledHour() {
+    private static int scheduledTime(Context settings) {
         Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarms().peekNextScheduledAlarm().triggerAtTime);
+        at.setTimeInMillis(alarms(settings).peekNextScheduledAlarm().triggerAtTime);
         return at.get(Calendar.HOUR_OF_DAY) * 100 + at.get(Calendar.MINUTE);
     }
 
@@ -76,7 +76,7 @@ public class ReminderTest {
         assertEquals("3:30 PM", settings.reminderTimeView.getText().toString());
         pick(settings, 7, 0);
         assertEquals("7:00 AM", settings.reminderTimeView.getText().toString());
-        assertNull("the toggle is off: nothing is scheduled", alarms().peekNextScheduledAlarm());
+        assertNull("the toggle is off: nothing is scheduled", alarms(settings).peekNextScheduledAlarm());
     }
 
     @Test
@@ -88,15 +88,15 @@ public class ReminderTest {
         settings.reminderToggle.performClick();
         assertTrue(prefs("APPLICATION_SETTINGS").getBoolean("isReminderSet", false));
         assertEquals(settings.getString(R.string.reminder_activated), ShadowToast.getTextOfLatestToast());
-        assertEquals(1230, scheduledHour());  // noon, not midnight
-        assertEquals(AlarmManager.INTERVAL_DAY, alarms().peekNextScheduledAlarm().interval);
+        assertEquals(1230, scheduledTime(settings));  // noon, not midnight
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms(settings).peekNextScheduledAlarm().interval);
 
         pick(settings, 18, 45);  // a new time while on reschedules
-        assertEquals(1845, scheduledHour());
+        assertEquals(1845, scheduledTime(settings));
 
         assertTrue(open().reminderToggle.isChecked());
         settings.reminderToggle.performClick();
-        assertNull(alarms().peekNextScheduledAlarm());
+        assertNull(alarms(settings).peekNextScheduledAlarm());
         assertFalse(prefs("APPLICATION_SETTINGS").getBoolean("isReminderSet", true));
         assertEquals(settings.getString(R.string.reminder_cancelled), ShadowToast.getTextOfLatestToast());
         assertFalse(open().reminderToggle.isChecked());
@@ -113,7 +113,7 @@ public class ReminderTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertFalse(settings.reminderToggle.isChecked());
         assertFalse(prefs("APPLICATION_SETTINGS").getBoolean("isReminderSet", false));
-        assertNull(alarms().peekNextScheduledAlarm());
+        assertNull(alarms(settings).peekNextScheduledAlarm());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(settings.getString(R.string.notification_permission), shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -145,10 +145,10 @@ public class SettingsTest {
         ScrollView scroll = settings.scrollView;
         assertTrue(scroll.getChildAt(0).getHeight() > scroll.getHeight());
         scroll.scrollTo(0, 0);
-        scroll.getViewTreeObserver().dispatchOnScrollChanged();
+        new app.ui.ScrollShadowListener(settings).onScrollChanged();
         assertEquals(View.VISIBLE, settings.viewTopShadowGradient.getVisibility());
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        scroll.getViewTreeObserver().dispatchOnScrollChanged();
+        new app.ui.ScrollShadowListener(settings).onScrollChanged();
         assertEquals(View.INVISIBLE, settings.viewTopShadowGradient.getVisibility());
     }
 
