@@ -6,9 +6,12 @@ import android.view.View;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.Agreement;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
+import app.menu.ThemeUtils;
+
 /**
  * Click listener chosen by kind. Kind 4 is the Agreement screen's agree button: it stores the
- * acceptance, ends the first-run state, and reopens MainActivity with IS_AGREEMENT_DONE.
+ * acceptance, ends the first-run state, and reopens MainActivity with IS_AGREEMENT_DONE; setting
+ * ThemeUtils.enabled again lets that MainActivity greet the reader.
  */
 public final class l_2 implements View.OnClickListener {
 
@@ -28,6 +31,7 @@ public final class l_2 implements View.OnClickListener {
                     .putBoolean("IS_AGREEMENT_YES", true)
                     .putBoolean("isAppFirstRunEver", false)
                     .commit();
+            ThemeUtils.enabled = true;
             agreement.startActivity(new Intent(agreement, MainActivity.class).putExtra("IS_AGREEMENT_DONE", true));
             agreement.finish();
         }

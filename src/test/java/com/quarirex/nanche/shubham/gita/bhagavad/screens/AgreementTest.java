@@ -4,6 +4,7 @@ import static com.quarirex.nanche.shubham.gita.bhagavad.screens.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.menu.AppConstants;
 
@@ -60,5 +63,28 @@ public class AgreementTest {
         Intent next = started(agreement, MainActivity.class);
         assertTrue(next.getBooleanExtra("IS_AGREEMENT_DONE", false));
         assertTrue(agreement.isFinishing());
+    }
+
+    @Test
+    public void readerAsksUntilTheAgreementIsAcceptedThenGreets() {
+        AppConstants.loadAllVerses();
+        MainActivity reader = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog language = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("the language dialog opens the first run", language.isShowing());
+        assertTrue(prefs("APPLICATION").getBoolean("isAppFirstRunEver", false));
+        language.dismiss();
+        idle();
+        started(reader, Agreement.class);
+
+        Agreement agreement = Robolectric.buildActivity(Agreement.class).setup().get();
+        ((CheckBox) agreement.binding.second).setChecked(true);
+        ((Button) agreement.binding.first).performClick();
+        Intent reopen = started(agreement, MainActivity.class);
+        ShadowAlertDialog.reset();
+        MainActivity greeted = Robolectric.buildActivity(MainActivity.class, reopen).setup().get();
+        idle();
+        assertTrue(ShadowToast.showedToast(greeted.getString(R.string.premier_salutation)));
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("no more asking once accepted", again == null || !again.isShowing());
     }
 }
