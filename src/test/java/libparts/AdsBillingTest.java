@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
 import androidx.activity.result.ActivityResult;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import app.ads.remote.AdServiceLiteProxy;
 import app.ads.remote.AdServiceProxy;
 import app.ads.remote.ConsentStatus;
@@ -36,7 +36,7 @@ public class AdsBillingTest {
     public void proxiesMarshalTheirCalls() throws Exception {
         AdCreatorBinder service = new AdCreatorBinder("ads.creator");
         AdServiceProxy proxy = new AdServiceProxy(service, "ads.creator", 0);
-        ObjectWrapper context = ObjectWrapper.wrap(ApplicationProvider.getApplicationContext());
+        ObjectWrapper context = ObjectWrapper.wrap(RuntimeEnvironment.getApplication());
         ObjectWrapperResult banner = proxy.createBannerAd(context, "ban", 3);
         assertNotNull(banner.asBinder());
         proxy.createNativeAd(context, "nat", 4, null);

@@ -16,7 +16,7 @@ import android.os.Parcel;
 import android.view.ContentInfo;
 import android.view.View;
 import android.widget.PopupMenu;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import app.gms.common.*;
 import com.google.android.gms.internal.ads.qw0;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import tasks.TaskCompletionSource;
 @RunWith(RobolectricTestRunner.class)
 public class GmsCommonTest {
 
-    final Context context = ApplicationProvider.getApplicationContext();
+    final Context context = RuntimeEnvironment.getApplication();
     static final byte[] A = bytes(1), B = bytes(2);
 
     static byte[] bytes(int seed) {

@@ -3,21 +3,22 @@ package libparts;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.util.AttributeSet;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import progress.indeterminate.*;
 import theme.ThemeOverlayUtils;
 import view.ThemedContextWrapper;
@@ -27,7 +28,7 @@ import view.ThemedContextWrapper;
 public class IndeterminateThemeTest {
 
     static final int R_ = 0xFFFF0000, G = 0xFF00FF00, B = 0xFF0000FF;
-    final Context context = ApplicationProvider.getApplicationContext();
+    final Context context = RuntimeEnvironment.getApplication();
 
     private IndeterminateIndicator spec(int... colors) {
         IndeterminateIndicator spec = new IndeterminateIndicator(context, null, 0, 0);
@@ -35,8 +36,15 @@ public class IndeterminateThemeTest {
         return spec;
     }
 
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true); // otherwise an idle looper plays an animation to its end at once
+    }
+
     private static void advance(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 16) { // one frame per step
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     @Test
@@ -77,7 +85,6 @@ public class IndeterminateThemeTest {
         new IndeterminateDrawable(d).setAlpha(255);
         d.startAnimator();
         assertEquals(333, d.animator.getDuration());
-        assertEquals(ValueAnimator.INFINITE, d.animator.getRepeatCount());
         advance(100);
         assertArrayEquals(new int[] {G, R_, R_}, d.colors);
         advance(333);

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import android.content.res.ColorStateList;
 import android.view.ContextThemeWrapper;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import app.gms.common.ErrorDialogFragment;
 import app.ui.widget.TintedCheckBox;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
-    final Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+    final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
     @Test
     public void tintedCheckBoxUsesThemeColours() {
