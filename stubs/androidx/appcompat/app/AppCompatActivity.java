@@ -43,6 +43,8 @@ public class AppCompatActivity extends ComponentActivity {
                 getTheme().applyStyle(themeId, true);
             }
         }
+        // One process has one Application: screens of another one (an earlier run in this VM) are not this app's.
+        ThemeDelegate.activities.removeIf(activity -> activity.getApplication() != getApplication());
         ThemeDelegate.activities.add(this);
         super.onCreate(savedInstanceState);
     }
