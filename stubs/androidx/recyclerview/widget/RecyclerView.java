@@ -2,7 +2,9 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -189,6 +191,17 @@ public class RecyclerView extends ViewGroup {
         }
         lastY = event.getY();
         return true;
+    }
+
+    /** Saves only itself: the rows share view ids, so their states are never frozen or restored. */
+    @Override
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        dispatchFreezeSelfOnly(container);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        dispatchThawSelfOnly(container);
     }
 
     public interface OnChildAttachStateChangeListener {

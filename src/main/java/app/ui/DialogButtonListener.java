@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.splash.SplashScreenExit;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,7 +44,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 int requestCode = MainActivity.requestCode;
                 b2_2.i(mainActivity, "this$0");
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                // The main activity closes instead of showing anything further.
+                // The exit splash is shown while the main activity closes.
+                mainActivity.startActivity(new Intent(mainActivity, SplashScreenExit.class));
                 mainActivity.finish();
         }
     }

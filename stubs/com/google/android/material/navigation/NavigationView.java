@@ -3,7 +3,9 @@ package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -99,6 +101,17 @@ public class NavigationView extends FrameLayout {
         for (View row : rows) {
             row.setBackgroundColor(((MenuItem) row.getTag()).isChecked() ? 0x33808080 : 0);
         }
+    }
+
+    /** Saves only itself: the rows share view ids, so their states are never frozen or restored. */
+    @Override
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        dispatchFreezeSelfOnly(container);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        dispatchThawSelfOnly(container);
     }
 
     public Menu getMenu() {

@@ -8,6 +8,7 @@ import com.google.android.gms.internal.ads.hl;
 
 import java.util.Locale;
 
+import app.menu.AppConstants;
 import app.menu.LanguageSettings;
 
 public class App extends Application {
@@ -26,5 +27,6 @@ public class App extends Application {
         configuration.setLocale(new Locale(hl.n()));
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         Log.d("App", "App's locale on new configuration >> " + configuration.locale);
+        AppConstants.loadAllVerses();
     }
 }

@@ -3,6 +3,7 @@ package com.quarirex.nanche.shubham.gita.bhagavad.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -10,11 +11,12 @@ import android.content.DialogInterface;
 import androidx.core.view.GravityCompat;
 
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.splash.SplashScreenExit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: Back closes the drawer, then the search, otherwise asks before leaving. */
+/** Job 10: Back closes the drawer, then the search, otherwise asks before leaving through the exit splash. */
 public class BackTest extends MainScreenTest {
     @Test
     public void backClosesDrawerThenSearchThenAsks() {
@@ -39,5 +41,6 @@ public class BackTest extends MainScreenTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
+        assertEquals(SplashScreenExit.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Switch;
 import android.widget.ToggleButton;
 
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
 import org.junit.Test;
 
-/** Job 3: the row's favourite toggle stores the favourite per chapter. */
+import app.menu.NavMenuState;
+
+/** Job 3: the row's favourite toggle stores the favourite per chapter; stars and read marks still show after a recreate. */
 public class FavoriteTest extends MainScreenTest {
     @Test
-    public void favoriteToggleStoresPerChapter() {
+    public void favoriteToggleStoresPerChapterAndShowsAfterRecreate() {
         ToggleButton favorite = row(4).findViewById(R.id.tbFavorite);
         favorite.performClick();
         assertTrue(prefs("CHECKED_FAVORITES_ADHYAYA1").getBoolean("Favorite4", false));
@@ -24,5 +27,15 @@ public class FavoriteTest extends MainScreenTest {
         favorite.performClick();
         assertFalse(prefs("CHECKED_FAVORITES_ADHYAYA1").getBoolean("Favorite4", true));
         assertFalse(favorite.isChecked());
+
+        ((Switch) row(2).findViewById(R.id.switchMarkAsRead)).performClick();
+        favorite.performClick();
+        press(NavMenuState.navSwitches.get(2));
+        controller.recreate();
+        activity = controller.get();
+        layout();
+        assertTrue(((Switch) row(2).findViewById(R.id.switchMarkAsRead)).isChecked());
+        assertTrue(((ToggleButton) row(4).findViewById(R.id.tbFavorite)).isChecked());
+        assertTrue(NavMenuState.navSwitches.get(2).isChecked());
     }
 }

@@ -18,11 +18,14 @@ import android.content.pm.PackageManager;
 import android.widget.TimePicker;
 
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 import com.quarirex.nanche.shubham.gita.bhagavad.broadcast.ReminderBroadcast;
 
 import java.util.Calendar;
+
+import app.menu.AppConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +136,12 @@ public class ReminderTest {
         assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("Reminder"));
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+
+        // A fresh process: Load has not run, only the App starts before the tapped reader.
+        AppConstants.sanskritVerses = AppConstants.englishVerses = AppConstants.verseReferences = AppConstants.fullVerses = null;
+        ((App) app()).onCreate();
+        MainActivity reader = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        assertEquals(48, reader.getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test
