@@ -622,8 +622,9 @@ public abstract class AppConstants {
         // halves, no escaped \n is converted here.
         for (int i = 0; i < rawSanskritVerses.size(); i++) {
             for (int j = 0; j < rawSanskritVerses.get(i).size(); j++) {
-                // The reference is chapter followed by slot + 1, e.g. i = 1 and j = 6 give "2.7".
-                String verseNumber = (i + 1) + "." + (j + 1);
+                // The reference is chapter followed by slot + 1, e.g. i = 1 and j = 6 give "2.7". The
+                // last slot repeats the previous verse number with an "a" suffix, e.g. "2.72a".
+                String verseNumber = (i + 1) + "." + (j < rawSanskritVerses.get(i).size() - 1 ? String.valueOf(j + 1) : j + "a");
                 String completeVerse = rawSanskritVerses.get(i).get(j) + "\n\n" + rawEnglishVerses.get(i).get(j);
                 fullVerses.get(i).set(j, completeVerse);
 

@@ -151,6 +151,7 @@ public final class NavMenuState {
                 }
             }
             String key = "Switch" + i;
+            _checkedSwitchItems.set(i, isAllVersesChecked);
             if (isAllVersesChecked) {
                 ((MaterialSwitch) navSwitches.get(i)).setChecked(true);
                 editor.putBoolean(key, true);

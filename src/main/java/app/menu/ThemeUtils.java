@@ -12,7 +12,7 @@ public abstract class ThemeUtils {
 
     /**
      * Resolves a theme attribute to a colour. A resource reference supplies its id. An inline
-     * value passes res.data on in place of an id.
+     * value is the colour itself and is returned as it is.
      */
     public static final int resolveThemeAttr(Context attrDrawable, int resourceId) {
         b2_2.i(attrDrawable, "context");
@@ -22,7 +22,7 @@ public abstract class ThemeUtils {
         if (res.resourceId != 0) {
             resourceId = res.resourceId;
         } else {
-            resourceId = res.data;
+            return res.data;
         }
 
         return ContextCompat.getColor(attrDrawable, resourceId);

@@ -393,7 +393,11 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
             }
 
             // The view is drawn after the watermark, so its content lies on top of the tiled text.
+            // Its background is already drawn, so it is hidden here, or it would cover the text.
+            val backgroundAlpha = backgroundDrawable?.alpha
+            backgroundDrawable?.alpha = 0
             view.draw(canvas)
+            if (backgroundAlpha != null) backgroundDrawable.alpha = backgroundAlpha
 
             return bmp
         }
@@ -451,6 +455,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
         // Glow shadows for view type 1, theme text color otherwise
         if (holder.itemViewType == 1) {
+            uiNightMode = ThemeManager.getNightMode(context)
             when (uiNightMode) {
                 Configuration.UI_MODE_NIGHT_YES -> {
                     holder.darkGlowView.visibility = View.VISIBLE
@@ -466,9 +471,11 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
                     holder.romanTextView.setShadowLayer(20.0f, 0.0f, 0.0f, AppConstants.appContext.getColor(R.color.neon_blue_var2))
                     holder.translatedTextView.setShadowLayer(20.0f, 0.0f, 0.0f, AppConstants.appContext.getColor(R.color.neon_green))
                 }
+                else -> {
+                    holder.darkGlowView.visibility = View.GONE
+                    holder.lightGlowView.visibility = View.GONE
+                }
             }
-            holder.darkGlowView.visibility = View.GONE
-            holder.lightGlowView.visibility = View.GONE
         } else {
             holder.lightGlowView.visibility = View.GONE
             holder.darkGlowView.visibility = View.GONE
@@ -568,10 +575,13 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
         var speechRate = holder.preferences.getInt("SPEECH_RATE", 2)
 
         // Both engines are bound to the Google TTS package on every bind, so these fields always
-        // hold the engines of the row bound most recently.
+        // hold the engines of the row bound most recently. The engines of the earlier bind are
+        // shut down first, unless they are still speaking.
+        if (this::speechEngine.isInitialized && !speechEngine.isSpeaking) speechEngine.shutdown()
         speechEngine = TextToSpeech(context,SanskritTtsInitListener(this,speechRate), "com.google.android.tts")
 
         val translatedTtsInitListener = TranslatedTtsInitListener(this, speechRate, holder)
+        if (this::speechEngineBackup.isInitialized && !speechEngineBackup.isSpeaking) speechEngineBackup.shutdown()
         speechEngineBackup = TextToSpeech(context,translatedTtsInitListener, "com.google.android.tts")
 
 

@@ -15,13 +15,16 @@ public final class TtsProgressListener extends UtteranceProgressListener {
 
     /**
      * Clears speaking for the item at the holder's current position, which can be another item if
-     * the holder was rebound; only syvidorView is redrawn.
+     * the holder was rebound; only syvidorView is redrawn. The engine calls this on its own
+     * thread, so both run on the main thread.
      */
     @Override
     public final void onDone(String utteranceId) {
         b2_2.i(utteranceId, "s");
-        ((SyvidorItem) this.activity.getRecyclerModelList().get(this.holder.getPosition())).speaking = false;
-        this.holder.syvidorView.invalidate();
+        this.holder.syvidorView.post(() -> {
+            ((SyvidorItem) this.activity.getRecyclerModelList().get(this.holder.getPosition())).speaking = false;
+            this.holder.syvidorView.invalidate();
+        });
     }
 
     /**

@@ -48,6 +48,7 @@ import java.text.Normalizer
 import java.util.ArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
 import k.g2_2
 import app.collections.RunnableHolder
 import p5.c_2
@@ -131,12 +132,13 @@ class MainActivity : AppCompatActivity(), c_2 {
         @JvmField var filteredMatchCounts: ArrayList<Int> = ArrayList()
 
         /**
-         * The query goes in unescaped, so it is read as a regular expression. "." or "(" keep
-         * their regex meaning, and a malformed query makes Pattern.compile throw
-         * PatternSyntaxException. Left adds \b before the query, Right adds \b after it, Start
-         * anchors with ^ and End with $.
+         * The query goes in unescaped, so it is read as a regular expression: "." keeps its regex
+         * meaning. A query that is no valid regular expression, such as "(", is searched as plain
+         * text. Left adds \b before the query, Right adds \b after it, Start anchors with ^ and
+         * End with $.
          */
-        fun buildSearchPattern(query: String?): Pattern {
+        fun buildSearchPattern(searchQuery: String?): Pattern {
+            val query = try { Pattern.compile("($searchQuery)"); searchQuery } catch (e: PatternSyntaxException) { Pattern.quote("$searchQuery") }
             var patternStr = "($query)"
             // Combinations are tested from most flags to fewest, so each set of flags reaches its
             // own branch. With only Left and Right set, "gita" becomes "(\bgita\b)".
@@ -635,11 +637,12 @@ class MainActivity : AppCompatActivity(), c_2 {
             avNavHeaderBackgroundEndDark.setVisibility(View.VISIBLE)
             avNavHeaderBackgroundStartLight.setVisibility(View.GONE)
             avNavHeaderBackgroundEndLight.setVisibility(View.GONE)
+        } else {
+            avNavHeaderBackgroundStartDark.setVisibility(View.GONE)
+            avNavHeaderBackgroundEndDark.setVisibility(View.GONE)
+            avNavHeaderBackgroundStartLight.setVisibility(View.GONE)
+            avNavHeaderBackgroundEndLight.setVisibility(View.GONE)
         }
-        avNavHeaderBackgroundStartDark.setVisibility(View.GONE)
-        avNavHeaderBackgroundEndDark.setVisibility(View.GONE)
-        avNavHeaderBackgroundStartLight.setVisibility(View.GONE)
-        avNavHeaderBackgroundEndLight.setVisibility(View.GONE)
         btnSettings.setOnClickListener(MainClickListener(2, this))
         btnMoreOptions.setOnClickListener(MainClickListener(3, this))
         appCheckedItems.initNavMenuSwitches(navigationView)

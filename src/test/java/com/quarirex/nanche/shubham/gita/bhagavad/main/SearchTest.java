@@ -64,6 +64,10 @@ public class SearchTest extends MainScreenTest {
         assertEquals(View.VISIBLE, activity.avSearchNotFound.getVisibility());
         assertEquals(View.GONE, activity.getRecyclerView().getVisibility());
         assertEquals(activity.getString(R.string.number0), count());
+        // A query that is no valid regular expression is searched as plain text.
+        search.setQuery("verse (", false);
+        idleFor(300);
+        assertEquals(activity.getString(R.string.number0), count());
 
         search.setQuery("Meaning", false);
         idleFor(300);

@@ -46,10 +46,17 @@ public class SpeakTest extends MainScreenTest {
         assertTrue(adapter.getRecyclerModelList().get(last).speaking);
 
         shadowOf(translated).getUtteranceProgressListener().onDone("done");
+        idle();
         assertFalse(adapter.getRecyclerModelList().get(last).speaking);
 
         press(speak);
         assertTrue(shadowOf(sanskrit).isStopped());
         assertTrue(shadowOf(translated).isStopped());
+
+        // Binding the rows again shuts down the engines of the earlier bind.
+        adapter.notifyDataSetChanged();
+        assertTrue(shadowOf(sanskrit).isShutdown());
+        assertTrue(shadowOf(translated).isShutdown());
+        assertFalse(shadowOf(adapter.speechEngine).isShutdown());
     }
 }

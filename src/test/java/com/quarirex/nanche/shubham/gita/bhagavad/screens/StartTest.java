@@ -73,6 +73,8 @@ public class StartTest {
     public void exitSplashTintsAndClosesItselfAfterTheDelay() throws Exception {
         SplashScreenExit exit = Robolectric.buildActivity(SplashScreenExit.class).setup().get();
         assertEquals(ThemeUtils.resolveThemeAttr(exit, R.attr.colorPrimary), exit.titleText.getCurrentTextColor());
+        // A theme attribute given as an inline colour resolves to that colour.
+        assertEquals(0xff000000, ThemeUtils.resolveThemeAttr(exit, android.R.attr.panelColorBackground));
         assertNotNull(exit.logoImage.getColorFilter());
         assertFalse(exit.isFinishing());
         await(exit::isFinishing);
