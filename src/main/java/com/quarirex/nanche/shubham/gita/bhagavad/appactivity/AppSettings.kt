@@ -168,14 +168,14 @@ class AppSettings : AppCompatActivity() {
             4 -> speechRateValueView.text = speechRateOptions[4]
         }
         speechRateLayout.setOnClickListener {
-            var speechValue = 2
+            var speechValue = speechRateIndex
             MaterialAlertDialogBuilder(this)
                 .setTitle(getString(R.string.title_speechrate))
                 .setMessage(getString(R.string.speech_rate_info_message))
                 .setPositiveButton(R.string.ok) { dialog, which ->
                     val speechRateSharedPreferences =
                         this.getSharedPreferences("APPLICATION_SETTINGS", MODE_PRIVATE)
-                    // apply() writes asynchronously; the value is not read back on this screen.
+                    // apply() writes asynchronously; the screen keeps the value in speechRateIndex.
                     with(speechRateSharedPreferences.edit()) {
                         putInt(
                             "SPEECH_RATE",
@@ -183,8 +183,10 @@ class AppSettings : AppCompatActivity() {
                         )
                         apply()
                     }
+                    speechRateIndex = speechValue
                 }
                 .setNegativeButton(R.string.cancel) { _, _ ->
+                    speechRateValueView.text = speechRateOptions[speechRateIndex]
                 }
                 .setSingleChoiceItems(
                     speechRateOptions,
@@ -228,7 +230,7 @@ class AppSettings : AppCompatActivity() {
                     flow.addOnCompleteListener { _ ->
                     }
                 } else {
-                    Log.e("ReviewTask", task.exception?.localizedMessage!!)
+                    Log.e("ReviewTask", task.exception?.localizedMessage.toString())
                 }
             }
         }
@@ -330,14 +332,17 @@ class AppSettings : AppCompatActivity() {
         val color = backgroundColorDrawable.color
         madeInIndiaView.setBackgroundColor(color)
 
-        val scrollViewLinearLayout = findViewById<View>(R.id.llScrollViewContent)
-        val scrollViewLinearLayoutHeight: Int = scrollViewLinearLayout.height
-        val scrollViewHeight: Int = scrollView.height
-        // Shows the top shadow when the content plus padding is taller than the scroll view. For
-        // example, a view 800 high with content 900 and padding 16+16 gives 800 < 932, so the
-        // shadow shows.
-        if (scrollViewHeight < scrollViewLinearLayoutHeight + scrollView.paddingTop + scrollView.paddingBottom) {
-            viewTopShadowGradient.visibility = View.VISIBLE
+        // Heights are zero until layout, so they are read once the scroll view has been laid out.
+        scrollView.post {
+            val scrollViewLinearLayout = findViewById<View>(R.id.llScrollViewContent)
+            val scrollViewLinearLayoutHeight: Int = scrollViewLinearLayout.height
+            val scrollViewHeight: Int = scrollView.height
+            // Shows the top shadow when the content plus padding is taller than the scroll view.
+            // For example, a view 800 high with content 900 and padding 16+16 gives 800 < 932, so
+            // the shadow shows.
+            if (scrollViewHeight < scrollViewLinearLayoutHeight + scrollView.paddingTop + scrollView.paddingBottom) {
+                viewTopShadowGradient.visibility = View.VISIBLE
+            }
         }
 
         // Updates the shadow as the content scrolls.
@@ -539,10 +544,15 @@ class AppSettings : AppCompatActivity() {
         val format: DateFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
         try {
             // If the text fails to parse, the exception is caught and timeToSchedule keeps the
-            // current time. The alarm is still set from that time.
+            // current time. The alarm is still set from that time. The parsed date is 1 Jan 1970,
+            // so only its hour and minute are taken, today or, once that time has passed, tomorrow.
             val d: Date? = format.parse(stringTime)
             if (d != null) {
-                timeToSchedule.setTime(d)
+                val parsed = Calendar.getInstance().apply { time = d }
+                timeToSchedule.set(Calendar.HOUR_OF_DAY, parsed.get(Calendar.HOUR_OF_DAY))
+                timeToSchedule.set(Calendar.MINUTE, parsed.get(Calendar.MINUTE))
+                timeToSchedule.set(Calendar.SECOND, 0)
+                if (!timeToSchedule.after(Calendar.getInstance())) timeToSchedule.add(Calendar.DATE, 1)
             }
             Log.d(
                 "REMINDER TIME",

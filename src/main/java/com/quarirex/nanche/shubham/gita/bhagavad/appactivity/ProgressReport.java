@@ -377,6 +377,7 @@ public class ProgressReport extends AppCompatActivity {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.makeRestartActivityTask(intent.getComponent()));
+                restartOnBack = false;
             }
             finish();
             return true;

@@ -92,6 +92,8 @@ public class ReminderTest {
         assertTrue(prefs("APPLICATION_SETTINGS").getBoolean("isReminderSet", false));
         assertEquals(settings.getString(R.string.reminder_activated), ShadowToast.getTextOfLatestToast());
         assertEquals(1230, scheduledTime(settings));  // noon, not midnight
+        long at = alarms(settings).peekNextScheduledAlarm().triggerAtTime, now = System.currentTimeMillis();
+        assertTrue("the next 12:30, not one on 1 Jan 1970", at > now && at <= now + AlarmManager.INTERVAL_DAY);
         assertEquals(AlarmManager.INTERVAL_DAY, alarms(settings).peekNextScheduledAlarm().interval);
 
         pick(settings, 18, 45);  // a new time while on reschedules

@@ -57,6 +57,11 @@ public class SettingsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, prefs("APPLICATION_SETTINGS").getInt("SPEECH_RATE", 2));
+
+        open().findViewById(R.id.settings_llSpeechRate).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("OK without a tap keeps the stored rate", 0, prefs("APPLICATION_SETTINGS").getInt("SPEECH_RATE", 2));
     }
 
     @Test
