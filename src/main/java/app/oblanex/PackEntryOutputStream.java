@@ -133,4 +133,12 @@ public final class PackEntryOutputStream extends OutputStream {
             len -= bytesToWrite;
         }
     }
+
+    @Override
+    public void close() throws IOException {
+        // Releases the file of a stored entry that was left unfinished.
+        if (fileOutput != null) {
+            fileOutput.close();
+        }
+    }
 }
