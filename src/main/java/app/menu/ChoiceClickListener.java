@@ -7,11 +7,14 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.ads.lr0;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -53,7 +56,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 
                 // Launch restart logic in coroutine
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                lr0.B(lr0.a(Dispatchers.getMain()), new LanguageRestarter(context, listener, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageRestarter(context, listener, null));
 
                 // Dismisses as soon as the launch call returns, without waiting for the restart
                 // work to finish.

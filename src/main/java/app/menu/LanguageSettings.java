@@ -1,11 +1,12 @@
 package app.menu;
 
 import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.ads.lr0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+
+import kotlin.collections.ArraysKt;
 
 public abstract class LanguageSettings {
 
@@ -21,13 +22,13 @@ public abstract class LanguageSettings {
      * together.
      */
     public static final ArrayList supportedLanguages = new ArrayList(
-            lr0.D(new String[]{"mr", "hi", "ru", "uk", "pl", "el", "ja", "fr", "de", "es", "pt",
+            ArraysKt.asList(new String[]{"mr", "hi", "ru", "uk", "pl", "el", "ja", "fr", "de", "es", "pt",
                     "it", "in", "tr"}));
 
     /**
      * LinkedHashSet keeps the list order for iteration and still gives fast membership tests.
      */
-    public static final LinkedHashSet supportedLanguageSet = new LinkedHashSet(lr0.D(
+    public static final LinkedHashSet supportedLanguageSet = new LinkedHashSet(ArraysKt.asList(
             new String[]{"mr", "hi", "ru", "uk", "pl", "el", "ja", "fr", "de", "es", "pt", "it",
                     "in", "tr"}));
 

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.lr0;
 import com.google.android.gms.internal.ads.y51;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -16,6 +15,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import app.dispatch.SerialDispatcher;
 import tasks.OnCanceledListener;
 import app.gestures.ItemClickDetector;
@@ -256,7 +256,8 @@ public final class TaskRunnable implements Runnable{
                 detector.lastClickTime = 0L;
                 return;
             default:
-                // Drains the serial queue on this thread. A throwing task is passed to lr0.w and
+                // Drains the serial queue on this thread. A throwing task is passed to
+                // CoroutineExceptionHandlerKt.handleCoroutineException and
                 // does not stop the drain.
                 int runCount = 0;
                 SerialDispatcher serialDispatcher;
@@ -266,7 +267,7 @@ public final class TaskRunnable implements Runnable{
                     try {
                         ((Runnable) this.target).run();
                     } catch (Throwable error) {
-                        lr0.w(EmptyCoroutineContext.INSTANCE, error);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, error);
                     }
                     serialDispatcher = (SerialDispatcher) this.payload;
                     Runnable runnable = serialDispatcher.nextTask();

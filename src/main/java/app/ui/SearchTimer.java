@@ -1,13 +1,16 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.lr0;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -30,7 +33,7 @@ public final class SearchTimer extends ContinuationImpl implements Function2 {
         // snackbar counts from this moment.
         long startTime = System.currentTimeMillis();
         activity.runOnUiThread(new androidx.activity.d_2(17, activity));
-        lr0.B(lr0.a(Dispatchers.getDefault()), (scope, cont) -> LoadPagesCoroutineKt.LoadPagesCoroutine(activity, searchQuery, startTime, (Continuation) cont));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadPagesCoroutineKt.LoadPagesCoroutine(activity, searchQuery, startTime, (Continuation) cont));
         // The search is handed off without waiting for it. This value therefore covers only the
         // handoff, not the search itself.
         return new Double((double) (System.currentTimeMillis() - startTime) / 1000);

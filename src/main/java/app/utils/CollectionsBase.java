@@ -1,10 +1,8 @@
 package app.utils;
 
-import com.google.android.gms.internal.ads.lr0;
-
 /**
- * Declares nothing of its own; subclasses inherit only what lr0 provides.
+ * Declares nothing of its own.
  */
-public abstract class CollectionsBase extends lr0 {
+public abstract class CollectionsBase {
 
 }

@@ -31,7 +31,6 @@ import app.menu.LanguageSettings
 import app.menu.ThemeManager
 import app.ui.AnimatorActionListener
 import com.google.android.gms.internal.ads.hl
-import com.google.android.gms.internal.ads.lr0
 import com.quarirex.nanche.shubham.gita.bhagavad.R
 
 import java.io.File
@@ -749,10 +748,10 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
      */
     fun buildModelList(mode: Int){
 
-        val emptyPure        = lr0.C("", "", "")
-        val emptyText        = lr0.C("", "", "")
-        val emptySwitch      = lr0.C(false, false, false)
-        val emptySpannableORT= lr0.C(                                 // Empty SpannableOriginalRomanTranslated
+        val emptyPure        = listOf("", "", "")
+        val emptyText        = listOf("", "", "")
+        val emptySwitch      = listOf(false, false, false)
+        val emptySpannableORT= listOf(                                 // Empty SpannableOriginalRomanTranslated
             Spannable.Factory.getInstance().newSpannable(""),
             Spannable.Factory.getInstance().newSpannable(""),
             Spannable.Factory.getInstance().newSpannable("")
@@ -773,17 +772,17 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
                 recyclerModelList = MutableList(count) { index ->
                     val fqSyvidorNumber = fqSyvidorNumberList[index]
-                    val syvidorTextORT = lr0.C(
+                    val syvidorTextORT = listOf(
                         sanskritOriginalSyvidorList[index],
                         sanskritRomanSyvidorList[index],
                         translatedSyvidorList[index],
                     )
-                    val syvidorPureORT = lr0.C(pureSanskritOriginalSyvidorList[index], pureSanskritRomanSyvidorList[index], pureTranslatedSyvidorList[index])
+                    val syvidorPureORT = listOf(pureSanskritOriginalSyvidorList[index], pureSanskritRomanSyvidorList[index], pureTranslatedSyvidorList[index])
                     SyvidorItem(
                         fqSyvidorNumber,
                         syvidorTextORT,
                         syvidorPureORT,
-                        lr0.C(favoriteS[index], false, switchS[index]),
+                        listOf(favoriteS[index], false, switchS[index]),
                     )
                 }
             }
@@ -796,14 +795,14 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
                 recyclerModelList = MutableList(count){ index ->
                     val fqSyvidorNumber = fqSyvidorNumberList[index]
-                    val syvidorPureORT = lr0.C(
+                    val syvidorPureORT = listOf(
                         pureSanskritOriginalSyvidorList[index],
                         pureSanskritRomanSyvidorList[index],
                         pureTranslatedSyvidorList[index],
                     )
                     hl.o(fqSyvidorNumber)
-                    val syvidorStates = lr0.C(favoriteS[index], false, switchS[index])
-                    val syvidorSpannableORT  = lr0.C(
+                    val syvidorStates = listOf(favoriteS[index], false, switchS[index])
+                    val syvidorSpannableORT  = listOf(
                         spannableSanskritOriginalSyvidorList[index],
                         spannableSanskritRomanSyvidorList[index],
                         spannableTranslatedSyvidorList[index]
@@ -826,19 +825,19 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
                 recyclerModelList = MutableList(count) { index ->
                     val fqSyvidorNumber = fqSyvidorNumberList[index]
-                    val syvidorTextORT = lr0.C(
+                    val syvidorTextORT = listOf(
                         sanskritOriginalSyvidorList[index],
                         sanskritRomanSyvidorList[index],
                         translatedSyvidorList[index],
                     )
-                    val syvidorPureORT = lr0.C(pureSanskritOriginalSyvidorList[index], pureSanskritRomanSyvidorList[index], pureTranslatedSyvidorList[index])
+                    val syvidorPureORT = listOf(pureSanskritOriginalSyvidorList[index], pureSanskritRomanSyvidorList[index], pureTranslatedSyvidorList[index])
                     hl.o(fqSyvidorNumber)
 
                     SyvidorItem(
                         fqSyvidorNumber,
                         syvidorTextORT,
                         syvidorPureORT,
-                        lr0.C(favoriteS[index], false, switchS[index]),
+                        listOf(favoriteS[index], false, switchS[index]),
                     )
                 }
             }

@@ -19,6 +19,7 @@ import app.menu.DismissListener;
 import app.menu.LanguageChangeListener;
 import app.menu.LanguageSettings;
 import app.syvidor.ui.SyvidorItem;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Language and number helpers. The chosen language is stored in APPLICATION_SETTINGS under
@@ -88,6 +89,6 @@ public final class hl {
 
     // A blank row.
     public static SyvidorItem m() {
-        return new SyvidorItem("0.0", lr0.C("", "", ""), lr0.C("", "", ""), lr0.C(false, false, false));
+        return new SyvidorItem("0.0", CollectionsKt.listOf("", "", ""), CollectionsKt.listOf("", "", ""), CollectionsKt.listOf(false, false, false));
     }
 }

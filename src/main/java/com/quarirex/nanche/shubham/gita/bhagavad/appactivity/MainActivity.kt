@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.ads.fl0
 import com.google.android.gms.internal.ads.hl
-import com.google.android.gms.internal.ads.lr0
 import com.google.android.gms.internal.play_billing.b2_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.navigation.NavigationView
@@ -76,7 +75,9 @@ import x5.n_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import scrollbar.ScrollIndicator
 
 /**
@@ -245,7 +246,7 @@ class MainActivity : AppCompatActivity(), c_2 {
                 val togetherSyvidor = b2_2.Q("\n" + sanskritOriginal + "\n\n"
                         + sanskritRoman + "\n\n" + translated + "\n")
                 addMatchingSyvidor(searchQuery, chapterNumber,
-                    syvidorNo, lr0.C(sanskritOriginal, sanskritRoman, translated), pattern)
+                    syvidorNo, listOf(sanskritOriginal, sanskritRoman, translated), pattern)
                 // The exit test comes after the call, so indices 0 through syvidorCount are all
                 // visited. Each of the three text lists for the chapter must hold at least
                 // syvidorCount + 1 entries.
@@ -505,7 +506,7 @@ class MainActivity : AppCompatActivity(), c_2 {
         linearProgressIndicator = findViewById(R.id.linear_progress_indicator)
         val rlOuterContainer = findViewById<RelativeLayout>(R.id.rl_outer_container)
         avSearchNotFound = findViewById(R.id.av_search_not_found)
-        val spinnerList = lr0.C("ॐ", "अ", "ā", "a")
+        val spinnerList = listOf("ॐ", "अ", "ā", "a")
         val adapter = ArrayAdapter(this,
             R.layout.custom_spinner_item, spinnerList)
         adapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item)
@@ -649,8 +650,8 @@ class MainActivity : AppCompatActivity(), c_2 {
         appCheckedItems.loadNavMenuState()
 
         val dispatcher: CoroutineDispatcher = Dispatchers.Default
-        val scope = lr0.a(Dispatchers.Main)
-        lr0.B(scope, RestoreSwitchesTask(this, null))
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch(block = RestoreSwitchesTask(this, null) as suspend CoroutineScope.() -> Unit)
 
         drawer.a(p5.b_2(this))
         recyclerView = findViewById(R.id.recyclerView)
@@ -817,7 +818,7 @@ class MainActivity : AppCompatActivity(), c_2 {
                     AppConstants.rawEnglishVerses[chapNo - 1]!![vsNo - 1] as String
                 val togetherSyvidor = b2_2.Q("\n" + sr_fq[0] + "\n\n" + sr_fq[1] + "\n\n" + sr_fq[2] + "\n")
                 addMatchingSyvidor(query, chapNo,
-                    vsNo, lr0.C(
+                    vsNo, listOf(
                                  sr_fq[0],
                                  sr_fq[1],
                                  sr_fq[2],
