@@ -256,8 +256,7 @@ public final class TaskRunnable implements Runnable{
                 detector.lastClickTime = 0L;
                 return;
             default:
-                // Drains the serial queue on this thread. A throwing task is passed to
-                // CoroutineExceptionHandlerKt.handleCoroutineException and
+                // Drains the serial queue on this thread. A throwing task is passed to CoroutineExceptionHandlerKt.handleCoroutineException and
                 // does not stop the drain.
                 int runCount = 0;
                 SerialDispatcher serialDispatcher;

@@ -1,7 +1,7 @@
 package app.utils;
 
 /**
- * Declares nothing of its own.
+ * Declares nothing of its own; subclasses inherit nothing at all from it.
  */
 public abstract class CollectionsBase {
 
