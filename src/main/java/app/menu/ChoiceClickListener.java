@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
@@ -44,11 +44,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 LanguageChangeListener listener = (LanguageChangeListener) this.payload;
-                b2_2.i(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // index is the chosen row and must lie within supportedLanguages, otherwise get
                 // throws IndexOutOfBoundsException.
                 String code = (String) LanguageSettings.supportedLanguages.get(index);
-                b2_2.i(code, "<set-?>");
+                Intrinsics.checkNotNullParameter(code, "<set-?>");
                 LanguageSettings.languageCode = code;
                 // Mark whether language actually changed
                 int currentIndex = LanguageSettings.supportedLanguages.indexOf(hl.n());
@@ -65,16 +65,16 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             case 1:
                 AppSettings settings = (AppSettings) context;
                 int UI_HIDE_DELAY_MILLIS = AppSettings.INITIAL_STATE;
-                b2_2.i(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 String text = (String) payload;
-                b2_2.i(text, "$toast");
+                Intrinsics.checkNotNullParameter(text, "$toast");
                 Toast.makeText(settings, text, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 settings = (AppSettings) context;
                 SharedPreferences.Editor textFormattingEditor = (SharedPreferences.Editor) payload;
                 UI_HIDE_DELAY_MILLIS = AppSettings.INITIAL_STATE;
-                b2_2.i(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 settings.speechRateIndex = index;
 
                 switch (index) {

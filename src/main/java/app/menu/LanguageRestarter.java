@@ -3,7 +3,7 @@ package app.menu;
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class LanguageRestarter extends ContinuationImpl implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b2_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         if (LanguageSettings.languageChanged) {
             String str = LanguageSettings.languageCode;
             hl.r(this.context, str);

@@ -3,7 +3,7 @@ package app.menu;
 import android.content.Context;
 import android.util.TypedValue;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -15,7 +15,7 @@ public abstract class ThemeUtils {
      * value is the colour itself and is returned as it is.
      */
     public static final int resolveThemeAttr(Context attrDrawable, int resourceId) {
-        b2_2.i(attrDrawable, "context");
+        Intrinsics.checkNotNullParameter(attrDrawable, "context");
 
         TypedValue res = new TypedValue();
         attrDrawable.getTheme().resolveAttribute(resourceId, res, true);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.y51;
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.play.core.assetpacks.zzbn;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -209,10 +209,10 @@ public final class TaskRunnable implements Runnable{
                         // One preferences file per chapter: adhyayaNumber 3 gives
                         // "CHECKED_SWITCHES_ADHYAYA3". Mode 0 is private to the app.
                         SharedPreferences.Editor switchesEditor = mainActivity.getSharedPreferences("CHECKED_SWITCHES_ADHYAYA" + listener.currentItem.adhyayaNumber, 0).edit();
-                        b2_2.h(switchesEditor, "getSharedPreferences(\n  \u2026                 ).edit()");
+                        Intrinsics.checkNotNullExpressionValue(switchesEditor, "getSharedPreferences(\n  \u2026                 ).edit()");
                         listener.editSharedPrefsCheckedSwitches = switchesEditor;
                         SharedPreferences.Editor favoritesEditor = mainActivity.getSharedPreferences("CHECKED_FAVORITES_ADHYAYA" + listener.currentItem.adhyayaNumber, 0).edit();
-                        b2_2.h(favoritesEditor, "getSharedPreferences(\n  \u2026                 ).edit()");
+                        Intrinsics.checkNotNullExpressionValue(favoritesEditor, "getSharedPreferences(\n  \u2026                 ).edit()");
                         listener.editSharedPrefsCheckedFavorites = favoritesEditor;
                         SyvidorAdapter adapter1 = holder.currentMainActivity.getRecyclerAdapter();
                         SyvidorItem item = holder.currentItem;
@@ -222,10 +222,10 @@ public final class TaskRunnable implements Runnable{
                         if (clickedHolder != null) {
                             View itemView = clickedHolder.itemView;
                             View findViewById = itemView.findViewById(R.id.switchMarkAsRead);
-                            b2_2.h(findViewById, "holder.itemView.findView\u2026Id(R.id.switchMarkAsRead)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById, "holder.itemView.findView\u2026Id(R.id.switchMarkAsRead)");
                             MaterialSwitch materialSwitch = (MaterialSwitch) findViewById;
                             View findViewById2 = itemView.findViewById(R.id.avMarkAsRead);
-                            b2_2.h(findViewById2, "holder.itemView.findViewById(R.id.avMarkAsRead)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById2, "holder.itemView.findViewById(R.id.avMarkAsRead)");
                             LottieAnimationView animationView = (LottieAnimationView) findViewById2;
                             // animationView.e() is called only when the switch was still
                             // unchecked.
@@ -242,7 +242,7 @@ public final class TaskRunnable implements Runnable{
                             String switchKey = androidx.activity.h_2.q("Switch", item.syvidorNumber - 1);
                             SharedPreferences.Editor editor = holder.editSharedPrefsCheckedSwitches;
                             if (editor == null) {
-                                b2_2.P("editSharedPrefsCheckedSwitches");
+                                Intrinsics.throwUninitializedPropertyAccessException("editSharedPrefsCheckedSwitches");
                                 throw null;
                             }
                             // commit writes synchronously, so the flag is stored before the click

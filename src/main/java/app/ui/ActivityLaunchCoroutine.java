@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.ResultKt;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class ActivityLaunchCoroutine extends ContinuationImpl implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b2_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         int requestCode = MainActivity.requestCode;
         activity.searchChapter(message, position);
         Unit result = Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.syvidor.ui.ItemHolder;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 1 expects an ItemHolder target and kind 0 a View; any other target type throws
@@ -24,10 +24,10 @@ public final class AnimatorActionListener
   public void onAnimationCancel(android.animation.Animator animation) {
     switch (kind) {
       case 0:
-        b2_2.i(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         break;
       case 1:
-        b2_2.i(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         break;
     }
   }
@@ -38,14 +38,14 @@ public final class AnimatorActionListener
       // This also runs after a cancel, so the action view is re-enabled and the overlay removed
       // either way.
       case 1:
-        b2_2.i(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         ItemHolder holder = (ItemHolder) target;
         holder.actionView.setEnabled(true);
         // 8 is View.GONE and 0 is View.VISIBLE.
         holder.overlayView.setVisibility(8);
         break;
       case 0:
-        b2_2.i(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         ((View) target).setVisibility(8);
         break;
     }
@@ -55,10 +55,10 @@ public final class AnimatorActionListener
   public void onAnimationRepeat(android.animation.Animator animation) {
     switch (kind) {
       case 0:
-        b2_2.i(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         break;
       case 1:
-        b2_2.i(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         break;
     }
   }
@@ -67,13 +67,13 @@ public final class AnimatorActionListener
   public void onAnimationStart(android.animation.Animator animation) {
     switch (kind) {
       case 1:
-        b2_2.i(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         ItemHolder holder = (ItemHolder) target;
         holder.actionView.setEnabled(false);
         holder.overlayView.setVisibility(0);
         break;
       case 0:
-        b2_2.i(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         break;
     }
   }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.splash.SplashScreenExit;
@@ -29,8 +29,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0:
                 AppSettings appSettings = (AppSettings) owner;
-                b2_2.i(appSettings, "this$0");
-                b2_2.i(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(appSettings, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // This builds a package URI naming this app, so the system opens this app's
@@ -42,7 +42,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             default:
                 MainActivity mainActivity = (MainActivity) owner;
                 int requestCode = MainActivity.requestCode;
-                b2_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 // The exit splash is shown while the main activity closes.
                 mainActivity.startActivity(new Intent(mainActivity, SplashScreenExit.class));

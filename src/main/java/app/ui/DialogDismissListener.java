@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
@@ -25,7 +25,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         dialog.dismiss();
         break;
       case 3:
-        b2_2.i(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         break;
       default:

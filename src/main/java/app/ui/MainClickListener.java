@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.fl0;
 import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
@@ -49,7 +49,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 int requestCode = MainActivity.requestCode;
                 MainActivity mainActivity = activity;
-                b2_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 boolean languageChanged = LanguageSettings.languageChanged;
@@ -61,7 +61,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 1:
                 requestCode = MainActivity.requestCode;
                 mainActivity = activity;
-                b2_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 View view = mainActivity.searchFilterLayout;
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // clicks must be attached to the new adapter.
                     if (MainActivity.importantOnly) {
                         ArrayList<String> importantShlokasList = AppConstants.featuredVerseIds;
-                        b2_2.h(importantShlokasList, "stringImportantShlokasList");
+                        Intrinsics.checkNotNullExpressionValue(importantShlokasList, "stringImportantShlokasList");
                         mainActivity.recyclerAdapter = new SyvidorAdapter(mainActivity, importantShlokasList);
                         mainActivity.getRecyclerView().setAdapter(mainActivity.getRecyclerAdapter());
                         RecyclerView recyclerView = mainActivity.getRecyclerView();
@@ -91,18 +91,18 @@ public final class MainClickListener implements View.OnClickListener {
                     break;
                 }
                 // A missing filter bar ends in an exception, not a silent return.
-                b2_2.P("llToolbarSearchFilter");
+                Intrinsics.throwUninitializedPropertyAccessException("llToolbarSearchFilter");
                 throw null;
             case 2:
                 requestCode = MainActivity.requestCode;
                 mainActivity = activity;
-                b2_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, AppSettings.class));
                 break;
             case 3:
                 requestCode = MainActivity.requestCode;
                 mainActivity = activity;
-                b2_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 fl0 popupMenu = new fl0(0, 0);
                 popupMenu.h = mainActivity;
@@ -138,7 +138,7 @@ public final class MainClickListener implements View.OnClickListener {
             default:
                 mainActivity = activity;
                 Snackbar updateManager = mainActivity.searchSnackbar;
-                b2_2.f(updateManager);
+                Intrinsics.checkNotNull(updateManager);
                 updateManager.requestUpdate(3);
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.ResultKt;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import app.collections.IntHolder;
@@ -44,7 +44,7 @@ public final class ProgressUpdater extends ContinuationImpl implements Function2
 
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        b2_2.O(paramObject);
+        ResultKt.throwOnFailure(paramObject);
         // The division is done in double so that it does not truncate to 0 before scaling, and the
         // result is truncated only at the end. For example, index 2 of total 8 gives 3 / 8 * 100 =
         // 37.5, which becomes 37. The last index (total - 1) gives 100.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.ResultKt;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
@@ -24,7 +24,7 @@ public final class RestoreSwitchesTask extends ContinuationImpl implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b2_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
 
         // switchCount numbers the nav switches from 1 to match ChapterSwitchListener's

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 
 import kotlin.jvm.functions.Function1;
@@ -26,13 +26,13 @@ public final class ResultCallback implements ResultConsumer {
             case 0:
                 int requestCode = AppSettings.INITIAL_STATE;
                 Function1 function = callback;
-                b2_2.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             default:
                 requestCode = AppSettings.INITIAL_STATE;
                 function = callback;
-                b2_2.i(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 
 public final class ScrollShadowListener implements ViewTreeObserver.OnScrollChangedListener {
@@ -18,7 +18,7 @@ public final class ScrollShadowListener implements ViewTreeObserver.OnScrollChan
     public final void onScrollChanged() {
         int requestCode = AppSettings.INITIAL_STATE;
         AppSettings appSettings = settings;
-        b2_2.i(appSettings, "this$0");
+        Intrinsics.checkNotNullParameter(appSettings, "this$0");
         int scrollBottomY = appSettings.getScrollView().getChildAt(0).getBottom();
         int visibleHeight = appSettings.getScrollView().getHeight();
         // The shadow hides once the content bottom is within view. With bottom 1200, height 800
@@ -30,7 +30,7 @@ public final class ScrollShadowListener implements ViewTreeObserver.OnScrollChan
                 return;
             } else {
                 // A missing shadow view ends in an exception instead of being skipped.
-                b2_2.P("viewTopShadowGradient");
+                Intrinsics.throwUninitializedPropertyAccessException("viewTopShadowGradient");
                 throw null;
             }
         }
@@ -38,7 +38,7 @@ public final class ScrollShadowListener implements ViewTreeObserver.OnScrollChan
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         } else {
-            b2_2.P("viewTopShadowGradient");
+            Intrinsics.throwUninitializedPropertyAccessException("viewTopShadowGradient");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.SearchView;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
@@ -31,11 +31,11 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
     public final boolean onClose() {
         int requestCode = MainActivity.requestCode;
         MainActivity mainActivity = activity;
-        b2_2.i(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         RunnableHolder runnableHolder = this.runnableHolder;
-        b2_2.i(runnableHolder, "$runnable");
+        Intrinsics.checkNotNullParameter(runnableHolder, "$runnable");
         Handler handler = this.handler;
-        b2_2.i(handler, "$handler");
+        Intrinsics.checkNotNullParameter(handler, "$handler");
         View view = mainActivity.searchFilterLayout;
         if (view != null) {
             view.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
             return false;
         }
         // A missing filter bar throws rather than closing quietly.
-        b2_2.P("llToolbarSearchFilter");
+        Intrinsics.throwUninitializedPropertyAccessException("llToolbarSearchFilter");
         throw null;
     }
 }

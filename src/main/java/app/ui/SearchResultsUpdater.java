@@ -2,7 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -40,7 +41,7 @@ public final class SearchResultsUpdater extends ContinuationImpl implements Func
     public final Object invokeSuspend(Object obj) {
         Snackbar snackbar;
         Snackbar manager;
-        b2_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         // With no results, the list and info views are hidden, the not-found view is shown and the
         // count reads the zero string.
         if (MainActivity.filteredSpannables.isEmpty()) {
@@ -51,7 +52,7 @@ public final class SearchResultsUpdater extends ContinuationImpl implements Func
                 avSearchNotFound.setVisibility(View.VISIBLE);
                 this.activity.getTvSearchResultCount().setText(this.activity.getString(R.string.number0));
             } else {
-                b2_2.P("avSearchNotFound");
+                Intrinsics.throwUninitializedPropertyAccessException("avSearchNotFound");
                 throw null;
             }
         } else {
@@ -83,10 +84,10 @@ public final class SearchResultsUpdater extends ContinuationImpl implements Func
                 }
                 // The field is read again here, after the layout was added.
                 snackbar = this.activity.searchSnackbar;
-                b2_2.f(snackbar);
+                Intrinsics.checkNotNull(snackbar);
                 snackbar.show();
             } else {
-                b2_2.P("avSearchNotFound");
+                Intrinsics.throwUninitializedPropertyAccessException("avSearchNotFound");
                 throw null;
             }
         }

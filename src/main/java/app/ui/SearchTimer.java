@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.ResultKt;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import kotlinx.coroutines.BuildersKt;
@@ -25,7 +25,7 @@ public final class SearchTimer extends ContinuationImpl implements Function2 {
     // Starts the search in the background and returns the seconds spent launching it.
     @Override
     public final Object invokeSuspend(Object obj) {
-        b2_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         String searchQuery = MainActivity.lastQuery;
         MainActivity activity = this.activity;
         activity.getClass();

@@ -28,6 +28,7 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 
 import com.google.android.gms.internal.ads.hl;
 import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.About;
@@ -61,7 +62,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int marker = AppSettings.initMarker;
 
                 AppSettings settings = this.settings;
-                b2_2.i(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 String[] arr = settings.getSpeechRateOptions();
                 ArrayAdapter adapter = new ArrayAdapter(settings, android.R.layout.simple_list_item_single_choice, arr);
                 // Passed to ChoiceClickListener together with settings; nothing is written or
@@ -87,7 +88,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 int marker = AppSettings.initMarker;
-                b2_2.i(this.settings, "this$0");
+                Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 Intent intent = new Intent(this.settings, About.class);
                 this.settings.startActivity(intent);
                 break;
@@ -95,7 +96,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 AppSettings settings = this.settings;
                 int marker = AppSettings.initMarker;
-                b2_2.i(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 // FileNotFoundException is caught ahead of IOException, which it extends; the
                 // reverse order would not compile.
                 try {
@@ -109,11 +110,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // An existing file is deleted first. If that delete fails, x_2.F is skipped
                     // and the old file is shared unchanged.
                     if (!appDirectory.exists()) {
-                        b2_2.h(bitmap, "bitmap");
+                        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                         com.google.android.gms.internal.play_billing.x_2.F(settings, bitmap);
                     } else {
                         if (appDirectory.delete()) {
-                            b2_2.h(bitmap, "bitmap");
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                             com.google.android.gms.internal.play_billing.x_2.F(settings, bitmap);
                         }
                     }
@@ -122,11 +123,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     String msg = settings.getString(R.string.share_app_body);
-                    b2_2.h(msg, "getString(R.string.share_app_body)");
+                    Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.share_app_body)");
                     // The body string must hold exactly one format specifier for the store URL; a
                     // second one would throw MissingFormatArgumentException.
                     String msg_ = String.format(msg, Arrays.copyOf(new Object[]{AppConstants.playStoreUrl}, 1));
-                    b2_2.h(msg_, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(msg_, "format(format, *args)");
                     shareIntent.putExtra("android.intent.extra.TEXT", msg_);
                     Uri uri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + APP_NAME + File.separator + "BhagavadGitaAppQRCode.jpg");
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
@@ -145,43 +146,43 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3: {
                 int marker = AppSettings.initMarker;
 
-                b2_2.i(this.settings, "this$0");
+                Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 // The terms and privacy actions differ only in strings and icon. showInfoDialog
                 // takes title, icon, body, OK text, help label and help text, in that order.
                 Spanned text = Html.fromHtml(this.settings.getResources().getString(R.string.terms_and_conditions_text));
                 String title = this.settings.getResources().getString(R.string.terms_and_conditions);
-                b2_2.h(title, "resources.getString(R.string.terms_and_conditions)");
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.terms_and_conditions)");
                 Drawable icon = ViewFinder.getDrawable(this.settings, R.drawable.ic_warning);
-                b2_2.h(text, "msg1");
+                Intrinsics.checkNotNullExpressionValue(text, "msg1");
                 String ok = this.settings.getString(R.string.ok);
-                b2_2.h(ok, "getString(R.string.ok)");
+                Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.ok)");
                 String help = this.settings.getString(R.string.help);
-                b2_2.h(help, "getString(R.string.help)");
+                Intrinsics.checkNotNullExpressionValue(help, "getString(R.string.help)");
                 String helpText = this.settings.getString(R.string.these_are_the_terms_conditions);
-                b2_2.h(helpText, "getString(R.string.these_are_the_terms_conditions)");
+                Intrinsics.checkNotNullExpressionValue(helpText, "getString(R.string.these_are_the_terms_conditions)");
                 this.settings.showInfoDialog(title, icon, text, ok, help, helpText);
                 break;
             }
             case 4: {
                 int marker = AppSettings.initMarker;
-                b2_2.i(this.settings, "this$0");
+                Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 Spanned text_ = Html.fromHtml(this.settings.getResources().getString(R.string.privacy_policy_text));
                 String title_ = this.settings.getResources().getString(R.string.privacy_policy);
-                b2_2.h(title_, "resources.getString(R.string.privacy_policy)");
+                Intrinsics.checkNotNullExpressionValue(title_, "resources.getString(R.string.privacy_policy)");
                 Drawable icon_ = ViewFinder.getDrawable(this.settings, R.drawable.ic_privacy_policy);
-                b2_2.h(text_, "msg");
+                Intrinsics.checkNotNullExpressionValue(text_, "msg");
                 String ok_ = this.settings.getString(R.string.ok);
-                b2_2.h(ok_, "getString(R.string.ok)");
+                Intrinsics.checkNotNullExpressionValue(ok_, "getString(R.string.ok)");
                 String help_ = this.settings.getString(R.string.help);
-                b2_2.h(help_, "getString(R.string.help)");
+                Intrinsics.checkNotNullExpressionValue(help_, "getString(R.string.help)");
                 String helpText_ = this.settings.getString(R.string.this_is_the_privacy_policy);
-                b2_2.h(helpText_, "getString(R.string.this_is_the_privacy_policy)");
+                Intrinsics.checkNotNullExpressionValue(helpText_, "getString(R.string.this_is_the_privacy_policy)");
                 this.settings.showInfoDialog(title_, icon_, text_, ok_, help_, helpText_);
                 break;
             }
             case 5: {
                 int marker = AppSettings.initMarker;
-                b2_2.i(this.settings, "this$0");
+                Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 // Opens the store listing in whatever app handles ACTION_VIEW for that URL.
                 Uri uri_ = Uri.parse(AppConstants.playStoreUrl);
                 this.settings.startActivity(new Intent(Intent.ACTION_VIEW, uri_));
@@ -190,14 +191,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 6: {
                 int marker = AppSettings.initMarker;
 
-                b2_2.i(this.settings, "this$0");
+                Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 ThemeManager.showThemeDialog(this.settings);
                 break;
             }
             case 7: {
                 int marker = AppSettings.initMarker;
 
-                b2_2.i(this.settings, "this$0");
+                Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 boolean z = LanguageSettings.languageChanged;
                 AppSettings context = this.settings;
                 Locale languageCode;
@@ -205,10 +206,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // field. Only the language code reaches the callback.
                 if (Build.VERSION.SDK_INT >= 24) {
                     languageCode = ProgressBarUtil.firstLocale(context.getResources().getConfiguration().getLocales());
-                    b2_2.h(languageCode, "{\n                contex\u2026.locales[0]\n            }");
+                    Intrinsics.checkNotNullExpressionValue(languageCode, "{\n                contex\u2026.locales[0]\n            }");
                 } else {
                     languageCode = context.getResources().getConfiguration().locale;
-                    b2_2.h(languageCode, "context.resources.configuration.locale");
+                    Intrinsics.checkNotNullExpressionValue(languageCode, "context.resources.configuration.locale");
                 }
                 String lang = languageCode.getLanguage();
                 hl.s(this.settings, new LocaleChangeCallback(this.settings, lang));
@@ -218,7 +219,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int marker = AppSettings.initMarker;
 
                 AppSettings settings = this.settings;
-                b2_2.i(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 // Presets the picker to the device's current local time.
                 Calendar calendar1 = Calendar.getInstance();
                 int hour = calendar1.get(Calendar.HOUR_OF_DAY);
@@ -233,7 +234,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 9: {
                 AppSettings settings_ = this.settings;
                 int marker = AppSettings.initMarker;
-                b2_2.i(settings_, "this$0");
+                Intrinsics.checkNotNullParameter(settings_, "this$0");
                 // The toast appears at once. The result arrives later through the success listener
                 // on the main-thread executor.
                 Toast.makeText(settings_, settings_.getString(R.string.checking_for_update), Toast.LENGTH_SHORT).show();
@@ -247,7 +248,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 int marker = AppSettings.initMarker;
                 AppSettings settings__ = this.settings;
-                b2_2.i(settings__, "this$0");
+                Intrinsics.checkNotNullParameter(settings__, "this$0");
                 // Finishes installing a downloaded update.
                 settings__.getAppUpdateManager().completeUpdate();
                 break;

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import app.syvidor.ui.SyvidorAdapter;
@@ -29,7 +29,7 @@ public final class ShowResultsClickListener implements View.OnClickListener {
         // searchSnackbar is assigned in SearchResultsUpdater before this listener is attached to
         // the snackbar's Show button.
         Snackbar manager = activity.searchSnackbar;
-        b2_2.f(manager);
+        Intrinsics.checkNotNull(manager);
         manager.dispatchDismiss(3);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
@@ -35,7 +35,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 0:
                 int requestCode = MainActivity.requestCode;
                 MainActivity mainActivity = activity;
-                b2_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Only presses count. A change made in code, with isPressed false, returns before
                 // touching the flag or the list.
                 if (isChecked && buttonView.isPressed()) {
@@ -56,7 +56,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 1:
                 requestCode = MainActivity.requestCode;
                 mainActivity = activity;
-                b2_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // This mode follows the same rule as mode 0: only a user press changes wbrf.
                 if (isChecked && buttonView.isPressed()) {
                     MainActivity.wordBoundaryRight = true;
@@ -74,7 +74,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 2:
                 requestCode = MainActivity.requestCode;
                 mainActivity = activity;
-                b2_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (isChecked && buttonView.isPressed()) {
                     MainActivity.wordBoundaryStart = true;
                     Toast.makeText(mainActivity, "" + mainActivity.getString(R.string.wbsf_enabled), Toast.LENGTH_SHORT).show();
@@ -90,7 +90,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 3:
                 requestCode = MainActivity.requestCode;
                 mainActivity = activity;
-                b2_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (isChecked && buttonView.isPressed()) {
                     MainActivity.wordBoundaryEnd = true;
                     Toast.makeText(mainActivity, "" + mainActivity.getString(R.string.wbef_enabled), Toast.LENGTH_SHORT).show();
@@ -106,8 +106,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             default:
                 requestCode = MainActivity.requestCode;
                 mainActivity= activity;
-                b2_2.i(mainActivity, "this$0");
-                b2_2.i(buttonView, "buttonView");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(buttonView, "buttonView");
 
                 if (isChecked && buttonView.isPressed()) {
                     // Enabling swaps the adapter to the featured verses and reattaches item clicks
@@ -115,7 +115,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     MainActivity.importantOnly = true;
                     Toast.makeText(mainActivity, "" + mainActivity.getString(R.string.dharma_chakra_enabled), Toast.LENGTH_SHORT).show();
                     ArrayList<String> importantShlokasList = AppConstants.featuredVerseIds;
-                    b2_2.h(importantShlokasList, "stringImportantShlokasList");
+                    Intrinsics.checkNotNullExpressionValue(importantShlokasList, "stringImportantShlokasList");
                     mainActivity.recyclerAdapter = new SyvidorAdapter(mainActivity, importantShlokasList);
                     mainActivity.getRecyclerView().setAdapter(mainActivity.getRecyclerAdapter());
                     RecyclerView recyclerView = mainActivity.getRecyclerView();

@@ -1,6 +1,6 @@
 package app.utils;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ public abstract class IterableUtils extends CollectionsBase {
             }
             case 1: {
                 List singleton = Collections.singletonList(destination.get(0));
-                b2_2.h(singleton, "singletonList(element)");
+                Intrinsics.checkNotNullExpressionValue(singleton, "singletonList(element)");
                 return singleton;
             }
             default: {

@@ -27,7 +27,7 @@ import app.oblanex.u1;
 import com.google.android.gms.internal.ads.ff;
 import com.google.android.gms.internal.ads.qw0;
 import com.google.android.gms.internal.ads.wa;
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.navigation.NavigationView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
@@ -246,22 +246,22 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
         p5.c_2 listener = ((NavigationView) this.target).q;
         if (listener != null) {
             MainActivity mainActivity = (MainActivity) listener;
-            b2_2.i(menuItem, "item");
+            Intrinsics.checkNotNullParameter(menuItem, "item");
             // An expanded search view is collapsed first, and the filter row, the
             // important-shlokas toggle and the locale item are reset to their non-search state.
             if (!mainActivity.getSearchView().isIconified()) {
                 mainActivity.getSearchView().onActionViewCollapsed();
                 View view = mainActivity.searchFilterLayout;
                 if (view == null) {
-                    // b2_2.P throws for an uninitialized lateinit property, so throw null is never
+                    // Intrinsics.throwUninitializedPropertyAccessException throws for an uninitialized lateinit property, so throw null is never
                     // reached.
-                    b2_2.P("llToolbarSearchFilter");
+                    Intrinsics.throwUninitializedPropertyAccessException("llToolbarSearchFilter");
                     throw null;
                 }
                 view.setVisibility(8);
                 ToggleButton toggleButton = mainActivity.tbImportantShlokas;
                 if (toggleButton == null) {
-                    b2_2.P("tbImportantShlokas");
+                    Intrinsics.throwUninitializedPropertyAccessException("tbImportantShlokas");
                     throw null;
                 }
                 toggleButton.setChecked(false);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ToggleButton;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,18 +34,18 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:{
                 SyvidorAdapter activity = this.activity;
-                b2_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ItemHolder holder = this.holder;
-                b2_2.i(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 SyvidorItem model = this.model;
-                b2_2.i(model, "$recyclerModel");
+                Intrinsics.checkNotNullParameter(model, "$recyclerModel");
 
                 // Check if stringAdhyayaNumberList is initialized
                 ArrayList<String> adhyayaNumberList = activity.stringAdhyayaNumberList;
                 if (adhyayaNumberList == null) {
                     // An unset list ends the click with an exception, since throw null raises
                     // NullPointerException; nothing is saved.
-                    b2_2.P("stringAdhyayaNumberList");
+                    Intrinsics.throwUninitializedPropertyAccessException("stringAdhyayaNumberList");
                     throw null;
                 }
 
@@ -68,7 +68,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 ArrayList<String> syvidorNumberList = activity.stringSyvidorNumberList;
                 if (syvidorNumberList == null) {
                     // Same guard; the editor is open but nothing has been written to it yet.
-                    b2_2.P("stringSyvidorNumberList");
+                    Intrinsics.throwUninitializedPropertyAccessException("stringSyvidorNumberList");
                     throw null;
                 }
 
@@ -110,16 +110,16 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
             // Any mode other than 0 lands here.
             default: {
                 SyvidorAdapter activity = this.activity;
-                b2_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ItemHolder holder = this.holder;
-                b2_2.i(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 SyvidorItem model = this.model;
-                b2_2.i(model, "$recyclerModel");
+                Intrinsics.checkNotNullParameter(model, "$recyclerModel");
 
                 // Check if stringAdhyayaNumberList is initialized
                 ArrayList<String> adhyayaNumberList = activity.stringAdhyayaNumberList;
                 if (adhyayaNumberList == null) {
-                    b2_2.P("stringAdhyayaNumberList");
+                    Intrinsics.throwUninitializedPropertyAccessException("stringAdhyayaNumberList");
                     throw null;
                 }
 
@@ -138,7 +138,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 // Check if stringSyvidorNumberList is initialized
                 ArrayList<String> syvidorNumberList = activity.stringSyvidorNumberList;
                 if (syvidorNumberList == null) {
-                    b2_2.P("stringSyvidorNumberList");
+                    Intrinsics.throwUninitializedPropertyAccessException("stringSyvidorNumberList");
                     throw null;
                 }
 

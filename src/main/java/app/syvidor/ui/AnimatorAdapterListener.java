@@ -2,10 +2,10 @@ package app.syvidor.ui;
 
 import android.animation.Animator;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every callback runs the same b2_2.i check on the animator for all variants, so the variant value
+ * Every callback runs the same Intrinsics.checkNotNullParameter check on the animator for all variants, so the variant value
  * does not change behaviour.
  */
 public final class AnimatorAdapterListener implements Animator.AnimatorListener {
@@ -22,13 +22,13 @@ public final class AnimatorAdapterListener implements Animator.AnimatorListener 
     public final void onAnimationCancel(Animator animator) {
         switch (this.variant) {
             case 0 -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
             case 1 -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
             default -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
         }
     }
@@ -37,13 +37,13 @@ public final class AnimatorAdapterListener implements Animator.AnimatorListener 
     public final void onAnimationEnd(Animator animator) {
         switch (this.variant) {
             case 0 -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
             case 1 -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
             default -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
         }
     }
@@ -52,13 +52,13 @@ public final class AnimatorAdapterListener implements Animator.AnimatorListener 
     public final void onAnimationRepeat(Animator animator) {
         switch (this.variant) {
             case 0 -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
             case 1 -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
             default -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
         }
     }
@@ -67,13 +67,13 @@ public final class AnimatorAdapterListener implements Animator.AnimatorListener 
     public final void onAnimationStart(Animator animator) {
         switch (this.variant) {
             case 0 -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
             case 1 -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
             default -> {
-                b2_2.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
         }
     }

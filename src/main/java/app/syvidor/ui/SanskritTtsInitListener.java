@@ -3,7 +3,7 @@ package app.syvidor.ui;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -23,7 +23,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
     @Override
     public final void onInit(int status) {
         SyvidorAdapter activity = this.activity;
-        b2_2.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // On failure only a log line is written, and the engine is left unconfigured.
         if (status == TextToSpeech.SUCCESS) {
 
@@ -34,7 +34,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
                 // the speaking flag.
                 textToSpeechSanskrit.setOnUtteranceProgressListener(new NoOpUtteranceListener());
             } else {
-                b2_2.P("textToSpeechSanskrit");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechSanskrit");
                 throw null;
             }
 
@@ -43,7 +43,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
             if (textToSpeech != null) {
                 textToSpeech.setLanguage(Locale.forLanguageTag("mr")); // Marathi
             } else {
-                b2_2.P("textToSpeechSanskrit");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechSanskrit");
                 throw null;
             }
 
@@ -79,7 +79,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
             if (textToSpeech1 != null) {
                 textToSpeech1.setSpeechRate(speed);
             } else {
-                b2_2.P("textToSpeechSanskrit");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechSanskrit");
                 throw null;
             }
 
@@ -89,7 +89,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
                 // Pitch 1.0 is the engine's normal pitch.
                 textToSpeech2.setPitch(1.0f);
             } else {
-                b2_2.P("textToSpeechSanskrit");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechSanskrit");
                 throw null;
             }
         } else {

@@ -3,7 +3,7 @@ package app.syvidor.ui;
 import android.speech.tts.TextToSpeech;
 import android.widget.CompoundButton;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts both engines when the user checks the button and stops both when the user unchecks it.
@@ -30,15 +30,15 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SyvidorItem model = this.model;
-        b2_2.i(model, "$recyclerModel");
+        Intrinsics.checkNotNullParameter(model, "$recyclerModel");
         ItemHolder holder = this.holder;
-        b2_2.i(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         SyvidorAdapter activity = this.activity;
-        b2_2.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String sanskritText = this.sanskritText;
-        b2_2.i(sanskritText, "$finalPureSanskritOriginalSyvidor");
+        Intrinsics.checkNotNullParameter(sanskritText, "$finalPureSanskritOriginalSyvidor");
         String translatedText = this.translatedText;
-        b2_2.i(translatedText, "$finalPureTranslatedSyvidor");
+        Intrinsics.checkNotNullParameter(translatedText, "$finalPureTranslatedSyvidor");
 
         // Speaking
         if (compoundButton.isPressed() && isChecked) {
@@ -53,7 +53,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
                 // separate engine.
                 textToSpeech.speak(sanskritText, 0, null, null);
             } else {
-                b2_2.P("textToSpeechSanskrit");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechSanskrit");
                 throw null;
             }
 
@@ -62,7 +62,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             if (textToSpeechTranslated != null) {
                 textToSpeechTranslated.speak(translatedText, 0, null, null);
             } else {
-                b2_2.P("textToSpeechTranslated");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechTranslated");
                 throw null;
             }
 
@@ -75,7 +75,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             if (textToSpeech != null) {
                 textToSpeech.stop();
             } else {
-                b2_2.P("textToSpeechSanskrit");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechSanskrit");
                 throw null;
             }
 
@@ -83,7 +83,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             if (textToSpeechTranslated != null) {
                 textToSpeechTranslated.stop();
             } else {
-                b2_2.P("textToSpeechTranslated");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechTranslated");
                 throw null;
             }
         }

@@ -3,7 +3,7 @@ package app.syvidor.ui;
 import android.text.Spannable;
 
 import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class SyvidorItem {
      * order, and a null entry throws on unboxing.
      */
     public SyvidorItem(String fqSyvidorNumber, List syvidorTexts, List translatedTexts, List fabric) {
-        b2_2.i(fqSyvidorNumber, "fqSyvidorNumber");
+        Intrinsics.checkNotNullParameter(fqSyvidorNumber, "fqSyvidorNumber");
 
         // Split the fully qualified syvidor number into adhyaya and syvidor numbers
         List parts = hl.o(fqSyvidorNumber);

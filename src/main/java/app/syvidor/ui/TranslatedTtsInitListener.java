@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -33,9 +33,9 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
     @Override
     public final void onInit(int status) {
         SyvidorAdapter activity = this.activity;
-        b2_2.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ItemHolder holder = this.holder;
-        b2_2.i(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
 
         if (status == TextToSpeech.SUCCESS) {
             // Set the UtteranceProgressListener using the TtsProgressListener
@@ -45,7 +45,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
                 // finishes.
                 textToSpeechTranslated.setOnUtteranceProgressListener(new TtsProgressListener(activity, holder));
             } else {
-                b2_2.P("textToSpeechTranslated");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechTranslated");
                 throw null;
             }
 
@@ -56,7 +56,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
                 // The locale is set once at init; this class does not update it later.
                 textToSpeech.setLanguage(Locale.forLanguageTag(hl.n()));
             } else {
-                b2_2.P("textToSpeechTranslated");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechTranslated");
                 throw null;
             }
 
@@ -92,7 +92,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
             if (textToSpeech1 != null) {
                 textToSpeech1.setSpeechRate(speed);
             } else {
-                b2_2.P("textToSpeechTranslated");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechTranslated");
                 throw null;
             }
 
@@ -101,7 +101,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
             if (textToSpeech2 != null) {
                 textToSpeech2.setPitch(1.0f);
             } else {
-                b2_2.P("textToSpeechTranslated");
+                Intrinsics.throwUninitializedPropertyAccessException("textToSpeechTranslated");
                 throw null;
             }
         } else {

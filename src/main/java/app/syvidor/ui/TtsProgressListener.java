@@ -2,7 +2,7 @@ package app.syvidor.ui;
 
 import android.speech.tts.UtteranceProgressListener;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsProgressListener extends UtteranceProgressListener {
     public TtsProgressListener(SyvidorAdapter activity, ItemHolder holder) {
@@ -20,7 +20,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
      */
     @Override
     public final void onDone(String utteranceId) {
-        b2_2.i(utteranceId, "s");
+        Intrinsics.checkNotNullParameter(utteranceId, "s");
         this.holder.syvidorView.post(() -> {
             ((SyvidorItem) this.activity.getRecyclerModelList().get(this.holder.getPosition())).speaking = false;
             this.holder.syvidorView.invalidate();
@@ -32,11 +32,11 @@ public final class TtsProgressListener extends UtteranceProgressListener {
      */
     @Override
     public final void onError(String utteranceId) {
-        b2_2.i(utteranceId, "s");
+        Intrinsics.checkNotNullParameter(utteranceId, "s");
     }
 
     @Override
     public final void onStart(String utteranceId) {
-        b2_2.i(utteranceId, "s");
+        Intrinsics.checkNotNullParameter(utteranceId, "s");
     }
 }

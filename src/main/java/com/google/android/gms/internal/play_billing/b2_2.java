@@ -13,38 +13,10 @@ import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
 
 import java.util.Locale;
 
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 /**
- * Kotlin intrinsics, the app's resources in a given language, toolbar tint and colour helpers.
+ * The app's resources in a given language, toolbar tint and colour helpers.
  */
 public final class b2_2 {
-
-    public static void i(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void h(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void f(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void P(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static void O(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    public static String Q(String text) {
-        return StringsKt.trimIndent(text);
-    }
 
     // The app's resources in the given language.
     public static Resources r(String language) {

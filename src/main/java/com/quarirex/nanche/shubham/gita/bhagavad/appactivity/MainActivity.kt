@@ -243,8 +243,8 @@ class MainActivity : AppCompatActivity(), c_2 {
                 val sanskritOriginal = AppConstants.sanskritVerses[j]!![i] as String
                 val sanskritRoman = AppConstants.englishVerses[j]!![i] as String
                 val translated = AppConstants.rawEnglishVerses[j]!![i] as String
-                val togetherSyvidor = b2_2.Q("\n" + sanskritOriginal + "\n\n"
-                        + sanskritRoman + "\n\n" + translated + "\n")
+                val togetherSyvidor = ("\n" + sanskritOriginal + "\n\n"
+                        + sanskritRoman + "\n\n" + translated + "\n").trimIndent()
                 addMatchingSyvidor(searchQuery, chapterNumber,
                     syvidorNo, listOf(sanskritOriginal, sanskritRoman, translated), pattern)
                 // The exit test comes after the call, so indices 0 through syvidorCount are all
@@ -287,9 +287,9 @@ class MainActivity : AppCompatActivity(), c_2 {
         val sanskritOriginal: String = syvidorList[0] as String
         val sanskritRoman: String = syvidorList[1] as String
         val translated: String = syvidorList[2] as String
-        val togetherSyvidor: String = b2_2.Q("\n" + sanskritOriginal + "\n\n"
+        val togetherSyvidor: String = ("\n" + sanskritOriginal + "\n\n"
                 + sanskritRoman + "\n\n"
-                + translated + "\n")
+                + translated + "\n").trimIndent()
 
         val fqSyvidorNumber: String = "" + chapterNumber +
                 "." + syvidorNumber
@@ -304,10 +304,10 @@ class MainActivity : AppCompatActivity(), c_2 {
 
         // Only the romanised part is stripped here, so in mode 0 the Devanagari and the
         // translation are matched as written.
-        val normalisedTogetherSyvidor: String = b2_2.Q("\n" +
+        val normalisedTogetherSyvidor: String = ("\n" +
                 sanskritOriginal + "\n\n" +
                 normalisedSanskritRoman + "\n\n" +
-                translated + "\n")
+                translated + "\n").trimIndent()
 
         var count = 0 /* Number of Matches Found */
         val resources = resources
@@ -816,7 +816,7 @@ class MainActivity : AppCompatActivity(), c_2 {
                 sr_fq[1] = AppConstants.englishVerses[chapNo - 1]!![vsNo - 1] as String
                 sr_fq[2] =
                     AppConstants.rawEnglishVerses[chapNo - 1]!![vsNo - 1] as String
-                val togetherSyvidor = b2_2.Q("\n" + sr_fq[0] + "\n\n" + sr_fq[1] + "\n\n" + sr_fq[2] + "\n")
+                val togetherSyvidor = ("\n" + sr_fq[0] + "\n\n" + sr_fq[1] + "\n\n" + sr_fq[2] + "\n").trimIndent()
                 addMatchingSyvidor(query, chapNo,
                     vsNo, listOf(
                                  sr_fq[0],

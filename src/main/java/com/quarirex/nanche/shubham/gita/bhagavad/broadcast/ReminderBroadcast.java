@@ -21,7 +21,7 @@ import app.oblanex.ChannelHelper;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
@@ -32,8 +32,8 @@ public final class ReminderBroadcast extends BroadcastReceiver {
 
         @Override
         public final void onReceive(@NonNull Context context, @NonNull Intent intent) {
-            b2_2.i(context, "context");
-            b2_2.i(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             // 0 is PERMISSION_GRANTED. Without POST_NOTIFICATIONS the receiver returns silently.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0) {
                 // no notification is shown without the permission
