@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import app.ads.remote.TextCleaner;
-import com.google.android.gms.internal.ads.hl;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
 
@@ -127,7 +126,7 @@ public abstract class AppConstants {
         Locale locale;
         boolean isLanguageChanged = LanguageSettings.languageChanged;
         // Fetch the current language tag
-        String languageCode = hl.n();
+        String languageCode = LanguageUtils.currentLanguage();
 
         // forLanguageTag does not throw on an ill-formed tag. It drops the bad subtag and
         // everything after it, and resource lookup then falls back to the default resources.

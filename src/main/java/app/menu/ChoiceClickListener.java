@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.hl;
 import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
@@ -51,7 +50,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(code, "<set-?>");
                 LanguageSettings.languageCode = code;
                 // Mark whether language actually changed
-                int currentIndex = LanguageSettings.supportedLanguages.indexOf(hl.n());
+                int currentIndex = LanguageSettings.supportedLanguages.indexOf(LanguageUtils.currentLanguage());
                 LanguageSettings.languageChanged = (index != currentIndex);
 
                 // Launch restart logic in coroutine

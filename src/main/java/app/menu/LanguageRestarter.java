@@ -2,7 +2,6 @@ package app.menu;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.hl;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -44,7 +43,7 @@ public final class LanguageRestarter extends ContinuationImpl implements Functio
         ResultKt.throwOnFailure(obj);
         if (LanguageSettings.languageChanged) {
             String str = LanguageSettings.languageCode;
-            hl.r(this.context, str);
+            LanguageUtils.setLanguage(this.context, str);
             AppConstants.loadAllVerses();
         }
         LanguageChangeListener languageChangeListener = this.callback;

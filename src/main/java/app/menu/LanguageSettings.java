@@ -1,6 +1,5 @@
 package app.menu;
 
-import com.google.android.gms.internal.ads.hl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +14,7 @@ public abstract class LanguageSettings {
      */
     public static boolean languageChanged;
 
-    public static String languageCode = hl.n();
+    public static String languageCode = LanguageUtils.currentLanguage();
 
     /**
      * Must hold the same fourteen codes in the same order as supportedLanguageSet, so change both

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 
 import app.menu.LanguageChangeListener;
@@ -30,7 +30,7 @@ public final class LocaleChangeCallback implements LanguageChangeListener {
 
         // Logging runs whether or not the box was checked.
         boolean languageChanged = LanguageSettings.languageChanged;
-        String cleanLocale = hl.n();
+        String cleanLocale = LanguageUtils.currentLanguage();
         Log.d("AppSettings", "Prev locale > " + previousLocale + " new locale > " + cleanLocale);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.fl0;
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
@@ -53,7 +53,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 boolean languageChanged = LanguageSettings.languageChanged;
-                intent.putExtra("android.speech.extra.LANGUAGE", hl.n());
+                intent.putExtra("android.speech.extra.LANGUAGE", LanguageUtils.currentLanguage());
                 intent.putExtra("android.speech.extra.PROMPT", mainActivity.getString(R.string.speak_now));
                 // The spoken text comes back through request code 100.
                 mainActivity.startActivityForResult(intent, 100);
@@ -70,7 +70,7 @@ public final class MainClickListener implements View.OnClickListener {
                     mainActivity.getToolbar().getMenu().findItem(R.id.changeLocaleMenuItem).setVisible(false);
                     TextView textView = mainActivity.getTvSearchResultCount();
                     languageChanged = LanguageSettings.languageChanged;
-                    textView.setText(hl.l(MainActivity.filteredSpannables.size()));
+                    textView.setText(LanguageUtils.formatNumber(MainActivity.filteredSpannables.size()));
                     // Opening the filter starts from an empty query.
                     MainActivity.lastQuery = "";
                     // With dharma chakra on, the list is rebuilt from the featured verses, so item

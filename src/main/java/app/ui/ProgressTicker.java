@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.ProgressReport;
 
 import base.ProgressBarUtil;
@@ -67,7 +67,7 @@ public final class ProgressTicker implements Runnable {
                 else {
                     TextView percentView = (TextView) ProgressReport.adhyayaPercentViews.get(adhyayaIndex);
                     boolean languageChanged = LanguageSettings.languageChanged;
-                    percentView.setText(hl.l(list[0]).concat("%"));
+                    percentView.setText(LanguageUtils.formatNumber(list[0]).concat("%"));
                     ProgressBarUtil.setProgress((ProgressBar) ProgressReport.adhyayaProgressBars.get(adhyayaIndex), list[0]);
                     handler[0].postDelayed(this, 20);
                     // The counter advances after the frame is set, so the first frame shows the
@@ -96,7 +96,7 @@ public final class ProgressTicker implements Runnable {
                 else {
                     TextView percentView = (TextView) ProgressReport.adhyayaPercentViews.get(adhyayaIndex);
                     boolean languageChanged = LanguageSettings.languageChanged;
-                    percentView.setText(hl.l(list[0]).concat("%"));
+                    percentView.setText(LanguageUtils.formatNumber(list[0]).concat("%"));
                     ((ProgressBar) ProgressReport.adhyayaProgressBars.get(adhyayaIndex)).setProgress(list[0]);
                     handler[0].postDelayed(this, 20);
                     list[0]++;

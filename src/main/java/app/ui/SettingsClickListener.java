@@ -26,7 +26,7 @@ import views.ViewFinder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.google.android.gms.internal.play_billing.b2_2;
 import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -212,7 +212,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(languageCode, "context.resources.configuration.locale");
                 }
                 String lang = languageCode.getLanguage();
-                hl.s(this.settings, new LocaleChangeCallback(this.settings, lang));
+                LanguageUtils.showLanguageDialog(this.settings, new LocaleChangeCallback(this.settings, lang));
                 break;
             }
             case 8: {

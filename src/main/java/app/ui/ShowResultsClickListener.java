@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
@@ -25,7 +25,7 @@ public final class ShowResultsClickListener implements View.OnClickListener {
         // The adapter is built from MainActivity's static search lists at click time, so it shows
         // whatever the latest search stored.
         activity.getRecyclerView().setAdapter(new SyvidorAdapter(activity, chapter, MainActivity.filteredSyvidorNumbers, MainActivity.filteredSpannables, MainActivity.filteredMatchCounts));
-        activity.getTvSearchResultCount().setText(hl.l(MainActivity.filteredSpannables.size()));
+        activity.getTvSearchResultCount().setText(LanguageUtils.formatNumber(MainActivity.filteredSpannables.size()));
         // searchSnackbar is assigned in SearchResultsUpdater before this listener is attached to
         // the snackbar's Show button.
         Snackbar manager = activity.searchSnackbar;

@@ -30,7 +30,7 @@ import app.menu.AppConstants
 import app.menu.LanguageSettings
 import app.menu.ThemeManager
 import app.ui.AnimatorActionListener
-import com.google.android.gms.internal.ads.hl
+import app.menu.LanguageUtils
 import com.quarirex.nanche.shubham.gita.bhagavad.R
 
 import java.io.File
@@ -130,7 +130,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
             // Element 0 is used as the adhyaya number and element 1 as the syvidor number, both
             // 1-based; each is reduced by 1 to index the AppConstants tables, so 0 or out-of-range
             // values throw IndexOutOfBoundsException.
-            val fqsn = hl.o(strFQSN[it])
+            val fqsn = LanguageUtils.parseFqNumber(strFQSN[it])
             val fqAdhyayaNumber   = fqsn[0]
             val fqSyvidorNumber   = fqsn[1]
             val ifltSanskritTitle= getSanskritTitle(fqAdhyayaNumber, fqSyvidorNumber)
@@ -163,7 +163,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
         // Splits each combined spannable into its original, roman and translated parts
         for (i in 0..<count){
 
-            val fqsn = hl.o(strFQSN[i])
+            val fqsn = LanguageUtils.parseFqNumber(strFQSN[i])
             val fqAdhyayaNumber   = fqsn[0]
             val fqSyvidorNumber   = fqsn[1]
 
@@ -320,10 +320,10 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
             repeat(count) { labels.add("") }
 
             for (idx in 0 until count) {
-                val parts   = hl.o(list[idx])
+                val parts   = LanguageUtils.parseFqNumber(list[idx])
                 val chapter = parts[0]
                 val verse   = parts[1]
-                labels[idx] = "${hl.l(chapter)}.${hl.l(verse)}"
+                labels[idx] = "${LanguageUtils.formatNumber(chapter)}.${LanguageUtils.formatNumber(verse)}"
             }
             return labels
         }
@@ -527,7 +527,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
                 // The match count is shown only for spannable rows, because only the first
                 // constructor supplies matchedGroupsCountList.
                 val matchCount = matchedGroupsCountList[position]
-                val languageCount = hl.l(matchCount)
+                val languageCount = LanguageUtils.formatNumber(matchCount)
 
                 holder.matchedCountView.text = languageCount
             }
@@ -611,7 +611,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
         val switchStateList = ArrayList<Boolean>()
 
         for(index in list.indices){
-            val fqSyvidorNumberList = hl.o(list[index])
+            val fqSyvidorNumberList = LanguageUtils.parseFqNumber(list[index])
 
             val fqAdhySNum = fqSyvidorNumberList[0]
             val fqShlkSNum = fqSyvidorNumberList[1]
@@ -638,7 +638,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
         val favoriteStateList = ArrayList<Boolean>()
 
         for(index in list.indices){
-            val fqSyvidorNumberList = hl.o(list[index])
+            val fqSyvidorNumberList = LanguageUtils.parseFqNumber(list[index])
 
             val fqAdhySNum = fqSyvidorNumberList[0]
             val fqShlkSNum = fqSyvidorNumberList[1]
@@ -696,7 +696,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
 
         for(i in 0..<count){
-            val fqsn                   = hl.o(list[i])
+            val fqsn                   = LanguageUtils.parseFqNumber(list[i])
             val fqAdhyayaNumber   = fqsn[0]
             val fqSyvidorNumber   = fqsn[1]
 
@@ -800,7 +800,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
                         pureSanskritRomanSyvidorList[index],
                         pureTranslatedSyvidorList[index],
                     )
-                    hl.o(fqSyvidorNumber)
+                    LanguageUtils.parseFqNumber(fqSyvidorNumber)
                     val syvidorStates = listOf(favoriteS[index], false, switchS[index])
                     val syvidorSpannableORT  = listOf(
                         spannableSanskritOriginalSyvidorList[index],
@@ -831,7 +831,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
                         translatedSyvidorList[index],
                     )
                     val syvidorPureORT = listOf(pureSanskritOriginalSyvidorList[index], pureSanskritRomanSyvidorList[index], pureTranslatedSyvidorList[index])
-                    hl.o(fqSyvidorNumber)
+                    LanguageUtils.parseFqNumber(fqSyvidorNumber)
 
                     SyvidorItem(
                         fqSyvidorNumber,
@@ -846,7 +846,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
                 val count = fqSyvidorNumberList.size
                 recyclerModelList = ArrayList()
                 for (index in 0 until count) {
-                    recyclerModelList[index] = hl.m()
+                    recyclerModelList[index] = LanguageUtils.blankSyvidorItem()
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.syvidor.ui;
 
 import android.text.Spannable;
 
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class SyvidorItem {
         Intrinsics.checkNotNullParameter(fqSyvidorNumber, "fqSyvidorNumber");
 
         // Split the fully qualified syvidor number into adhyaya and syvidor numbers
-        List parts = hl.o(fqSyvidorNumber);
+        List parts = LanguageUtils.parseFqNumber(fqSyvidorNumber);
         // The first two parts are taken as adhyaya then syvidor; fewer than two parts throws
         // IndexOutOfBoundsException.
         this.adhyayaNumber = ((Number)parts.get(0)).intValue();

@@ -3,7 +3,7 @@ package app.syvidor.ui;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
@@ -54,7 +54,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
             if (textToSpeech != null) {
                 boolean languageReady = LanguageSettings.languageChanged;
                 // The locale is set once at init; this class does not update it later.
-                textToSpeech.setLanguage(Locale.forLanguageTag(hl.n()));
+                textToSpeech.setLanguage(Locale.forLanguageTag(LanguageUtils.currentLanguage()));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("textToSpeechTranslated");
                 throw null;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.Configuration;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 
 import java.util.Locale;
 
@@ -22,9 +22,9 @@ public class App extends Application {
         boolean languageChanged = LanguageSettings.languageChanged;
         // Sets the JVM default locale from the same value applied to the resource configuration
         // below, so Locale.getDefault() and resource lookups agree.
-        Locale.setDefault(new Locale(hl.n()));
+        Locale.setDefault(new Locale(LanguageUtils.currentLanguage()));
         Configuration configuration = getResources().getConfiguration();
-        configuration.setLocale(new Locale(hl.n()));
+        configuration.setLocale(new Locale(LanguageUtils.currentLanguage()));
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         Log.d("App", "App's locale on new configuration >> " + configuration.locale);
         AppConstants.loadAllVerses();

@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.fl0;
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -46,7 +46,7 @@ public class About extends AppCompatActivity {
         boolean languageChanged = LanguageSettings.languageChanged;
 
         // Runs before super.onCreate and before any layout is inflated.
-        hl.p(this);
+        LanguageUtils.applyLanguage(this);
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated without a parent. The root must be a LinearLayout because it is cast as one
@@ -119,14 +119,14 @@ public class About extends AppCompatActivity {
                             // Uses the device clock in the default calendar of the default locale.
                             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
                             boolean languageChanged1 = LanguageSettings.languageChanged;
-                            // Integer.parseInt throws NumberFormatException unless hl.l returns a
+                            // Integer.parseInt throws NumberFormatException unless LanguageUtils.formatNumber returns a
                             // plain integer string.
-                            int parsedYear = Integer.parseInt(hl.l(currentYear));
+                            int parsedYear = Integer.parseInt(LanguageUtils.formatNumber(currentYear));
                             // Formatted with the default locale, which App.onCreate sets.
                             String copyrightText = String.format(locale, getString(R.string.copyright_by_shubham), parsedYear);
 
-                            Log.d("About", "Year >> " + hl.l(currentYear));
-                            Log.d("About", "Parsed Year >> " + Integer.parseInt(hl.l(currentYear)));
+                            Log.d("About", "Year >> " + LanguageUtils.formatNumber(currentYear));
+                            Log.d("About", "Parsed Year >> " + Integer.parseInt(LanguageUtils.formatNumber(currentYear)));
                             tvCopyrights.setText(copyrightText);
 
                             // The listener receives the same text that is shown in tvCopyrights.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.l_2;
@@ -52,7 +52,7 @@ public final class Agreement extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         boolean languageChanged = LanguageSettings.languageChanged;
 
-        hl.p(this);
+        LanguageUtils.applyLanguage(this);
 
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_agreement, null, false);
@@ -87,7 +87,7 @@ public final class Agreement extends AppCompatActivity {
                                 // This screen takes its strings from these resources, not from the
                                 // activity's own. They are obtained with the same value App uses
                                 // for the default locale.
-                                localizedResources = b2_2.r(hl.n());
+                                localizedResources = b2_2.r(LanguageUtils.currentLanguage());
                                 CircularProgressIndicator progressIndicator = (CircularProgressIndicator) binding.fourth;
                                 // Show the indicator now or after its configured delay
                                 Runnable delayedShow = progressIndicator.r;

@@ -32,7 +32,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.net.toUri
-import com.google.android.gms.internal.ads.hl
+import app.menu.LanguageUtils
 import com.google.android.gms.internal.play_billing.b2_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -111,7 +111,7 @@ class AppSettings : AppCompatActivity() {
     @JvmField val sharedPrefsListener = AppSettingsRef(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        hl.p(this)
+        LanguageUtils.applyLanguage(this)
         super.onCreate(savedInstanceState)
         val binding = ActivitySettingsBinding.inflate(layoutInflater)
         this.binding = binding

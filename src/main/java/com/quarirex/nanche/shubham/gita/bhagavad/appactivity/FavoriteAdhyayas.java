@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -87,7 +87,7 @@ public class FavoriteAdhyayas extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_SECURE);
         boolean languageChanged = LanguageSettings.languageChanged;
 
-        hl.p(this);
+        LanguageUtils.applyLanguage(this);
 
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_favorite_adhyayas, null, false);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -66,7 +66,7 @@ public class FavoriteShlokas extends AppCompatActivity {
         // FLAG_SECURE blocks screenshots and blanks this window in the recent-apps preview.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         boolean languageChanged = LanguageSettings.languageChanged;
-        hl.p(this);
+        LanguageUtils.applyLanguage(this);
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(R.layout.activity_favorites_shlokas, null, false);
         //every required view has to be present in the inflated layout

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +26,7 @@ public class Load extends AppCompatActivity {
         setContentView(R.layout.activity_load);
         LottieAnimationView load =  findViewById(R.id.avLoading);
         boolean languageChanged = LanguageSettings.languageChanged;
-        hl.p( this);
+        LanguageUtils.applyLanguage( this);
         AppConstants.loadAllVerses();
         Intent intent=new Intent(Load.this,MainActivity.class);
         startActivity(intent);

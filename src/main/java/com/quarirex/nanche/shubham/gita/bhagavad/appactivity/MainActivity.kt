@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.ads.fl0
-import com.google.android.gms.internal.ads.hl
+import app.menu.LanguageUtils
 import com.google.android.gms.internal.play_billing.b2_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.navigation.NavigationView
@@ -549,7 +549,7 @@ class MainActivity : AppCompatActivity(), c_2 {
         this.getWindow().setFlags(8192, 8192)
 
         if (ThemeUtils.enabled) {
-            hl.p(this)
+            LanguageUtils.applyLanguage(this)
         }
         binding = ActivityMainBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
@@ -624,7 +624,7 @@ class MainActivity : AppCompatActivity(), c_2 {
         avNavHeaderBackgroundEndLight = navHeaderView.findViewById(R.id.avNavHeaderBackgroundEndLight)
         avNavHeaderBackgroundStartDark = navHeaderView.findViewById(R.id.avNavHeaderBackgroundStartDark)
         avNavHeaderBackgroundEndDark = navHeaderView.findViewById(R.id.avNavHeaderBackgroundEndDark)
-        tvNavHeaderLanguage.setText(LanguageSettings.nativeLanguageNames[hl.n()] as CharSequence)
+        tvNavHeaderLanguage.setText(LanguageSettings.nativeLanguageNames[LanguageUtils.currentLanguage()] as CharSequence)
         tvNavHeaderAppName.setTextSize(2, 30.0f)
         val nightMode = ThemeManager.getNightMode(this)
 
@@ -683,7 +683,7 @@ class MainActivity : AppCompatActivity(), c_2 {
             val isAgreementDone = this.intent
                 .getBooleanExtra("IS_AGREEMENT_DONE", false)
             if (isAgreementDone) {
-                hl.r(this, hl.n())
+                LanguageUtils.setLanguage(this, LanguageUtils.currentLanguage())
                 recreate()
             }
         }
@@ -729,7 +729,7 @@ class MainActivity : AppCompatActivity(), c_2 {
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.getItemId()) {
             R.id.changeLocaleMenuItem -> {
-                hl.s(this, RecreateCallback(this))
+                LanguageUtils.showLanguageDialog(this, RecreateCallback(this))
                 true
             }
 
@@ -758,7 +758,7 @@ class MainActivity : AppCompatActivity(), c_2 {
     override fun onResume() {
         super.onResume()
         // Cleared on every resume, so onCreate runs its ThemeUtils.enabled work (the greeting
-        // toasts and the hl.p call) only while something has set it again since.
+        // toasts and the LanguageUtils.applyLanguage call) only while something has set it again since.
         ThemeUtils.enabled = false
         // isAppFirstRunEver is set to true while the agreement is still unaccepted, so the check
         // runs again on every resume until IS_AGREEMENT_YES is stored.
@@ -766,7 +766,7 @@ class MainActivity : AppCompatActivity(), c_2 {
                 MODE_PRIVATE).getBoolean("isAppFirstRunEver", false)
             or !getSharedPreferences("APPLICATION",
                 MODE_PRIVATE).getBoolean("IS_AGREEMENT_YES", false)) {
-            hl.s(this, AgreementCheckListener(this))
+            LanguageUtils.showLanguageDialog(this, AgreementCheckListener(this))
             if (!getSharedPreferences("APPLICATION",
                     MODE_PRIVATE).getBoolean("IS_AGREEMENT_YES", false))
                 getSharedPreferences("APPLICATION", MODE_PRIVATE).edit().putBoolean(
@@ -808,7 +808,7 @@ class MainActivity : AppCompatActivity(), c_2 {
                 val sr_fq = arrayOfNulls<String>(3)
                 // Each entry is a "chapter.verse" string. Both parts are one-based, hence the - 1
                 // when indexing the text lists.
-                val vsNos = hl.o(fqNumbers[idx] as String)
+                val vsNos = LanguageUtils.parseFqNumber(fqNumbers[idx] as String)
                 val chapNo = (vsNos[0] as Number).toInt()
                 val vsNo = (vsNos[1] as Number).toInt()
                 sr_fq[0] =
@@ -845,7 +845,7 @@ class MainActivity : AppCompatActivity(), c_2 {
                     filteredMatchCounts
                 )
             )
-            tvSearchResultCount.setText(hl.l(filteredSpannables.size))
+            tvSearchResultCount.setText(LanguageUtils.formatNumber(filteredSpannables.size))
         }
     }
 

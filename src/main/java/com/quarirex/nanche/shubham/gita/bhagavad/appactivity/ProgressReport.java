@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -85,7 +85,7 @@ public class ProgressReport extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        hl.p(this);
+        LanguageUtils.applyLanguage(this);
         super.onCreate(savedInstanceState);
 
         binding = ProgressReportBinding.inflate(getLayoutInflater());

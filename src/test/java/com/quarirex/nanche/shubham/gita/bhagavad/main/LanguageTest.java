@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
@@ -28,7 +28,7 @@ public class LanguageTest extends MainScreenTest {
         shadowOf(dialog).clickOnItem(hindi);
         idle();
 
-        assertEquals("hi", hl.n());
+        assertEquals("hi", LanguageUtils.currentLanguage());
         assertNotSame(versesBefore, AppConstants.sanskritVerses);
         assertNotSame(before, controller.get());
     }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import java.time.Duration;
@@ -42,7 +42,7 @@ public abstract class MainScreenTest {
         MainActivity.highlightMode = 0;
         MainActivity.lastQuery = "";
         LanguageSettings.languageChanged = false;
-        LanguageSettings.languageCode = hl.n();
+        LanguageSettings.languageCode = LanguageUtils.currentLanguage();
         compat.ThemeDelegate.nightMode = -1;
         beforeStart(context);
         AppConstants.loadAllVerses();

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.hl;
+import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
 
@@ -51,7 +51,7 @@ public class SplashScreen extends AppCompatActivity {
         // is stored in ThemeManager.themeNumber.
         ThemeManager.saveThemeNumber(ThemeManager.themeNumber = App.instance.getApplicationContext().getSharedPreferences("THEMES_SETTINGS", Context.MODE_PRIVATE).getInt("THEME_NUMBER", 0));
         boolean languageChanged = LanguageSettings.languageChanged;
-        hl.p(this);
+        LanguageUtils.applyLanguage(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
