@@ -3,7 +3,7 @@ package util;
 
 import android.util.Property;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 
 import progress.indeterminate.CircularIndeterminateDelegate;
 import progress.indeterminate.IndeterminateDrawable;
@@ -42,7 +42,7 @@ public final class FloatProperty extends Property<Object, Float> {
                 int[] colors = d.colors;
                 colors[2] = colors[1];
                 colors[1] = colors[0];
-                colors[0] = b2_2.k(d.spec.indicatorColors[d.cycleIndex], ((IndeterminateDrawable) d.drawable).alpha);
+                colors[0] = ResourceUtils.scaleAlpha(d.spec.indicatorColors[d.cycleIndex], ((IndeterminateDrawable) d.drawable).alpha);
                 d.restartPending = false;
             }
             d.drawable.invalidateSelf();
@@ -56,7 +56,7 @@ public final class FloatProperty extends Property<Object, Float> {
                 d.positions[i] = d.interpolators[i].getInterpolation(Math.max(0f, Math.min(1f, f)));
             }
             if (d.restartPending) {
-                int color = b2_2.k(d.spec.indicatorColors[d.segmentIndex], ((IndeterminateDrawable) d.drawable).alpha);
+                int color = ResourceUtils.scaleAlpha(d.spec.indicatorColors[d.segmentIndex], ((IndeterminateDrawable) d.drawable).alpha);
                 d.colors[0] = color;
                 d.colors[1] = color;
                 d.restartPending = false;

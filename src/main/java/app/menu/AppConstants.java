@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import app.ads.remote.TextCleaner;
-import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public abstract class AppConstants {
 
         String englishLocale = "en";
         // appName is final and read once, so a later language change never updates it.
-        Resources englishRes = b2_2.r(englishLocale);
+        Resources englishRes = ResourceUtils.localizedResources(englishLocale);
 
         // App name from the English resources
         appName = englishRes.getString(com.quarirex.nanche.shubham.gita.bhagavad.R.string.app_name);

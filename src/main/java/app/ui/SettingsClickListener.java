@@ -27,7 +27,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
 import app.menu.LanguageUtils;
-import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
@@ -101,7 +101,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // reverse order would not compile.
                 try {
                     App app = App.instance;
-                    final String APP_NAME = b2_2.r("en").getString(R.string.app_name);
+                    final String APP_NAME = ResourceUtils.localizedResources("en").getString(R.string.app_name);
                     // This file and the share URI below must name the same path, Pictures/<app
                     // name>/BhagavadGitaAppQRCode.jpg.
                     File appDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + APP_NAME, "BhagavadGitaAppQRCode.jpg");

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.graphics.drawable.Animatable2;
 import android.view.animation.PathInterpolator;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 
 import java.util.Arrays;
 
@@ -44,7 +44,7 @@ public final class CircularIndeterminateDelegate extends DrawingDelegate {
     public final void resetColor() {
         restartPending = true;
         cycleIndex = 1;
-        Arrays.fill((int[]) colors, b2_2.k(spec.indicatorColors[0], ((IndeterminateDrawable) drawable).alpha));
+        Arrays.fill((int[]) colors, ResourceUtils.scaleAlpha(spec.indicatorColors[0], ((IndeterminateDrawable) drawable).alpha));
     }
 
     @Override

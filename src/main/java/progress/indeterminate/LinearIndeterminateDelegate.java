@@ -7,7 +7,7 @@ import android.graphics.drawable.Animatable2.AnimationCallback;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
 import delegate.DrawingDelegate;
@@ -45,7 +45,7 @@ public final class LinearIndeterminateDelegate extends DrawingDelegate {
      */
     public final void resetColor() {
         segmentIndex = 0;
-        int color = b2_2.k(spec.indicatorColors[0], ((IndeterminateDrawable) drawable).alpha);
+        int color = ResourceUtils.scaleAlpha(spec.indicatorColors[0], ((IndeterminateDrawable) drawable).alpha);
         ((int[])colors)[0] = color;
         ((int[])colors)[1] = color;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
 import tint.ButtonTint;
@@ -36,13 +36,13 @@ public final class TintedCheckBox extends BaseCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if(TintedCheckBox.this.tintList == null) {
             TintedCheckBox view = TintedCheckBox.this;
-            int activatedColor = b2_2.p(view, R.attr.colorControlActivated);
-            int onSurfaceColor = b2_2.p(view, R.attr.colorOnSurface);
-            int surfaceColor = b2_2.p(view, R.attr.colorSurface);
+            int activatedColor = ResourceUtils.themeColor(view, R.attr.colorControlActivated);
+            int onSurfaceColor = ResourceUtils.themeColor(view, R.attr.colorOnSurface);
+            int surfaceColor = ResourceUtils.themeColor(view, R.attr.colorSurface);
             TintedCheckBox target = TintedCheckBox.this;
             // Factors by row: 1f enabled checked, 0.54f enabled unchecked, 0.38f for both disabled
             // rows.
-            target.tintList = new ColorStateList(TintedCheckBox.enabledCheckedStates, new int[]{b2_2.v(1f, surfaceColor, activatedColor), b2_2.v(0.54f, surfaceColor, onSurfaceColor), b2_2.v(0.38f, surfaceColor, onSurfaceColor), b2_2.v(0.38f, surfaceColor, onSurfaceColor)});
+            target.tintList = new ColorStateList(TintedCheckBox.enabledCheckedStates, new int[]{ResourceUtils.layerColor(1f, surfaceColor, activatedColor), ResourceUtils.layerColor(0.54f, surfaceColor, onSurfaceColor), ResourceUtils.layerColor(0.38f, surfaceColor, onSurfaceColor), ResourceUtils.layerColor(0.38f, surfaceColor, onSurfaceColor)});
         }
 
         return TintedCheckBox.this.tintList;

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +51,7 @@ public class x_2 {
     // Writes the bitmap as Pictures/<app name>/BhagavadGitaAppQRCode.jpg.
     public static void F(Context context, Bitmap bitmap) throws IOException {
         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                b2_2.r("en").getString(R.string.app_name));
+                ResourceUtils.localizedResources("en").getString(R.string.app_name));
         directory.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(directory, "BhagavadGitaAppQRCode.jpg"))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);

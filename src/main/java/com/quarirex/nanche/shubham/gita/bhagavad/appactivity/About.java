@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.fl0;
 import app.menu.LanguageUtils;
-import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -82,7 +82,7 @@ public class About extends AppCompatActivity {
                             setSupportActionBar(findViewById(R.id.toolbar));
 
                             toolbar = findViewById(R.id.toolbar);
-                            b2_2.j(toolbar, ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimaryInverse), this);
+                            ResourceUtils.tintToolbarIcons(toolbar, ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimaryInverse), this);
 
                             // The dark background is applied only when ThemeManager reports
                             // UI_MODE_NIGHT_YES. Otherwise the layout's own background stays.

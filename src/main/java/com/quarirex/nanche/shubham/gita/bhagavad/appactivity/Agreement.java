@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.menu.LanguageUtils;
-import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -87,7 +87,7 @@ public final class Agreement extends AppCompatActivity {
                                 // This screen takes its strings from these resources, not from the
                                 // activity's own. They are obtained with the same value App uses
                                 // for the default locale.
-                                localizedResources = b2_2.r(LanguageUtils.currentLanguage());
+                                localizedResources = ResourceUtils.localizedResources(LanguageUtils.currentLanguage());
                                 CircularProgressIndicator progressIndicator = (CircularProgressIndicator) binding.fourth;
                                 // Show the indicator now or after its configured delay
                                 Runnable delayedShow = progressIndicator.r;

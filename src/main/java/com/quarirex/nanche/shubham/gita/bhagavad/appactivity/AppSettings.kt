@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.net.toUri
 import app.menu.LanguageUtils
-import com.google.android.gms.internal.play_billing.b2_2
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -122,7 +122,7 @@ class AppSettings : AppCompatActivity() {
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         val backIconColor = ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimaryInverse)
-        b2_2.j(toolbar, backIconColor, this)
+        ResourceUtils.tintToolbarIcons(toolbar, backIconColor, this)
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.title = resources.getString(R.string.settings)

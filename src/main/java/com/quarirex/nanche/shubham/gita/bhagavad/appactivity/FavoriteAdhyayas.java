@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import app.menu.LanguageUtils;
-import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -119,7 +119,7 @@ public class FavoriteAdhyayas extends AppCompatActivity {
                                 setSupportActionBar(findViewById(R.id.toolbar));
 
                                 toolbar = findViewById(R.id.toolbar);
-                                b2_2.j(toolbar, ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimaryInverse), this);
+                                ResourceUtils.tintToolbarIcons(toolbar, ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimaryInverse), this);
 
                                 x_2 ab = getSupportActionBar();
                                 if (ab != null) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import app.menu.LanguageUtils;
-import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -80,7 +80,7 @@ public class FavoriteShlokas extends AppCompatActivity {
                     if ((MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar) != null) {
                         setContentView((LinearLayout) rootView);
                         setSupportActionBar(toolbar = findViewById(R.id.toolbar));
-                        b2_2.j(toolbar, ThemeUtils.resolveThemeAttr(this,R.attr.colorPrimaryInverse),this);
+                        ResourceUtils.tintToolbarIcons(toolbar, ThemeUtils.resolveThemeAttr(this,R.attr.colorPrimaryInverse),this);
                         returnToMain = false;
                         //set up elements from the XML layout
                         recyclerView = findViewById(R.id.recyclerView);

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.ads.fl0
 import app.menu.LanguageUtils
-import com.google.android.gms.internal.play_billing.b2_2
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -561,7 +561,7 @@ class MainActivity : AppCompatActivity(), c_2 {
         q(toolbar)
         val resolvedColorTV = ThemeUtils.resolveThemeAttr(this,
             R.attr.colorPrimaryInverse)
-        b2_2.j(toolbar, resolvedColorTV, this)
+        ResourceUtils.tintToolbarIcons(toolbar, resolvedColorTV, this)
         bindSearchViews()
         drawer = findViewById(R.id.drawer_layout)
         navigationView = findViewById(R.id.nav_view)

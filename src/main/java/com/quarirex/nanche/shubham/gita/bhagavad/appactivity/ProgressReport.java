@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.menu.LanguageUtils;
-import com.google.android.gms.internal.play_billing.b2_2;
+import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -100,7 +100,7 @@ public class ProgressReport extends AppCompatActivity {
 
         int tintColor = ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimaryInverse);
 
-        b2_2.j(toolbar, tintColor, this);
+        ResourceUtils.tintToolbarIcons(toolbar, tintColor, this);
 
 
         x_2 actionBar = getSupportActionBar();

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.play_billing;
+package com.quarirex.nanche.shubham.gita.bhagavad;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -16,17 +16,17 @@ import java.util.Locale;
 /**
  * The app's resources in a given language, toolbar tint and colour helpers.
  */
-public final class b2_2 {
+public final class ResourceUtils {
 
     // The app's resources in the given language.
-    public static Resources r(String language) {
+    public static Resources localizedResources(String language) {
         Configuration configuration = new Configuration(App.instance.getResources().getConfiguration());
         configuration.setLocale(new Locale(language));
         return App.instance.createConfigurationContext(configuration).getResources();
     }
 
     // Tints the toolbar's navigation and overflow icons, now and once the activity has set them up.
-    public static void j(Toolbar toolbar, int color, Activity activity) {
+    public static void tintToolbarIcons(Toolbar toolbar, int color, Activity activity) {
         Runnable tint = () -> {
             Drawable navigation = toolbar.getNavigationIcon();
             if (navigation != null) {
@@ -42,14 +42,14 @@ public final class b2_2 {
     }
 
     // The colour of a theme attribute in the view's context.
-    public static int p(View view, int attr) {
+    public static int themeColor(View view, int attr) {
         TypedValue value = new TypedValue();
         view.getContext().getTheme().resolveAttribute(attr, value, true);
         return value.resourceId != 0 ? view.getContext().getColor(value.resourceId) : value.data;
     }
 
     // overlay, its alpha scaled by alpha, drawn over background.
-    public static int v(float alpha, int background, int overlay) {
+    public static int layerColor(float alpha, int background, int overlay) {
         float fa = Color.alpha(overlay) * alpha / 255f;
         float ba = Color.alpha(background) / 255f * (1 - fa);
         float a = fa + ba;
@@ -63,7 +63,7 @@ public final class b2_2 {
     }
 
     // The colour with its alpha multiplied by alpha / 255.
-    public static int k(int color, int alpha) {
+    public static int scaleAlpha(int color, int alpha) {
         return (color & 0x00FFFFFF) | ((Color.alpha(color) * alpha / 255) << 24);
     }
 }
