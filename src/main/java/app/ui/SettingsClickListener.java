@@ -107,15 +107,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                     File appDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + APP_NAME, "BhagavadGitaAppQRCode.jpg");
                     Bitmap bitmap = BitmapFactory.decodeResource(settings.getResources(), R.drawable.qr_code);
 
-                    // An existing file is deleted first. If that delete fails, x_2.F is skipped
+                    // An existing file is deleted first. If that delete fails, QrCodeSaver.save is skipped
                     // and the old file is shared unchanged.
                     if (!appDirectory.exists()) {
                         Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
-                        com.google.android.gms.internal.play_billing.x_2.F(settings, bitmap);
+                        QrCodeSaver.save(settings, bitmap);
                     } else {
                         if (appDirectory.delete()) {
                             Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
-                            com.google.android.gms.internal.play_billing.x_2.F(settings, bitmap);
+                            QrCodeSaver.save(settings, bitmap);
                         }
                     }
                     Intent shareIntent = new Intent("android.intent.action.SEND");
