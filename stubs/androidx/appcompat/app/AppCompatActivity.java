@@ -1,7 +1,6 @@
 // Stand-in for AndroidX AppCompatActivity: toolbar as action bar, fragment manager, and ThemeDelegate's night mode.
 package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -11,8 +10,6 @@ import android.widget.Toolbar;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentManager;
-
-import com.google.android.gms.internal.play_billing.x_2;
 
 import compat.ThemeDelegate;
 
@@ -75,12 +72,12 @@ public class AppCompatActivity extends ComponentActivity {
         setActionBar(toolbar);
     }
 
-    public x_2 getSupportActionBar() {
-        ActionBar actionBar = getActionBar();
-        return actionBar == null ? null : new x_2(actionBar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar actionBar = getActionBar();
+        return actionBar == null ? null : new ActionBar(actionBar);
     }
 
-    public x_2 o() {
+    public ActionBar o() {
         return getSupportActionBar();
     }
 

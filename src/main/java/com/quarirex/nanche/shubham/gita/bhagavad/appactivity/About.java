@@ -18,11 +18,11 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.internal.ads.fl0;
 import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
-import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
@@ -90,10 +90,10 @@ public class About extends AppCompatActivity {
                                 ((ScrollView) binding.i).setBackgroundColor(ContextCompat.getColor(this, android.R.color.background_dark));
                             }
 
-                            x_2 ab = getSupportActionBar();
+                            ActionBar ab = getSupportActionBar();
                             if (ab != null) {
-                                ab.H(true);
-                                ab.M(getString(R.string.about));
+                                ab.setDisplayHomeAsUpEnabled(true);
+                                ab.setTitle(getString(R.string.about));
                             }
 
                             PackageManager manager = getApplicationContext().getPackageManager();

@@ -23,11 +23,11 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.LottieAnimationView;
 import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
-import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.turingtechnologies.materialscrollbar.DragScrollBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -121,10 +121,10 @@ public class FavoriteAdhyayas extends AppCompatActivity {
                                 toolbar = findViewById(R.id.toolbar);
                                 ResourceUtils.tintToolbarIcons(toolbar, ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimaryInverse), this);
 
-                                x_2 ab = getSupportActionBar();
+                                ActionBar ab = getSupportActionBar();
                                 if (ab != null) {
-                                    ab.H(true);
-                                    ab.M(getString(R.string.favorites));
+                                    ab.setDisplayHomeAsUpEnabled(true);
+                                    ab.setTitle(getString(R.string.favorites));
                                 }
 
                                 listView = findViewById(R.id.listView);

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
-import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.turingtechnologies.materialscrollbar.DragScrollBar;
 
 import views.ViewFinder;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -107,10 +107,10 @@ public class FavoriteShlokas extends AppCompatActivity {
                                 favoriteShlokas.add(favoriteChapter);
                             }
                         // ActionBar
-                        x_2 actionBar = getSupportActionBar();
+                        ActionBar actionBar = getSupportActionBar();
                         if (actionBar != null){
-                            actionBar.H(true);
-                            actionBar.M(AppConstants.chapterTitles.get(adhyayaNumber - 1));
+                            actionBar.setDisplayHomeAsUpEnabled(true);
+                            actionBar.setTitle(AppConstants.chapterTitles.get(adhyayaNumber - 1));
                         }
                         //set up recycler view
                         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -587,9 +587,9 @@ class MainActivity : AppCompatActivity(), c_2 {
         toggle = g_2(this, drawer, toolbar)
         drawer.a(toggle)
         val supportActionBar = o()
-        supportActionBar?.H(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val actionBar = o()
-        actionBar?.K()
+        actionBar?.setHomeButtonEnabled(true)
         val toggleDrawer = toggle.b
         val drawerView = toggleDrawer.f(8388611)
         if (drawerView != null && DrawerLayout.o(drawerView)) {

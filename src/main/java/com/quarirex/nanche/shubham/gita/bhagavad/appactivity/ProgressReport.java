@@ -16,13 +16,13 @@ import android.widget.ProgressBar;
 import android.widget.ToggleButton;
 
 import base.ClickHandler;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.content.ContextCompat;
 
 import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
-import com.google.android.gms.internal.play_billing.x_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -103,10 +103,10 @@ public class ProgressReport extends AppCompatActivity {
         ResourceUtils.tintToolbarIcons(toolbar, tintColor, this);
 
 
-        x_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(true);
-            actionBar.M(getString(R.string.progress_report));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(R.string.progress_report));
         }
 
         // The bound comes from chapterVerseCounts, so that list must have no more than 18 entries,

@@ -1,28 +1,19 @@
-package com.google.android.gms.internal.play_billing;
-
-import android.app.ActionBar;
+// Stand-in for AppCompat's ActionBar: the action bar getSupportActionBar() returns, over the framework ActionBar.
+package androidx.appcompat.app;
 
 /**
  * The action bar that getSupportActionBar() returns, over the framework ActionBar.
  */
-public class x_2 {
+public class ActionBar {
 
-    public final ActionBar actionBar;
+    public final android.app.ActionBar actionBar;
 
-    public x_2(ActionBar actionBar) {
+    public ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
-    public void H(boolean enabled) {
-        setDisplayHomeAsUpEnabled(enabled);
-    }
-
-    public void K() {
-        actionBar.setHomeButtonEnabled(true);
-    }
-
-    public void M(CharSequence title) {
-        setTitle(title);
+    public void setHomeButtonEnabled(boolean enabled) {
+        actionBar.setHomeButtonEnabled(enabled);
     }
 
     public void setDisplayHomeAsUpEnabled(boolean enabled) {
