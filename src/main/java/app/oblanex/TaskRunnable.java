@@ -239,7 +239,7 @@ public final class TaskRunnable implements Runnable{
                             }
                             // The key is built from "Switch" and the zero-based index syvidorNumber
                             // - 1.
-                            String switchKey = androidx.activity.h_2.q("Switch", item.syvidorNumber - 1);
+                            String switchKey = app.utils.StringUtils.concat("Switch", item.syvidorNumber - 1);
                             SharedPreferences.Editor editor = holder.editSharedPrefsCheckedSwitches;
                             if (editor == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("editSharedPrefsCheckedSwitches");

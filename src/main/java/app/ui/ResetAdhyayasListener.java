@@ -40,7 +40,7 @@ public final class ResetAdhyayasListener implements DialogInterface.OnClickListe
                     SharedPreferences.Editor editor = favoriteAdhyayas.getSharedPreferences(adhyayaPrefs + "", 0).edit();
                     for(int j = 0; j <= ((Integer) AppConstants.chapterVerseCounts.get(i - 1)).intValue(); j++) {
                         // Flags are overwritten with false rather than removed.
-                        editor.putBoolean("" + androidx.activity.h_2.q("Favorite", j), false);
+                        editor.putBoolean("" + app.utils.StringUtils.concat("Favorite", j), false);
                     }
                     // There is one synchronous commit per chapter file, and all of them finish
                     // before the toast appears.

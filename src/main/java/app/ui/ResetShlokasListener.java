@@ -35,7 +35,7 @@ public final class ResetShlokasListener implements DialogInterface.OnClickListen
                 String adhyayaPrefs = "CHECKED_FAVORITES_ADHYAYA" + favoriteShlokas.adhyayaNumber;
                 SharedPreferences.Editor editor = favoriteShlokas.getSharedPreferences("" + adhyayaPrefs, 0).edit();
                 for(int k = 0; k <= ((Integer) AppConstants.chapterVerseCounts.get(favoriteShlokas.adhyayaNumber - 1)).intValue(); k++) {
-                    editor.putBoolean("" + androidx.activity.h_2.q("Favorite", k), false);
+                    editor.putBoolean("" + app.utils.StringUtils.concat("Favorite", k), false);
                 }
                 // The commit finishes before the toast, so the reset is on disk when it is
                 // reported.

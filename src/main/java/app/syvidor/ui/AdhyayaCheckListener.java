@@ -76,7 +76,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 int anInt = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
                 // The parsed syvidor number drops by one before the key is built, so "5" yields 4;
                 // non-numeric text throws NumberFormatException.
-                String stringToIncrement = androidx.activity.h_2.q("Switch", anInt);
+                String stringToIncrement = app.utils.StringUtils.concat("Switch", anInt);
                 temp = "" + stringToIncrement;
 
                 // The toggle reads model.checked, not the checkbox, so the model and switchStates
@@ -144,7 +144,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
 
                 // Get the syvidor number and construct preference names
                 int anInt = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
-                String stringToIncrement = androidx.activity.h_2.q("Favorite", anInt);
+                String stringToIncrement = app.utils.StringUtils.concat("Favorite", anInt);
                 temp = "" + stringToIncrement;
 
                 // Mirrors mode 0 on the favorite flag, and also sets the ToggleButton to match.

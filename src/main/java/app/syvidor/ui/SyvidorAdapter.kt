@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
 
-import androidx.activity.h_2
+import app.utils.StringUtils
 import androidx.recyclerview.widget.RecyclerView
 
 import app.contract.AdapterContract
@@ -876,7 +876,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
                 val theme = getThemeMode()
                 val language = LanguageSettings.languageCode
 
-                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "$picturesDir/$appName/${h_2.G(theme)}/$language")
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "$picturesDir/$appName/${StringUtils.themeFolderName(theme)}/$language")
 
                 val imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                 val fos = imageUri?.let { resolver.openOutputStream(it) }
@@ -890,7 +890,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
         }
         else {
             val imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + File.separator +
-                    AppConstants.appName + File.separator + h_2.G(getThemeMode()) + File.separator + LanguageSettings.languageCode
+                    AppConstants.appName + File.separator + StringUtils.themeFolderName(getThemeMode()) + File.separator + LanguageSettings.languageCode
             val image = File(imagesDir)
             if (!image.exists()) {
                 image.mkdirs()
@@ -908,7 +908,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
         // The message names only the directory, not the file name.
         val savePath = if (saved) {
             "Saved >> " + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator +
-                    AppConstants.appName + File.separator + h_2.G(getThemeMode()) + File.separator + LanguageSettings.languageCode + File.separator
+                    AppConstants.appName + File.separator + StringUtils.themeFolderName(getThemeMode()) + File.separator + LanguageSettings.languageCode + File.separator
         }
         else {
             "Failed to Save File"

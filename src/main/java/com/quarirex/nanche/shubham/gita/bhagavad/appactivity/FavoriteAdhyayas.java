@@ -147,7 +147,7 @@ public class FavoriteAdhyayas extends AppCompatActivity {
                                     // The bound is inclusive. A count of 47 reads indexes 0
                                     // through 47, which is 48 keys.
                                     for (int verseIndex = 0; verseIndex <= (Integer) AppConstants.chapterVerseCounts.get(adhyayaIndex); verseIndex++) {
-                                        boolean isFavorite = prefs.getBoolean(String.valueOf(androidx.activity.h_2.q("Favorite", verseIndex)), false);
+                                        boolean isFavorite = prefs.getBoolean(String.valueOf(app.utils.StringUtils.concat("Favorite", verseIndex)), false);
 
                                         if (isFavorite) {
                                             count++;

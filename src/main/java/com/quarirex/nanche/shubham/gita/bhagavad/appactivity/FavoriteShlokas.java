@@ -102,7 +102,7 @@ public class FavoriteShlokas extends AppCompatActivity {
                         // is labelled syvidor i + 1, e.g. i = 4 in adhyaya 2 gives "2.5". A missing
                         // key counts as not favorite.
                         for (int i = 0; i <= AppConstants.chapterVerseCounts.get(adhyayaNumber - 1); i++)
-                            if (checkedFavoritesShlokas.getBoolean(androidx.activity.h_2.q("Favorite", i) + "",false)){
+                            if (checkedFavoritesShlokas.getBoolean(app.utils.StringUtils.concat("Favorite", i) + "",false)){
                                 String favoriteChapter = adhyayaNumber + "." + (i + 1);
                                 favoriteShlokas.add(favoriteChapter);
                             }
