@@ -74,7 +74,7 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
         context3.displayFormatToggle.setChecked(false);
 
         Handler handler = new Handler();
-        androidx.activity.i_2 restartRunnable = new androidx.activity.i_2(context3, 0, handler, 10);
+        app.ui.ProgressStepRunnable restartRunnable = new app.ui.ProgressStepRunnable(context3, 0, handler, 10);
         // Runs 10 ms later on this thread's looper, so only after this method, including
         // recreate(), has returned.
         handler.postDelayed(restartRunnable, 10);

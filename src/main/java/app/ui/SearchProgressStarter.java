@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -6,11 +6,11 @@ import android.widget.ProgressBar;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 /** Run on the UI thread before the super search starts: shows the progress bar at 0 %. */
-public final class d_2 implements Runnable {
+public final class SearchProgressStarter implements Runnable {
     public final int kind;
     public final MainActivity activity;
 
-    public d_2(int kind, MainActivity activity) {
+    public SearchProgressStarter(int kind, MainActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import android.os.Handler;
 
@@ -8,14 +8,14 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.ProgressReport;
  * Steps the Progress report's overall bar from start up to its progressPercent, one per tick,
  * reposting itself on the handler every periodMs.
  */
-public final class i_2 implements Runnable {
+public final class ProgressStepRunnable implements Runnable {
 
     public final ProgressReport report;
     public final Handler handler;
     public final int periodMs;
     public int progress;
 
-    public i_2(ProgressReport report, int start, Handler handler, int periodMs) {
+    public ProgressStepRunnable(ProgressReport report, int start, Handler handler, int periodMs) {
         this.report = report;
         this.progress = start;
         this.handler = handler;
