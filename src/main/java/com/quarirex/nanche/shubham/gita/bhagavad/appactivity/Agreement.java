@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import app.ui.AgreeClickListener;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -123,7 +123,7 @@ public final class Agreement extends AppCompatActivity {
                                 // off again when the box is unchecked.
                                 checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> ((MaterialButton) binding.first).setEnabled(isChecked));
 
-                                ((MaterialButton) binding.first).setOnClickListener(new l_2(4, this));
+                                ((MaterialButton) binding.first).setOnClickListener(new AgreeClickListener(4, this));
                                 return;
                             }
                         }

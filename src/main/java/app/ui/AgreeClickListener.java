@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,12 +13,12 @@ import app.menu.ThemeUtils;
  * acceptance, ends the first-run state, and reopens MainActivity with IS_AGREEMENT_DONE; setting
  * ThemeUtils.enabled again lets that MainActivity greet the reader.
  */
-public final class l_2 implements View.OnClickListener {
+public final class AgreeClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public AgreeClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
