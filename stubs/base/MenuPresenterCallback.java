@@ -4,20 +4,18 @@ package base;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import com.google.android.gms.internal.ads.fl0;
-
 import menu.PopupMenuBuilder;
 
-/** Hands a selected item to the popup holder's item-click listener (slot l). */
+/** Hands a selected item to the popup menu's item-click listener. */
 public final class MenuPresenterCallback {
-    public final fl0 popup;
+    public final androidx.appcompat.widget.PopupMenu popup;
 
-    public MenuPresenterCallback(fl0 popup) {
+    public MenuPresenterCallback(androidx.appcompat.widget.PopupMenu popup) {
         this.popup = popup;
     }
 
     public boolean onMenuItemSelected(PopupMenuBuilder menu, MenuItem item) {
-        return popup.l instanceof PopupMenu.OnMenuItemClickListener
-                && ((PopupMenu.OnMenuItemClickListener) popup.l).onMenuItemClick(item);
+        return popup.menuItemClickListener instanceof PopupMenu.OnMenuItemClickListener
+                && ((PopupMenu.OnMenuItemClickListener) popup.menuItemClickListener).onMenuItemClick(item);
     }
 }

@@ -3,22 +3,22 @@ package menu;
 
 import android.widget.PopupWindow;
 
-import com.google.android.gms.internal.ads.fl0;
+import androidx.appcompat.widget.PopupMenu;
 
-/** Called when the popup closes; hands on to the popup holder's dismiss listener (slot m), if any. */
+/** Called when the popup closes; hands on to the popup menu's dismiss listener, if any. */
 public final class MenuItemClickCallback implements PopupWindow.OnDismissListener {
     public final int kind;
-    public final fl0 popup;
+    public final PopupMenu popup;
 
-    public MenuItemClickCallback(int kind, fl0 popup) {
+    public MenuItemClickCallback(int kind, PopupMenu popup) {
         this.kind = kind;
         this.popup = popup;
     }
 
     @Override
     public void onDismiss() {
-        if (popup.m instanceof PopupWindow.OnDismissListener) {
-            ((PopupWindow.OnDismissListener) popup.m).onDismiss();
+        if (popup.onDismissListener instanceof PopupWindow.OnDismissListener) {
+            ((PopupWindow.OnDismissListener) popup.onDismissListener).onDismiss();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.fl0;
+import androidx.appcompat.widget.PopupMenu;
 import app.menu.LanguageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -104,22 +104,22 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity = activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
-                fl0 popupMenu = new fl0(0, 0);
-                popupMenu.h = mainActivity;
-                popupMenu.j = clickedView;
+                PopupMenu popupMenu = new PopupMenu();
+                popupMenu.context = mainActivity;
+                popupMenu.anchor = clickedView;
                 PopupMenuBuilder menuBuilder = new PopupMenuBuilder(mainActivity);
-                popupMenu.i = menuBuilder;
+                popupMenu.menu = menuBuilder;
                 menuBuilder.callback = new MenuPresenterCallback(popupMenu);
                 // The popup is anchored to the tapped view and uses the theme's popup menu style.
                 PopupMenuHelper popupHelper = new PopupMenuHelper(R.attr.popupMenuStyle, 0, mainActivity, clickedView, menuBuilder, false);
-                popupMenu.k_3 = popupHelper;
+                popupMenu.popup = popupHelper;
                 // Gravity.END
                 popupHelper.gravity = 8388613;
                 popupHelper.itemClickCallback = new MenuItemClickCallback(1, popupMenu);
                 mainActivity.navHeaderPopupMenu = popupMenu;
-                fl0 currentPopupMenu = mainActivity.getNavHeaderPopupMenu();
-                new MenuXmlInflater((Context) currentPopupMenu.h).inflate(R.menu.nav_header_menu, (PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i);
-                PopupMenuHelper menuPopupHelper = (PopupMenuHelper) mainActivity.getNavHeaderPopupMenu().k_3;
+                PopupMenu currentPopupMenu = mainActivity.getNavHeaderPopupMenu();
+                new MenuXmlInflater((Context) currentPopupMenu.context).inflate(R.menu.nav_header_menu, (PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().menu);
+                PopupMenuHelper menuPopupHelper = (PopupMenuHelper) mainActivity.getNavHeaderPopupMenu().popup;
                 // The popup is shown only if it is not already visible, so a second tap does not
                 // open a second popup. Without an anchor it throws.
                 if (!menuPopupHelper.isShowing()) {
@@ -129,11 +129,11 @@ public final class MainClickListener implements View.OnClickListener {
                         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
                     }
                 }
-                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(0);
-                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(1);
-                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(2);
+                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().menu).getItem(0);
+                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().menu).getItem(1);
+                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().menu).getItem(2);
                 // The navigation listener is set after the popup is shown.
-                mainActivity.getNavHeaderPopupMenu().l = new ToolbarNavigationListener(12, mainActivity);
+                mainActivity.getNavHeaderPopupMenu().menuItemClickListener = new ToolbarNavigationListener(12, mainActivity);
                 break;
             default:
                 mainActivity = activity;

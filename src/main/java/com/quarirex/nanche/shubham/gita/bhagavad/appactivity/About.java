@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.fl0;
+import com.quarirex.nanche.shubham.gita.bhagavad.databinding.ActivityAboutBinding;
 import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -39,7 +39,7 @@ public class About extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public MaterialTextView tvVersion;
     public MaterialTextView tvCopyrights;
-    public fl0 binding;
+    public ActivityAboutBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,13 +68,13 @@ public class About extends AppCompatActivity {
                         MaterialTextView version = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvVersion);
                         if (version != null) {
                             LinearLayout root = (LinearLayout) view;
-                            fl0 holder = new fl0(0, 0);
-                            holder.h = root;
-                            holder.i = contentLayout;
-                            holder.j = toolbarView;
-                            holder.k_3 = aboutDescription;
-                            holder.l = copyright;
-                            holder.m = version;
+                            ActivityAboutBinding holder = new ActivityAboutBinding();
+                            holder.root = root;
+                            holder.contentLayout = contentLayout;
+                            holder.toolbar = toolbarView;
+                            holder.tvAboutDesciption = aboutDescription;
+                            holder.tvCopyright = copyright;
+                            holder.tvVersion = version;
                             binding = holder;
                             setContentView(root);
                             // The toolbar is looked up again by id after setContentView. It is the
@@ -87,7 +87,7 @@ public class About extends AppCompatActivity {
                             // The dark background is applied only when ThemeManager reports
                             // UI_MODE_NIGHT_YES. Otherwise the layout's own background stays.
                             if (ThemeManager.getNightMode(this) == Configuration.UI_MODE_NIGHT_YES) {
-                                ((ScrollView) binding.i).setBackgroundColor(ContextCompat.getColor(this, android.R.color.background_dark));
+                                ((ScrollView) binding.contentLayout).setBackgroundColor(ContextCompat.getColor(this, android.R.color.background_dark));
                             }
 
                             ActionBar ab = getSupportActionBar();

@@ -30,7 +30,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.ads.fl0
+import androidx.appcompat.widget.PopupMenu
 import app.menu.LanguageUtils
 import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils
 import com.google.android.material.appbar.MaterialToolbar
@@ -219,7 +219,7 @@ class MainActivity : AppCompatActivity(), c_2 {
     lateinit var tvNavHeaderAppName: MaterialTextView
     lateinit var btnSettings: ImageButton
     lateinit var btnMoreOptions: ImageButton
-    lateinit var navHeaderPopupMenu: fl0
+    lateinit var navHeaderPopupMenu: PopupMenu
 
     var adHolder: n_2? = null
     @JvmField var searchSnackbar: Snackbar? = null
