@@ -16,6 +16,10 @@ import android.os.Parcel;
 import android.view.ContentInfo;
 import android.view.View;
 import android.widget.PopupMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import org.robolectric.RuntimeEnvironment;
 import app.gms.common.*;
 import com.google.android.gms.internal.ads.qw0;
@@ -147,19 +151,19 @@ public class GmsCommonTest {
         assertNull(reporter.i);
 
         // presenter callbacks: a closing submenu closes its root; an opening one records its item id
-        j.o_2 root = new j.o_2(new PopupMenu(context, new View(context)).getMenu());
-        j.i0_2 sub = new j.i0_2(root, root, 77);
+        MenuBuilder root = new MenuBuilder(new PopupMenu(context, new View(context)).getMenu());
+        SubMenuBuilder sub = new SubMenuBuilder(root, root, 77);
         List<Object> forwarded = new ArrayList<>();
-        k.n_2 presenter = new k.n_2(root, new j.b0_2() {
-            public void b(j.o_2 menu, boolean all) { forwarded.add(menu); }
-            public boolean e(j.o_2 menu) { return forwarded.add(menu); }
+        ActionMenuPresenter presenter = new ActionMenuPresenter(root, new MenuPresenter.Callback() {
+            public void onCloseMenu(MenuBuilder menu, boolean all) { forwarded.add(menu); }
+            public boolean onOpenSubMenu(MenuBuilder menu) { return forwarded.add(menu); }
         });
         DelegateHolder callbacks = new DelegateHolder(1, presenter);
-        callbacks.b(sub, true);
+        callbacks.onCloseMenu(sub, true);
         assertTrue(root.closed);
-        assertFalse(callbacks.e(root));
-        assertTrue(callbacks.e(sub));
-        assertEquals(77, presenter.F);
+        assertFalse(callbacks.onOpenSubMenu(root));
+        assertTrue(callbacks.onOpenSubMenu(sub));
+        assertEquals(77, presenter.mOpenSubMenuId);
         assertEquals(List.of(sub, sub), forwarded);
         assertTrue(new DelegateHolder(6, new app.oblanex.u1("dep")).a_4() instanceof app.oblanex.i0_2);
     }

@@ -17,6 +17,10 @@ import android.view.Window;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.menu.NavMenuState;
@@ -34,8 +38,6 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import e.y0_2;
 
-import j.b0_2;
-
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
@@ -51,7 +53,7 @@ import m0.u0_2;
  * Behavior depends on kind: 2 routes menu callbacks to an action bar, 5 wraps a ContentInfo, 0
  * keeps an application Context, and other kinds cast target as each method requires.
  */
-public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.i_2, g6.k_2 {
+public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPresenter.Callback, s_2, m0.g_2, j4.i_2, g6.k_2 {
     public static DelegateHolder instance;
     public final int kind;
     public final Object target;
@@ -190,34 +192,34 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
     }
 
     @Override
-    public final void b(j.o_2 menu, boolean allMenusClosing) {
-        if (menu instanceof j.i0_2) {
-            menu.k().c(false);
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusClosing) {
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
         }
-        b0_2 callback = ((k.n_2) this.target).l;
+        MenuPresenter.Callback callback = ((ActionMenuPresenter) this.target).mCallback;
         if (callback != null) {
-            callback.b(menu, allMenusClosing);
+            callback.onCloseMenu(menu, allMenusClosing);
         }
     }
 
     @Override
-    public final boolean e(j.o_2 menu) {
-        k.n_2 presenter = (k.n_2) this.target;
-        // The presenter's own menu is not handled here. For any other menu, F is set from the
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
+        ActionMenuPresenter presenter = (ActionMenuPresenter) this.target;
+        // The presenter's own menu is not handled here. For any other menu, mOpenSubMenuId is set from the
         // submenu's item before the callback decides.
-        if (menu == presenter.j) {
+        if (menu == presenter.mMenu) {
             return false;
         }
-        presenter.F = ((j.i0_2) menu).A.a;
-        b0_2 callback = presenter.l;
+        presenter.mOpenSubMenuId = ((SubMenuBuilder) menu).mItem.mId;
+        MenuPresenter.Callback callback = presenter.mCallback;
         if (callback != null) {
-            return callback.e(menu);
+            return callback.onOpenSubMenu(menu);
         }
         return false;
     }
 
     @Override
-    public final void f(j.o_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         switch (this.kind) {
             case 2: {
                 y0_2 actionBar = (y0_2) this.target;
@@ -236,7 +238,7 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
     }
 
     @Override
-    public final boolean g(j.o_2 menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         switch (this.kind) {
             case 2:
                 return false;

@@ -18,6 +18,8 @@ import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ import java.util.ArrayList;
 import app.gms.common.DelegateHolder;
 
 public class NavigationView extends FrameLayout {
-    /** The item-selected listener; DelegateHolder.g reads it. */
+    /** The item-selected listener; DelegateHolder.onMenuItemSelected reads it. */
     public p5.c_2 q;
     private final Menu menu;
     private final LinearLayout list;
@@ -91,7 +93,7 @@ public class NavigationView extends FrameLayout {
 
     /** An item tap goes to the app's drawer handler; a handled checkable item becomes the checked one. */
     private void select(MenuItem item) {
-        boolean handled = new DelegateHolder(1, this).g(new j.o_2(menu), item);
+        boolean handled = new DelegateHolder(1, this).onMenuItemSelected(new MenuBuilder(menu), item);
         if (handled && item.isCheckable()) {
             setCheckedItem(item.getItemId());
         }

@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's MenuBuilder: a menu (over a framework Menu) that knows its root menu and can close.
-package j;
+// Stand-in for AppCompat's MenuBuilder (and its Callback): a menu (over a framework Menu) that knows its root menu and can close.
+package androidx.appcompat.view.menu;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -8,22 +8,30 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-public class o_2 implements Menu {
+public class MenuBuilder implements Menu {
+
+    /** Hears menu mode changes and item selection. */
+    public interface Callback {
+
+        void onMenuModeChange(MenuBuilder menu);
+
+        boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
+    }
 
     public final Menu menu;
     public boolean closed;
 
-    public o_2(Menu menu) {
+    public MenuBuilder(Menu menu) {
         this.menu = menu;
     }
 
     /** The root menu: this one, or a submenu's parent's root. */
-    public o_2 k() {
+    public MenuBuilder getRootMenu() {
         return this;
     }
 
     /** Closes the menu. */
-    public void c(boolean allMenusClosing) {
+    public void close(boolean allMenusClosing) {
         this.closed = true;
         this.menu.close();
     }
@@ -47,7 +55,7 @@ public class o_2 implements Menu {
     @Override public MenuItem findItem(int id) { return menu.findItem(id); }
     @Override public int size() { return menu.size(); }
     @Override public MenuItem getItem(int index) { return menu.getItem(index); }
-    @Override public void close() { c(true); }
+    @Override public void close() { close(true); }
     @Override public boolean performShortcut(int keyCode, KeyEvent event, int flags) { return menu.performShortcut(keyCode, event, flags); }
     @Override public boolean isShortcutKey(int keyCode, KeyEvent event) { return menu.isShortcutKey(keyCode, event); }
     @Override public boolean performIdentifierAction(int id, int flags) { return menu.performIdentifierAction(id, flags); }
