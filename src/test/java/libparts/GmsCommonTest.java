@@ -118,10 +118,10 @@ public class GmsCommonTest {
         ClipData clip = ClipData.newPlainText("l", "t");
         ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
         DelegateHolder content = new DelegateHolder(info);
-        assertSame(clip, content.c());
-        assertSame(info, content.h());
-        assertEquals(ContentInfo.SOURCE_CLIPBOARD, content.i());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, content.d());
+        assertSame(clip, content.getClip());
+        assertSame(info, content.getWrapped());
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, content.getSource());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, content.getFlags());
         assertTrue(content.toString().startsWith("ContentInfoCompat{"));
 
         // a one-way call (code 1) to the service, then the task completes with null

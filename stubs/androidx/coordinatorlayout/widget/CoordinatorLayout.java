@@ -1,4 +1,4 @@
-// Stand-in for AndroidX CoordinatorLayout: a FrameLayout that keeps the window insets it is given (no behaviors).
+// Stand-in for AndroidX CoordinatorLayout (and its LayoutParams): a FrameLayout that keeps the window insets it is given (no behaviors).
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -6,22 +6,22 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import app.gms.common.DelegateHolder;
-import m0.d2_2;
-import z.d_2;
 
 public class CoordinatorLayout extends FrameLayout {
     /** Last insets applied. */
-    public d2_2 u;
+    public WindowInsetsCompat mLastInsets;
     /** Whether there is a top (status bar) inset. */
-    public boolean v;
+    public boolean mDrawStatusBarBackground;
 
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getFitsSystemWindows()) {
             DelegateHolder insetsListener = new DelegateHolder(1, this);
             setOnApplyWindowInsetsListener((view, insets) -> {
-                insetsListener.k(view, new d2_2(insets));
+                insetsListener.onApplyWindowInsets(view, new WindowInsetsCompat(insets));
                 return insets;
             });
         }
@@ -29,21 +29,39 @@ public class CoordinatorLayout extends FrameLayout {
 
     @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new d_2(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
     protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
-        return new d_2(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-        return new d_2(params);
+        return new LayoutParams(params);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof d_2;
+        return params instanceof LayoutParams;
+    }
+
+    /** A child's layout params with its (absent) behavior. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        /** The child's behavior; none in this build. */
+        public Object mBehavior;
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
     }
 }

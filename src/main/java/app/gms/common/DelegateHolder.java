@@ -22,6 +22,11 @@ import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.menu.NavMenuState;
 
@@ -43,17 +48,11 @@ import java.util.WeakHashMap;
 
 import k.p1_2;
 
-import m0.a2_2;
-import m0.d0_2;
-import m0.d2_2;
-import m0.s_2;
-import m0.u0_2;
-
 /**
  * Behavior depends on kind: 2 routes menu callbacks to an action bar, 5 wraps a ContentInfo, 0
  * keeps an application Context, and other kinds cast target as each method requires.
  */
-public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPresenter.Callback, s_2, m0.g_2, j4.i_2, g6.k_2 {
+public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPresenter.Callback, OnApplyWindowInsetsListener, ContentInfoCompat.Compat, j4.i_2, g6.k_2 {
     public static DelegateHolder instance;
     public final int kind;
     public final Object target;
@@ -138,22 +137,22 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
     }
 
     @Override
-    public final ClipData c() {
+    public final ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
     @Override
-    public final ContentInfo h() {
+    public final ContentInfo getWrapped() {
         return (ContentInfo) this.target;
     }
 
     @Override
-    public final int d() {
+    public final int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
 
     @Override
-    public final int i() {
+    public final int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 
@@ -162,26 +161,26 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
      * they are not consumed here.
      */
     @Override
-    public final d2_2 k(View view, d2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-        if (!l0.b_2.a(coordinatorLayout.u, insets)) {
+        if (!ObjectsCompat.equals(coordinatorLayout.mLastInsets, insets)) {
             boolean drawsContent = false;
-            coordinatorLayout.u = insets;
-            boolean hasTopInset = insets.d() > 0;
-            coordinatorLayout.v = hasTopInset;
+            coordinatorLayout.mLastInsets = insets;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+            coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
             // The layout must draw when there is a top inset or a background, and may skip drawing
             // otherwise.
             if (hasTopInset || coordinatorLayout.getBackground() != null) {
                 drawsContent = true;
             }
             coordinatorLayout.setWillNotDraw(!drawsContent);
-            a2_2 impl = insets.a;
-            if (!impl.m()) {
+            WindowInsetsCompat.Impl impl = insets.mImpl;
+            if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = u0_2.a;
-                    if (d0_2.b(childAt) && ((z.d_2) childAt.getLayoutParams()).a != null && impl.m()) {
+                    WeakHashMap weakHashMap = ViewCompat.a;
+                    if (ViewCompat.getFitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).mBehavior != null && impl.isConsumed()) {
                         break;
                     }
                 }
