@@ -17,6 +17,7 @@ import android.view.Window;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
@@ -40,8 +41,6 @@ import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.material.navigation.NavigationView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
-
-import e.y0_2;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -221,9 +220,9 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
     public final void onMenuModeChange(MenuBuilder menu) {
         switch (this.kind) {
             case 2: {
-                y0_2 actionBar = (y0_2) this.target;
-                boolean menuShowing = actionBar.b.a.q();
-                Window.Callback callback = actionBar.c;
+                ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
+                boolean menuShowing = actionBar.mDecorToolbar.mToolbar.isOverflowMenuShowing();
+                Window.Callback callback = actionBar.mWindowCallback;
                 if (menuShowing) {
                     callback.onPanelClosed(108, menu);
                 } else if (callback.onPreparePanel(0, null, menu)) {
@@ -244,7 +243,7 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
             default:
                 break;
         }
-        p5.c_2 listener = ((NavigationView) this.target).q;
+        NavigationView.OnNavigationItemSelectedListener listener = ((NavigationView) this.target).listener;
         if (listener != null) {
             MainActivity mainActivity = (MainActivity) listener;
             b2_2.i(menuItem, "item");

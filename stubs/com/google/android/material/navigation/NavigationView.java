@@ -1,4 +1,4 @@
-// Stand-in for Material's NavigationView: a scrolling drawer list of header views and menu item rows.
+// Stand-in for Material's NavigationView (and its OnNavigationItemSelectedListener): a scrolling drawer list of header views and menu item rows.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -28,7 +28,7 @@ import app.gms.common.DelegateHolder;
 
 public class NavigationView extends FrameLayout {
     /** The item-selected listener; DelegateHolder.onMenuItemSelected reads it. */
-    public p5.c_2 q;
+    public OnNavigationItemSelectedListener listener;
     private final Menu menu;
     private final LinearLayout list;
     private final ArrayList<View> headers = new ArrayList<>();
@@ -124,8 +124,8 @@ public class NavigationView extends FrameLayout {
         return headers.get(index);
     }
 
-    public void setNavigationItemSelectedListener(p5.c_2 listener) {
-        q = listener;
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
+        this.listener = listener;
     }
 
     public void setCheckedItem(int id) {
@@ -134,5 +134,9 @@ public class NavigationView extends FrameLayout {
             item.setChecked(true);
             refreshChecked();
         }
+    }
+
+    /** The app's handler is DelegateHolder.onMenuItemSelected, so no method here. */
+    public interface OnNavigationItemSelectedListener {
     }
 }

@@ -41,7 +41,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.quarirex.nanche.shubham.gita.bhagavad.R
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App
 import com.turingtechnologies.materialscrollbar.DragScrollBar
-import e.g_2
+import androidx.appcompat.app.ActionBarDrawerToggle
 import alert.AlertParams
 import androidx.appcompat.app.AppCompatActivity
 import java.text.Normalizer
@@ -51,7 +51,6 @@ import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
 import k.g2_2
 import app.collections.RunnableHolder
-import p5.c_2
 import app.menu.NavMenuState as AppCheckedItems
 import app.menu.AppConstants
 import app.menu.LanguageSettings
@@ -83,7 +82,7 @@ import scrollbar.ScrollIndicator
  * Main screen: the shlokas of one chapter in a RecyclerView, a drawer listing the chapters, and a
  * regex search over the current chapter or over the important-syvidor list.
  */
-class MainActivity : AppCompatActivity(), c_2 {
+class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Search settings and results live in the companion, so every instance shares them and they
@@ -191,7 +190,7 @@ class MainActivity : AppCompatActivity(), c_2 {
 
     lateinit var toolbar: MaterialToolbar
     lateinit var drawer: DrawerLayout
-    lateinit var toggle: g_2
+    lateinit var toggle: ActionBarDrawerToggle
     lateinit var navigationView: NavigationView
     lateinit var navHeaderView: View
     lateinit var avNavHeaderBackgroundStartLight: LottieAnimationView
@@ -583,33 +582,33 @@ class MainActivity : AppCompatActivity(), c_2 {
             properties.width = finalWidth
             navigationView.setLayoutParams(properties)
         }
-        toggle = g_2(this, drawer, toolbar)
+        toggle = ActionBarDrawerToggle(this, drawer, toolbar)
         drawer.a(toggle)
         val supportActionBar = o()
         supportActionBar?.H(true)
         val actionBar = o()
         actionBar?.K()
-        val toggleDrawer = toggle.b
+        val toggleDrawer = toggle.mDrawerLayout
         val drawerView = toggleDrawer.f(8388611)
         if (drawerView != null && DrawerLayout.o(drawerView)) {
-            toggle.e(1.0f)
+            toggle.setPosition(1.0f)
         } else {
-            toggle.e(0.0f)
+            toggle.setPosition(0.0f)
         }
         val drawerView2 = toggleDrawer.f(8388611)
         val contentDescRes = if (drawerView2 != null && DrawerLayout.o(drawerView2)) {
-            toggle.e
+            toggle.mCloseDrawerContentDescRes
         } else {
-            toggle.d
+            toggle.mOpenDrawerContentDescRes
         }
-        val warned = toggle.f
-        val delegate = toggle.a
+        val warned = toggle.mWarnedForDisplayHomeAsUp
+        val delegate = toggle.mActivityImpl
 
-        if (!warned && !delegate.h()) {
+        if (!warned && !delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);")
-            toggle.f = true
+            toggle.mWarnedForDisplayHomeAsUp = true
         }
-        delegate.i(toggle.c, contentDescRes)
+        delegate.setActionBarUpIndicator(toggle.mSlider, contentDescRes)
         appCheckedItems = AppCheckedItems(navigationView)
         navHeaderView = navigationView.getHeaderView(0)
         navHeaderView.setBackgroundColor(ThemeUtils.resolveThemeAttr(this,
@@ -733,7 +732,7 @@ class MainActivity : AppCompatActivity(), c_2 {
             }
 
             android.R.id.home -> {
-                toggle.f()
+                toggle.toggle()
                 true
             }
 

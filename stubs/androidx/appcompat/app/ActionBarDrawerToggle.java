@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's ActionBarDrawerToggle: the toolbar's drawer button, turning with the drawer.
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.res.TypedArray;
@@ -17,56 +17,56 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
-public class g_2 implements DrawerLayout.DrawerListener {
-    public final Delegate a;
-    public final DrawerLayout b;
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
+    public final Delegate mActivityImpl;
+    public final DrawerLayout mDrawerLayout;
     /** The button's icon; it turns as the drawer opens. */
-    public final Drawable c;
+    public final Drawable mSlider;
     /** Content descriptions: open the drawer, close it. */
-    public final int d = R.string.navigation_drawer_open;
-    public final int e = R.string.navigation_drawer_close;
+    public final int mOpenDrawerContentDescRes = R.string.navigation_drawer_open;
+    public final int mCloseDrawerContentDescRes = R.string.navigation_drawer_close;
     /** Whether the missing-icon warning was given. */
-    public boolean f;
+    public boolean mWarnedForDisplayHomeAsUp;
 
-    public g_2(Activity activity, DrawerLayout drawer, Toolbar toolbar) {
-        a = new Delegate(toolbar);
-        b = drawer;
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, Toolbar toolbar) {
+        mActivityImpl = new Delegate(toolbar);
+        mDrawerLayout = drawer;
         TypedArray colors = toolbar.getContext().obtainStyledAttributes(new int[]{android.R.attr.colorControlNormal});
-        c = new Slider(colors.getColor(0, 0xFF000000), activity.getResources().getDisplayMetrics().density);
+        mSlider = new Slider(colors.getColor(0, 0xFF000000), activity.getResources().getDisplayMetrics().density);
         colors.recycle();
-        toolbar.setNavigationOnClickListener(v -> f());
+        toolbar.setNavigationOnClickListener(v -> toggle());
     }
 
     /** Sets how far the icon is turned (0 closed, 1 open). */
-    public void e(float position) {
-        ((Slider) c).progress = position;
-        c.invalidateSelf();
+    public void setPosition(float position) {
+        ((Slider) mSlider).progress = position;
+        mSlider.invalidateSelf();
     }
 
     /** Opens the start drawer, or closes it when open. */
-    public void f() {
-        if (b.isDrawerOpen(GravityCompat.START)) {
-            b.closeDrawers();
+    public void toggle() {
+        if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            mDrawerLayout.closeDrawers();
         } else {
-            b.openDrawer(GravityCompat.START);
+            mDrawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
-        e(Math.min(1f, Math.max(0f, slideOffset)));
+        setPosition(Math.min(1f, Math.max(0f, slideOffset)));
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        e(1f);
-        a.toolbar.setNavigationContentDescription(e);
+        setPosition(1f);
+        mActivityImpl.toolbar.setNavigationContentDescription(mCloseDrawerContentDescRes);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        e(0f);
-        a.toolbar.setNavigationContentDescription(d);
+        setPosition(0f);
+        mActivityImpl.toolbar.setNavigationContentDescription(mOpenDrawerContentDescRes);
     }
 
     @Override
@@ -81,12 +81,12 @@ public class g_2 implements DrawerLayout.DrawerListener {
         }
 
         /** Whether the navigation button can show. */
-        public boolean h() {
+        public boolean isNavigationVisible() {
             return true;
         }
 
         /** Sets the navigation icon and its content description. */
-        public void i(Drawable icon, int contentDescription) {
+        public void setActionBarUpIndicator(Drawable icon, int contentDescription) {
             toolbar.setNavigationIcon(icon);
             toolbar.setNavigationContentDescription(contentDescription);
         }
