@@ -49,15 +49,15 @@ public class WidgetTest {
         ErrorDialogFragment empty = new ErrorDialogFragment();
         empty.show(new FragmentManager(activity), "e1");
         assertNotNull(empty.alertDialog); // an empty fallback dialog, not shown
-        assertFalse(empty.g0);
-        assertTrue(empty.n0 && !empty.m0_3);
+        assertFalse(empty.mShowsDialog);
+        assertTrue(empty.mShownByMe && !empty.mDismissed);
 
         ErrorDialogFragment fragment = new ErrorDialogFragment();
         List<DialogInterface> cancelled = new ArrayList<>();
         fragment.cancelListener = cancelled::add;
         fragment.dialog = new AlertDialog.Builder(activity).setMessage("error").create();
         fragment.show(new FragmentManager(activity), "e2");
-        assertSame(fragment.dialog, fragment.M());
+        assertSame(fragment.dialog, fragment.onCreateDialog());
         assertTrue(fragment.dialog.isShowing());
         fragment.dialog.cancel();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

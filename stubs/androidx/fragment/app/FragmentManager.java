@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentManager (also named j0_2): the screen that dialog fragments are shown over.
+// Stand-in for AndroidX FragmentManager: the screen that dialog fragments are shown over.
 package androidx.fragment.app;
 
 import android.app.Activity;

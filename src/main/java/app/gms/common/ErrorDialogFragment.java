@@ -7,18 +7,18 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentManager;
 
-public class ErrorDialogFragment extends androidx.fragment.app.m_2 {
+public class ErrorDialogFragment extends androidx.fragment.app.DialogFragment {
     public Dialog dialog;
     public DialogInterface.OnCancelListener cancelListener;
     public AlertDialog alertDialog;
 
     @Override
-    public final Dialog M() {
+    public final Dialog onCreateDialog() {
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            this.g0 = false;
+            this.mShowsDialog = false;
             if (this.alertDialog == null) {
-                Context context = j();
+                Context context = getContext();
                 p4.a_2.d(context);
                 this.alertDialog = new AlertDialog.Builder(context).create();
             }
@@ -28,18 +28,18 @@ public class ErrorDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     /**
-     * Adds this fragment under the given tag in a new transaction, after m0_3 and n0 are set.
+     * Adds this fragment under the given tag in a new transaction, after mDismissed and mShownByMe are set.
      */
     public final void show(FragmentManager fragmentManager, String str) {
-        this.m0_3 = false;
-        this.n0 = true;
+        this.mDismissed = false;
+        this.mShownByMe = true;
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(0, this, str, 1);
-        transaction.d(false);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        transaction.doAddOp(0, this, str, 1);
+        transaction.commitInternal(false);
     }
 
-    @Override // androidx.fragment.app.m_2, android.content.DialogInterface.OnCancelListener
+    @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         DialogInterface.OnCancelListener onCancelListener = this.cancelListener;
         if (onCancelListener != null) {

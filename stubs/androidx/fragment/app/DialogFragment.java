@@ -5,36 +5,36 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class m_2 implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
-    /** Whether the dialog from M() is shown. */
-    public boolean g0 = true;
+public class DialogFragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
+    /** Whether the dialog from onCreateDialog() is shown. */
+    public boolean mShowsDialog = true;
     /** Dismissed. */
-    public boolean m0_3;
+    public boolean mDismissed;
     /** Shown through show(). */
-    public boolean n0;
+    public boolean mShownByMe;
     FragmentManager manager;
     Dialog shown;
 
     /** Creates the dialog; subclasses override it. */
-    public Dialog M() {
-        return new Dialog(j());
+    public Dialog onCreateDialog() {
+        return new Dialog(getContext());
     }
 
     /** The context of the screen this fragment is added to, or null before. */
-    public Context j() {
+    public Context getContext() {
         return manager == null ? null : manager.getActivity();
     }
 
     public void show(FragmentManager fragmentManager, String tag) {
-        this.m0_3 = false;
-        this.n0 = true;
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.e(0, this, tag, 1);
-        transaction.d(false);
+        this.mDismissed = false;
+        this.mShownByMe = true;
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.doAddOp(0, this, tag, 1);
+        transaction.commitInternal(false);
     }
 
     public void dismiss() {
-        m0_3 = true;
+        mDismissed = true;
         if (shown != null) {
             shown.dismiss();
         }
@@ -46,6 +46,6 @@ public class m_2 implements DialogInterface.OnCancelListener, DialogInterface.On
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        m0_3 = true;
+        mDismissed = true;
     }
 }

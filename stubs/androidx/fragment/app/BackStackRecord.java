@@ -1,29 +1,29 @@
-// Stand-in for AndroidX FragmentManager's transaction (BackStackRecord): adds dialog fragments.
+// Stand-in for AndroidX BackStackRecord, the FragmentManager's transaction: adds dialog fragments.
 package androidx.fragment.app;
 
 import android.app.Dialog;
 
 import java.util.ArrayList;
 
-public class a_2 {
+public class BackStackRecord {
     private final FragmentManager manager;
-    private final ArrayList<m_2> added = new ArrayList<>();
+    private final ArrayList<DialogFragment> added = new ArrayList<>();
 
-    public a_2(FragmentManager manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** Queues adding the fragment under the tag (op 1 = add). */
-    public void e(int containerId, m_2 fragment, String tag, int op) {
+    public void doAddOp(int containerId, DialogFragment fragment, String tag, int op) {
         added.add(fragment);
     }
 
     /** Commits: each added fragment creates its dialog and shows it when it shows dialogs. */
-    public void d(boolean allowStateLoss) {
-        for (m_2 fragment : added) {
+    public void commitInternal(boolean allowStateLoss) {
+        for (DialogFragment fragment : added) {
             fragment.manager = manager;
-            Dialog dialog = fragment.M();
-            if (fragment.g0 && dialog != null) {
+            Dialog dialog = fragment.onCreateDialog();
+            if (fragment.mShowsDialog && dialog != null) {
                 dialog.setOnCancelListener(fragment);
                 dialog.setOnDismissListener(fragment);
                 fragment.shown = dialog;
