@@ -1,14 +1,14 @@
-// Stand-in for androidx.core.content.res.ResourcesCompat (AndroidX Core): getDrawable as a.
-package d0;
+// Stand-in for androidx.core.content.res.ResourcesCompat (AndroidX Core): getDrawable.
+package androidx.core.content.res;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-public final class j_2 {
-    private j_2() {
+public final class ResourcesCompat {
+    private ResourcesCompat() {
     }
 
-    public static Drawable a(Resources resources, int id, Resources.Theme theme) {
+    public static Drawable getDrawable(Resources resources, int id, Resources.Theme theme) {
         return resources.getDrawable(id, theme);
     }
 }

@@ -19,6 +19,7 @@ import base.ClickHandler;
 import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.internal.ads.hl;
 import com.google.android.gms.internal.play_billing.b2_2;
@@ -27,8 +28,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
-
-import d0.j_2;
 
 import databinding.ProgressReportBinding;
 
@@ -293,7 +292,7 @@ public class ProgressReport extends AppCompatActivity {
     public final void updateDisplayFormatBackground() {
         final boolean isToggleEnabled = displayFormatToggle.isEnabled();
 
-        final Drawable drawable = j_2.a(
+        final Drawable drawable = ResourcesCompat.getDrawable(
                 getResources(),
                 isToggleEnabled ? R.drawable.button_enabled_background : R.drawable.button_disabled_background,
                 getTheme()
