@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompatActivity: toolbar as action bar, fragment manager, and ThemeDelegate's night mode.
+// Stand-in for AndroidX AppCompatActivity: toolbar as action bar, fragment manager, and AppCompatDelegate's night mode.
 package androidx.appcompat.app;
 
 import android.app.ActionBar;
@@ -14,17 +14,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.play_billing.x_2;
 
-import compat.ThemeDelegate;
-
 public class AppCompatActivity extends ComponentActivity {
     private FragmentManager fragmentManager;
     private int themeId;
 
     @Override
     protected void attachBaseContext(Context base) {
-        if (ThemeDelegate.nightMode == 1 || ThemeDelegate.nightMode == 2) {
+        if (AppCompatDelegate.sDefaultNightMode == 1 || AppCompatDelegate.sDefaultNightMode == 2) {
             Configuration override = new Configuration();
-            override.uiMode = ThemeDelegate.uiNight(base);
+            override.uiMode = AppCompatDelegate.uiNight(base);
             base = base.createConfigurationContext(override);
         }
         super.attachBaseContext(base);
@@ -34,7 +32,7 @@ public class AppCompatActivity extends ComponentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The mode may have changed since attachBaseContext (the splash sets it first thing): apply it in place.
         Resources res = getResources();
-        int night = ThemeDelegate.uiNight(this);
+        int night = AppCompatDelegate.uiNight(this);
         if ((res.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != night) {
             Configuration config = new Configuration(res.getConfiguration());
             config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | night;
@@ -44,8 +42,8 @@ public class AppCompatActivity extends ComponentActivity {
             }
         }
         // One process has one Application: screens of another one (an earlier run in this VM) are not this app's.
-        ThemeDelegate.activities.removeIf(activity -> activity.getApplication() != getApplication());
-        ThemeDelegate.activities.add(this);
+        AppCompatDelegate.activities.removeIf(activity -> activity.getApplication() != getApplication());
+        AppCompatDelegate.activities.add(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -57,7 +55,7 @@ public class AppCompatActivity extends ComponentActivity {
 
     @Override
     protected void onDestroy() {
-        ThemeDelegate.activities.remove(this);
+        AppCompatDelegate.activities.remove(this);
         super.onDestroy();
     }
 

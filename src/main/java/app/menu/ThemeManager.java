@@ -9,7 +9,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
 
 import alert.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
-import compat.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ public abstract class ThemeManager {
         // Unboxing throws NullPointerException if the argument is null.
         int mode = themeNumber;
         if (mode == 0) {
-            ThemeDelegate.setNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         } else if (mode == 1) {
-            ThemeDelegate.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else if (mode == 2) {
-            ThemeDelegate.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
 
         // Stores the static field, not the argument, so callers must set themeNumber first.

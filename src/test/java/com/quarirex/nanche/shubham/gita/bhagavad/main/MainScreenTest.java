@@ -43,7 +43,7 @@ public abstract class MainScreenTest {
         MainActivity.lastQuery = "";
         LanguageSettings.languageChanged = false;
         LanguageSettings.languageCode = hl.n();
-        compat.ThemeDelegate.nightMode = -1;
+        androidx.appcompat.app.AppCompatDelegate.sDefaultNightMode = -1;
         beforeStart(context);
         AppConstants.loadAllVerses();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
