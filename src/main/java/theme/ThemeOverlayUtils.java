@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
-import view.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
 
@@ -20,10 +20,10 @@ public abstract class ThemeOverlayUtils {
 		// Wrapping is skipped when the context already carries this overlay, so the same overlay
 		// is not stacked twice.
 		boolean overlayAlreadyApplied =
-				context instanceof ThemedContextWrapper && ((ThemedContextWrapper) context).themeResource == themeOverlayResourceId;
+				context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).mThemeResource == themeOverlayResourceId;
 		// A zero id means no overlay attribute, and the context is returned unchanged.
 		if (themeOverlayResourceId != 0 && !overlayAlreadyApplied) {
-			ThemedContextWrapper themedContext = new ThemedContextWrapper(context, themeOverlayResourceId);
+			ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayResourceId);
 			TypedArray typedArray2 = context.obtainStyledAttributes(attributes, THEME_ATTRS);
 			int themeResId = typedArray2.getResourceId(0, 0);
 			int themeResId2 = typedArray2.getResourceId(1, 0);

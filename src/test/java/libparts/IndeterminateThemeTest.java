@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import progress.indeterminate.*;
 import theme.ThemeOverlayUtils;
-import view.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /** progress.indeterminate delegates and theme.ThemeOverlayUtils. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class IndeterminateThemeTest {
                 .addAttribute(android.R.attr.theme, "@style/SettingsRow")
                 .build();
         Context wrapped = ThemeOverlayUtils.wrapWithOverlay(context, attrs, 0, 0);
-        assertEquals(R.style.Toolbar, ((ThemedContextWrapper) wrapped).themeResource);
+        assertEquals(R.style.Toolbar, ((ContextThemeWrapper) wrapped).mThemeResource);
         assertSame(wrapped, ThemeOverlayUtils.wrapWithOverlay(wrapped, attrs, 0, 0));
         assertSame(context, ThemeOverlayUtils.wrapWithOverlay(context, Robolectric.buildAttributeSet().build(), 0, 0));
     }
