@@ -14,8 +14,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import b0.ExpandedTextStyle;
-import b0.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.oblanex.ChannelHelper;
 
@@ -67,24 +66,24 @@ public final class ReminderBroadcast extends BroadcastReceiver {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.bhagavad_gita);
             // On API 26+ the system drops notifications whose channel id "remindMe" has no created
             // channel.
-            NotificationBuilder builder = new NotificationBuilder(context, "remindMe");
-            builder.notification.icon = R.drawable.bhagavad_gita;
-            CharSequence fromHtml = NotificationBuilder.limitLength("\ud83d\uded5 Bhagavad Gita Reminder!");
-            builder.contentTitle = fromHtml;
-            builder.contentText = NotificationBuilder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
-            CharSequence title = NotificationBuilder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
-            ExpandedTextStyle style = new ExpandedTextStyle();
-            style.bigText = title;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "remindMe");
+            builder.mNotification.icon = R.drawable.bhagavad_gita;
+            CharSequence fromHtml = NotificationCompat.Builder.limitLength("\ud83d\uded5 Bhagavad Gita Reminder!");
+            builder.mContentTitle = fromHtml;
+            builder.mContentText = NotificationCompat.Builder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
+            CharSequence title = NotificationCompat.Builder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.mBigText = title;
             builder.setStyle(style);
             builder.enableAutoCancel();
-            Notification notification = builder.notification;
+            Notification notification = builder.mNotification;
             // -1 is DEFAULT_ALL, which turns on default sound, vibration and lights. Flag 1 is
             // FLAG_SHOW_LIGHTS.
             notification.defaults = -1;
             notification.flags |= 1;
             // 0 is PRIORITY_DEFAULT.
-            builder.priority = 0;
-            builder.contentIntent = pendingIntent;
+            builder.mPriority = 0;
+            builder.mContentIntent = pendingIntent;
             Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationManager notificationManager2 = null;
             if (systemService instanceof NotificationManager) notificationManager2 = (NotificationManager) systemService;
