@@ -10,7 +10,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.ProgressReport;
 
 import base.ProgressBarUtil;
 import app.menu.LanguageSettings;
-import widget.TypefaceHolder;
+import androidx.appcompat.widget.AppCompatTextHelper;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class ProgressTicker implements Runnable {
     /**
      * The mode is fixed at 2 here, so run() always takes the typeface branch.
      */
-    public ProgressTicker(TypefaceHolder holder, TextView view, Typeface typeface, int style) {
+    public ProgressTicker(AppCompatTextHelper holder, TextView view, Typeface typeface, int style) {
         this.mode = 2;
         this.target = holder;
         this.data = view;

@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
-import tint.ButtonTint;
-import widgets.BaseCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-public final class TintedCheckBox extends BaseCheckBox {
+public final class TintedCheckBox extends AppCompatCheckBox {
     /**
      * Rows pair by index with the four colors built in getMaterialThemeColorsTintList, so reorder
      * both together.
@@ -53,7 +53,7 @@ public final class TintedCheckBox extends BaseCheckBox {
         super.onAttachedToWindow();
         // Re-applies the tint on attach only if the flag is set and no tint is present, so a tint
         // set elsewhere is kept.
-        if(TintedCheckBox.this.useMaterialThemeColors && ButtonTint.getTint(TintedCheckBox.this) == null) {
+        if(TintedCheckBox.this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(TintedCheckBox.this) == null) {
             TintedCheckBox.this.setUseMaterialThemeColors(true);
         }
     }
@@ -62,6 +62,6 @@ public final class TintedCheckBox extends BaseCheckBox {
         TintedCheckBox.this.useMaterialThemeColors = enabled;
         TintedCheckBox view = TintedCheckBox.this;
         // Disabling clears the button tint but leaves the cached tintList for reuse.
-        ButtonTint.setTint(view, enabled ? view.getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(view, enabled ? view.getMaterialThemeColorsTintList() : null);
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for AndroidX CompoundButtonCompat: a compound button's button tint.
-package tint;
+package androidx.core.widget;
 
 import android.content.res.ColorStateList;
 import android.widget.CompoundButton;
 
-public final class ButtonTint {
-    public static ColorStateList getTint(CompoundButton button) {
+public final class CompoundButtonCompat {
+    public static ColorStateList getButtonTintList(CompoundButton button) {
         return button.getButtonTintList();
     }
 
-    public static void setTint(CompoundButton button, ColorStateList tint) {
+    public static void setButtonTintList(CompoundButton button, ColorStateList tint) {
         button.setButtonTintList(tint);
     }
 }

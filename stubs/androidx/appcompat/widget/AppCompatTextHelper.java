@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's AppCompatTextHelper: only named as a parameter type (ProgressTicker's typeface constructor).
-package widget;
+package androidx.appcompat.widget;
 
-public class TypefaceHolder {
+public class AppCompatTextHelper {
 }

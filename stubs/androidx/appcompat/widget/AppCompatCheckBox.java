@@ -1,12 +1,12 @@
 // Stand-in for AppCompat's AppCompatCheckBox: the framework CheckBox.
-package widgets;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 
-public class BaseCheckBox extends CheckBox {
-    public BaseCheckBox(Context context, AttributeSet attrs) {
+public class AppCompatCheckBox extends CheckBox {
+    public AppCompatCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
