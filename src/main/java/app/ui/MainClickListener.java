@@ -16,14 +16,14 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import app.syvidor.ui.SyvidorAdapter;
 import com.google.android.material.snackbar.Snackbar;
-import base.MenuPresenterCallback;
+import androidx.appcompat.widget.MenuPresenterCallback;
 import callbacks.ToolbarNavigationListener;
 import app.menu.AppConstants;
 import app.menu.LanguageSettings;
-import inflater.MenuXmlInflater;
-import menu.MenuItemClickCallback;
-import menu.PopupMenuBuilder;
-import menu.PopupMenuHelper;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.widget.MenuItemClickCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import app.recycler.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -107,31 +107,31 @@ public final class MainClickListener implements View.OnClickListener {
                 fl0 popupMenu = new fl0(0, 0);
                 popupMenu.h = mainActivity;
                 popupMenu.j = clickedView;
-                PopupMenuBuilder menuBuilder = new PopupMenuBuilder(mainActivity);
+                MenuBuilder menuBuilder = new MenuBuilder(mainActivity);
                 popupMenu.i = menuBuilder;
-                menuBuilder.callback = new MenuPresenterCallback(popupMenu);
+                menuBuilder.mCallback = new MenuPresenterCallback(popupMenu);
                 // The popup is anchored to the tapped view and uses the theme's popup menu style.
-                PopupMenuHelper popupHelper = new PopupMenuHelper(R.attr.popupMenuStyle, 0, mainActivity, clickedView, menuBuilder, false);
+                MenuPopupHelper popupHelper = new MenuPopupHelper(R.attr.popupMenuStyle, 0, mainActivity, clickedView, menuBuilder, false);
                 popupMenu.k_3 = popupHelper;
                 // Gravity.END
-                popupHelper.gravity = 8388613;
-                popupHelper.itemClickCallback = new MenuItemClickCallback(1, popupMenu);
+                popupHelper.mDropDownGravity = 8388613;
+                popupHelper.mOnDismissListener = new MenuItemClickCallback(1, popupMenu);
                 mainActivity.navHeaderPopupMenu = popupMenu;
                 fl0 currentPopupMenu = mainActivity.getNavHeaderPopupMenu();
-                new MenuXmlInflater((Context) currentPopupMenu.h).inflate(R.menu.nav_header_menu, (PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i);
-                PopupMenuHelper menuPopupHelper = (PopupMenuHelper) mainActivity.getNavHeaderPopupMenu().k_3;
+                new SupportMenuInflater((Context) currentPopupMenu.h).inflate(R.menu.nav_header_menu, (MenuBuilder) mainActivity.getNavHeaderPopupMenu().i);
+                MenuPopupHelper menuPopupHelper = (MenuPopupHelper) mainActivity.getNavHeaderPopupMenu().k_3;
                 // The popup is shown only if it is not already visible, so a second tap does not
                 // open a second popup. Without an anchor it throws.
                 if (!menuPopupHelper.isShowing()) {
-                    if (menuPopupHelper.anchorView != null) {
+                    if (menuPopupHelper.mAnchorView != null) {
                         menuPopupHelper.show(0, 0, false, false);
                     } else {
                         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
                     }
                 }
-                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(0);
-                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(1);
-                ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(2);
+                ((MenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(0);
+                ((MenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(1);
+                ((MenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(2);
                 // The navigation listener is set after the popup is shown.
                 mainActivity.getNavHeaderPopupMenu().l = new ToolbarNavigationListener(12, mainActivity);
                 break;

@@ -1,12 +1,15 @@
-// Stand-in for AppCompat's MenuBuilder (and its Callback): a menu (over a framework Menu) that knows its root menu and can close.
+// Stand-in for AppCompat's MenuBuilder (and its Callback): a menu (over a framework Menu) that knows its root menu and can close; mCallback (a PopupMenu's MenuPresenterCallback) hears popup item selections.
 package androidx.appcompat.view.menu;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
+import android.view.View;
+import android.widget.PopupMenu;
 
 public class MenuBuilder implements Menu {
 
@@ -20,9 +23,14 @@ public class MenuBuilder implements Menu {
 
     public final Menu menu;
     public boolean closed;
+    public Object mCallback;
 
     public MenuBuilder(Menu menu) {
         this.menu = menu;
+    }
+
+    public MenuBuilder(Context context) {
+        this(new PopupMenu(context, new View(context)).getMenu());
     }
 
     /** The root menu: this one, or a submenu's parent's root. */

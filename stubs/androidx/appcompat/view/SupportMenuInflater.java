@@ -1,19 +1,19 @@
 // Stand-in for androidx.appcompat.view.SupportMenuInflater (AppCompat), over android.view.MenuInflater.
-package inflater;
+package androidx.appcompat.view;
 
 import android.content.Context;
 import android.view.MenuInflater;
 
-import menu.PopupMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public final class MenuXmlInflater {
+public final class SupportMenuInflater {
     private final MenuInflater inflater;
 
-    public MenuXmlInflater(Context context) {
+    public SupportMenuInflater(Context context) {
         this.inflater = new MenuInflater(context);
     }
 
-    public void inflate(int menuRes, PopupMenuBuilder menu) {
+    public void inflate(int menuRes, MenuBuilder menu) {
         inflater.inflate(menuRes, menu.menu);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the dismiss listener androidx.appcompat.widget.PopupMenu sets on its MenuPopupHelper (AppCompat).
-package menu;
+package androidx.appcompat.widget;
 
 import android.widget.PopupWindow;
 
