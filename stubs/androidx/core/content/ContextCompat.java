@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.content.ContextCompat (AndroidX Core); also the ContextColors / ColorCache names.
+// Stand-in for androidx.core.content.ContextCompat (AndroidX Core).
 package androidx.core.content;
 
 import android.Manifest;

@@ -22,7 +22,7 @@ import app.menu.AppConstants;
 import app.menu.ChoiceClickListener;
 import app.menu.LanguageSettings;
 import app.menu.ThemeManager;
-import views.ViewFinder;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
@@ -151,7 +151,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Spanned text = Html.fromHtml(this.settings.getResources().getString(R.string.terms_and_conditions_text));
                 String title = this.settings.getResources().getString(R.string.terms_and_conditions);
                 b2_2.h(title, "resources.getString(R.string.terms_and_conditions)");
-                Drawable icon = ViewFinder.getDrawable(this.settings, R.drawable.ic_warning);
+                Drawable icon = ContextCompat.getDrawable(this.settings, R.drawable.ic_warning);
                 b2_2.h(text, "msg1");
                 String ok = this.settings.getString(R.string.ok);
                 b2_2.h(ok, "getString(R.string.ok)");
@@ -168,7 +168,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Spanned text_ = Html.fromHtml(this.settings.getResources().getString(R.string.privacy_policy_text));
                 String title_ = this.settings.getResources().getString(R.string.privacy_policy);
                 b2_2.h(title_, "resources.getString(R.string.privacy_policy)");
-                Drawable icon_ = ViewFinder.getDrawable(this.settings, R.drawable.ic_privacy_policy);
+                Drawable icon_ = ContextCompat.getDrawable(this.settings, R.drawable.ic_privacy_policy);
                 b2_2.h(text_, "msg");
                 String ok_ = this.settings.getString(R.string.ok);
                 b2_2.h(ok_, "getString(R.string.ok)");

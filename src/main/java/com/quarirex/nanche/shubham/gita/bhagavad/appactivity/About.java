@@ -1,6 +1,6 @@
 package com.quarirex.nanche.shubham.gita.bhagavad.appactivity;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -56,16 +56,16 @@ public class About extends AppCompatActivity {
         // required view that is absent. For tvAboutDesciption and tvCopyright it is set in the
         // else branches instead.
         int missingId = R.id.contentLayout;
-        ScrollView contentLayout = (ScrollView) ViewFinder.findChildViewById(view, R.id.contentLayout);
+        ScrollView contentLayout = (ScrollView) ViewBindings.findChildViewById(view, R.id.contentLayout);
         if (contentLayout != null) {
             missingId = R.id.toolbar;
-            MaterialToolbar toolbarView = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbarView != null) {
-                MaterialTextView aboutDescription = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvAboutDesciption);
+                MaterialTextView aboutDescription = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvAboutDesciption);
                 if (aboutDescription != null) {
-                    MaterialTextView copyright = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvCopyright);
+                    MaterialTextView copyright = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvCopyright);
                     if (copyright != null) {
-                        MaterialTextView version = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvVersion);
+                        MaterialTextView version = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvVersion);
                         if (version != null) {
                             LinearLayout root = (LinearLayout) view;
                             fl0 holder = new fl0(0, 0);

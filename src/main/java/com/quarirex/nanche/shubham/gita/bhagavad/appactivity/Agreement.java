@@ -1,6 +1,6 @@
 package com.quarirex.nanche.shubham.gita.bhagavad.appactivity;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -59,22 +59,22 @@ public final class Agreement extends AppCompatActivity {
         // missingId is updated before each lookup, so the exception names the first view that is
         // not found.
         int missingId = R.id.btnAgree;
-        MaterialButton agreeButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnAgree);
+        MaterialButton agreeButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnAgree);
         if (agreeButton != null) {
             missingId = R.id.checkBox;
-            CheckBox consentBox = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkBox);
+            CheckBox consentBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBox);
             if (consentBox != null) {
                 missingId = R.id.consentLayout;
-                LinearLayout consentLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.consentLayout);
+                LinearLayout consentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.consentLayout);
                 if (consentLayout != null) {
                     missingId = R.id.progInd;
-                    CircularProgressIndicator indicator = (CircularProgressIndicator) ViewFinder.findChildViewById(view, R.id.progInd);
+                    CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progInd);
                     if (indicator != null) {
                         missingId = R.id.tvAgreementText;
-                        MaterialTextView agreementTextView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvAgreementText);
+                        MaterialTextView agreementTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvAgreementText);
                         if (agreementTextView != null) {
                             missingId = R.id.webView;
-                            WebView agreementWebView = (WebView) ViewFinder.findChildViewById(view, R.id.webView);
+                            WebView agreementWebView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
                             if (agreementWebView != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 // The argument order fixes the slots used below: first is the

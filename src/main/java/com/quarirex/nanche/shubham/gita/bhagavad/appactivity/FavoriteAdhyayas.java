@@ -1,6 +1,6 @@
 package com.quarirex.nanche.shubham.gita.bhagavad.appactivity;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -94,19 +94,19 @@ public class FavoriteAdhyayas extends AppCompatActivity {
         // For listView, recyclerView and toolbar, missingId is set in the else branches instead of
         // before the lookup.
         int missingId = R.id.av_search_not_found;
-        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(view, R.id.av_search_not_found);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.av_search_not_found);
         if (animationView != null) {
             missingId = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.contentLayout);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
             if (contentLayout != null) {
                 missingId = R.id.dragScrollBar;
-                DragScrollBar scrollBar = (DragScrollBar) ViewFinder.findChildViewById(view, R.id.dragScrollBar);
+                DragScrollBar scrollBar = (DragScrollBar) ViewBindings.findChildViewById(view, R.id.dragScrollBar);
                 if (scrollBar != null) {
-                    ListView foundListView = (ListView) ViewFinder.findChildViewById(view, R.id.listView);
+                    ListView foundListView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
                     if (foundListView != null) {
-                        RecyclerView foundRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerView);
+                        RecyclerView foundRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                         if (foundRecyclerView != null) {
-                            MaterialToolbar foundToolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                            MaterialToolbar foundToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (foundToolbar != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 binding = new ActivityBinding(root, animationView, contentLayout, scrollBar, foundListView, foundRecyclerView, foundToolbar);
@@ -237,7 +237,7 @@ public class FavoriteAdhyayas extends AppCompatActivity {
             alertDialog.setMessage(getString(R.string.do_you_want_to_reset_your_favorites));
 
             int colorOnBackground = ThemeUtils.resolveThemeAttr(this, R.attr.colorOnBackground);
-            Drawable autoReset = ViewFinder.getDrawable(this, R.drawable.ic_auto_renew_reset);
+            Drawable autoReset = ContextCompat.getDrawable(this, R.drawable.ic_auto_renew_reset);
             if (autoReset != null) {
                 autoReset.setColorFilter(colorOnBackground, PorterDuff.Mode.SRC_IN);
             }

@@ -24,7 +24,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.turingtechnologies.materialscrollbar.DragScrollBar;
 
-import views.ViewFinder;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -74,10 +75,10 @@ public class FavoriteShlokas extends AppCompatActivity {
         // The nested checks stop at the first missing view and store its id in missingId. The
         // throw below names it, so the order of the checks decides which id is reported when
         // several are missing.
-        if ((LottieAnimationView) ViewFinder.findChildViewById(rootView, R.id.av_search_not_found) != null) {
-            if ((DragScrollBar) ViewFinder.findChildViewById(rootView, R.id.dragScrollBar) != null) {
-                if ((RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView) != null) {
-                    if ((MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar) != null) {
+        if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.av_search_not_found) != null) {
+            if ((DragScrollBar) ViewBindings.findChildViewById(rootView, R.id.dragScrollBar) != null) {
+                if ((RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView) != null) {
+                    if ((MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                         setContentView((LinearLayout) rootView);
                         setSupportActionBar(toolbar = findViewById(R.id.toolbar));
                         b2_2.j(toolbar, ThemeUtils.resolveThemeAttr(this,R.attr.colorPrimaryInverse),this);
@@ -170,7 +171,7 @@ public class FavoriteShlokas extends AppCompatActivity {
                 builder.setTitle(getString(R.string.reset_progress));
                 builder.setMessage(getString(R.string.do_you_want_to_reset_your_favorites_for_this_chapter));
                 int colorID = ThemeUtils.resolveThemeAttr(this,R.attr.colorOnBackground);
-                Drawable icon = ViewFinder.getDrawable(this, R.drawable.ic_auto_renew_reset);
+                Drawable icon = ContextCompat.getDrawable(this, R.drawable.ic_auto_renew_reset);
                 if (icon != null) {
                     icon.setColorFilter(colorID, PorterDuff.Mode.SRC_IN);
                 }

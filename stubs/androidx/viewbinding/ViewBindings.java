@@ -1,13 +1,11 @@
-// Stand-in for androidx.viewbinding.ViewBindings.findChildViewById and ContextCompat.getDrawable (AndroidX); also the a6./appupdate.ViewFinder names.
-package views;
+// Stand-in for androidx.viewbinding.ViewBindings (AndroidX View Binding): findChildViewById.
+package androidx.viewbinding;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewFinder {
-    private ViewFinder() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     /** The first view with this id among the root's descendants (never the root itself), or null. */
@@ -23,9 +21,5 @@ public final class ViewFinder {
             }
         }
         return null;
-    }
-
-    public static Drawable getDrawable(Context context, int id) {
-        return context.getDrawable(id);
     }
 }
