@@ -7,15 +7,15 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import views.CollectionViews;
+import androidx.collection.MapCollections;
 
 /** Live view of a map's entries (mode 0) or keys (mode 1). */
 public final class SetView extends AbstractSet {
 
-    public final CollectionViews views;
+    public final MapCollections views;
     public final int mode;
 
-    public SetView(CollectionViews views, int mode) {
+    public SetView(MapCollections views, int mode) {
         this.views = views;
         this.mode = mode;
     }
@@ -64,12 +64,12 @@ public final class SetView extends AbstractSet {
     /** Walks the backing by index; offset -1 yields live entries, else valueAt(i, offset). */
     static final class ViewIterator implements Iterator {
 
-        final CollectionViews views;
+        final MapCollections views;
         final int offset;
         int index;
         boolean canRemove;
 
-        ViewIterator(CollectionViews views, int offset) {
+        ViewIterator(MapCollections views, int offset) {
             this.views = views;
             this.offset = offset;
         }
@@ -101,10 +101,10 @@ public final class SetView extends AbstractSet {
 
     static final class Entry implements Map.Entry {
 
-        final CollectionViews views;
+        final MapCollections views;
         final int index;
 
-        Entry(CollectionViews views, int index) {
+        Entry(MapCollections views, int index) {
             this.views = views;
             this.index = index;
         }

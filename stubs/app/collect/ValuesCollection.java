@@ -4,14 +4,14 @@ package app.collect;
 import java.util.AbstractCollection;
 import java.util.Iterator;
 
-import views.CollectionViews;
+import androidx.collection.MapCollections;
 
 /** Live view of a map's values. */
 public final class ValuesCollection extends AbstractCollection {
 
-    public final CollectionViews views;
+    public final MapCollections views;
 
-    public ValuesCollection(CollectionViews views) {
+    public ValuesCollection(MapCollections views) {
         this.views = views;
     }
 

@@ -1,6 +1,6 @@
 package app.collect;
 
-import views.CollectionViews;
+import androidx.collection.MapCollections;
 
 import java.util.Collection;
 import java.util.Map;
@@ -36,7 +36,7 @@ public final class ArrayMap extends BaseArrayMap implements Map {
         if (this.cachedAccessor == null) {
             this.cachedAccessor = new CollectionAccessor(0, this);
         }
-        CollectionViews views = this.cachedAccessor;
+        MapCollections views = this.cachedAccessor;
         if (views.entrySetView == null) {
             // SetView mode 0 serves entries here, while keySet passes mode 1.
             views.entrySetView = new SetView(views, 0);
@@ -49,7 +49,7 @@ public final class ArrayMap extends BaseArrayMap implements Map {
         if (this.cachedAccessor == null) {
             this.cachedAccessor = new CollectionAccessor(0, this);
         }
-        CollectionViews views = this.cachedAccessor;
+        MapCollections views = this.cachedAccessor;
         if (views.keySetView == null) {
             views.keySetView = new SetView(views, 1);
         }
@@ -72,7 +72,7 @@ public final class ArrayMap extends BaseArrayMap implements Map {
         if (this.cachedAccessor == null) {
             this.cachedAccessor = new CollectionAccessor(0, this);
         }
-        CollectionViews views = this.cachedAccessor;
+        MapCollections views = this.cachedAccessor;
         if (views.valuesView == null) {
             views.valuesView = new ValuesCollection(views);
         }

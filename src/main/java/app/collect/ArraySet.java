@@ -1,6 +1,6 @@
 package app.collect;
 
-import views.CollectionViews;
+import androidx.collection.MapCollections;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
@@ -317,7 +317,7 @@ public final class ArraySet implements Collection, Set {
         if (this.elementAccessor == null) {
             this.elementAccessor = new CollectionAccessor(1, this);
         }
-        CollectionViews views = this.elementAccessor;
+        MapCollections views = this.elementAccessor;
         if (views.keySetView == null) {
             views.keySetView = new SetView(views, 1);
         }

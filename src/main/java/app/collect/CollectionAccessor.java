@@ -1,12 +1,12 @@
 package app.collect;
 
-import views.CollectionViews;
+import androidx.collection.MapCollections;
 
 /**
- * Adapts an ArrayMap (kind 0) or an ArraySet (any other kind) to CollectionViews. Every method
+ * Adapts an ArrayMap (kind 0) or an ArraySet (any other kind) to MapCollections. Every method
  * branches on kind, and target must match it.
  */
-public final class CollectionAccessor extends CollectionViews {
+public final class CollectionAccessor extends MapCollections {
 
     public final int kind;
 

@@ -1,10 +1,10 @@
 // Stand-in for androidx.collection's MapCollections (backing access of the map and set views).
-package views;
+package androidx.collection;
 
 import java.util.Map;
 
 /** Backing access shared by the entry, key and value views of a map or a set. */
-public abstract class CollectionViews {
+public abstract class MapCollections {
 
     public Object entrySetView;
     public Object keySetView;
