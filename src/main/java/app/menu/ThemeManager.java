@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
 
-import alert.AlertParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -66,16 +66,16 @@ public abstract class ThemeManager {
     public static void showThemeDialog(AppCompatActivity ownerHolder) {
         String[] choiceArray = (String[]) themeNames.toArray(new String[0]);
         final MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(ownerHolder);
-        ((AlertParams) dialog.params).iconId = R.drawable.ic_theme;
+        ((AlertParams) dialog.params).mIconId = R.drawable.ic_theme;
         dialog.setTitle(App.instance.getApplicationContext().getString(R.string.change_theme));
         // Unboxes the current choice so the dialog opens with that row already selected.
         int checkedItem = themeNumber;
         ThemeChoiceListener listener = new ThemeChoiceListener();
         AlertParams params = (AlertParams) dialog.params;
-        params.items = choiceArray;
-        params.onClickListener = listener;
-        params.checkedItem = checkedItem;
-        params.singleChoice = true;
+        params.mItems = choiceArray;
+        params.mOnClickListener = listener;
+        params.mCheckedItem = checkedItem;
+        params.mIsSingleChoice = true;
         dialog.create().show();
     }
 

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import alert.AlertParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 import base.ProgressBarUtil;
 import app.menu.AppConstants;
 import app.menu.ChoiceClickListener;
@@ -70,18 +70,18 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(settings);
                 AlertParams params = (AlertParams) dialogBuilder.params;
-                params.iconId = R.drawable.ic_speech_rate;
+                params.mIconId = R.drawable.ic_speech_rate;
                 dialogBuilder.setTitle(settings.getString(R.string.speech_rate));
                 CharSequence[] arr2 = (CharSequence[]) settings.getSpeechRateOptions();
                 int index = settings.speechRateIndex;
                 ChoiceClickListener listener = new ChoiceClickListener(2, settings, editor);
 
-                params.items = arr2;
-                params.onClickListener = listener;
+                params.mItems = arr2;
+                params.mOnClickListener = listener;
                 // Preselects the current speechRateIndex in the single-choice list built from
                 // arr2.
-                params.checkedItem = index;
-                params.singleChoice = true;
+                params.mCheckedItem = index;
+                params.mIsSingleChoice = true;
                 dialogBuilder.create().show();
                 break;
             }

@@ -1,11 +1,11 @@
-// Stand-in for Material's MaterialAlertDialogBuilder (also k5.b_2, k5.AlertDialogBuilder, dialog(s).DialogBuilder): the framework builder plus AlertParams.
+// Stand-in for Material's MaterialAlertDialogBuilder: the framework builder plus AlertParams.
 package com.google.android.material.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import alert.AlertParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     public final AlertParams params = new AlertParams();
@@ -41,15 +41,15 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
     @Override
     public AlertDialog create() {
-        int icon = params.iconId != 0 ? params.iconId : params.c;
+        int icon = params.mIconId;
         if (icon != 0) {
             setIcon(icon);
         }
-        if (params.items != null) {
-            if (params.singleChoice) {
-                setSingleChoiceItems(params.items, params.checkedItem, params.onClickListener);
+        if (params.mItems != null) {
+            if (params.mIsSingleChoice) {
+                setSingleChoiceItems(params.mItems, params.mCheckedItem, params.mOnClickListener);
             } else {
-                setItems(params.items, params.onClickListener);
+                setItems(params.mItems, params.mOnClickListener);
             }
         }
         return super.create();

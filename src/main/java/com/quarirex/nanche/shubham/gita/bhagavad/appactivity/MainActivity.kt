@@ -42,7 +42,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.R
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App
 import com.turingtechnologies.materialscrollbar.DragScrollBar
 import androidx.appcompat.app.ActionBarDrawerToggle
-import alert.AlertParams
+import androidx.appcompat.app.AlertController.AlertParams
 import androidx.appcompat.app.AppCompatActivity
 import java.text.Normalizer
 import java.util.ArrayList
@@ -531,7 +531,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         } else {
             val builder = MaterialAlertDialogBuilder(this)
             builder.y(this.getString(R.string.exit_app))
-            (builder.j as AlertParams).c = R.drawable.ic_exit
+            (builder.j as AlertParams).mIconId = R.drawable.ic_exit
             builder.v(this.getString(R.string.do_you_want_to_exit))
             builder.x(this.getString(R.string.yes),
                 DialogButtonListener(this, 1))
