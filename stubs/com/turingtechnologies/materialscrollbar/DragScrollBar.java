@@ -9,10 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import scrollbar.ScrollBarView;
-import scrollbar.ScrollIndicator;
-
-public class DragScrollBar extends ScrollBarView {
+public class DragScrollBar extends MaterialScrollBar {
     private RecyclerView list;
     private ScrollIndicator indicator;
 
@@ -20,8 +17,8 @@ public class DragScrollBar extends ScrollBarView {
         super(context, attrs);
     }
 
-    /** setIndicator: shows the first visible row number beside the handle while dragging. */
-    public void b(ScrollIndicator indicator) {
+    /** Shows the first visible row number beside the handle while dragging. */
+    public void setIndicator(ScrollIndicator indicator) {
         this.indicator = indicator;
         ((ViewGroup) getParent()).addView(indicator, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }

@@ -49,8 +49,8 @@ import app.syvidor.ui.SyvidorAdapter;
 
 import app.ui.ResetAdhyayasListener;
 
-import scrollbar.ScrollBarView;
-import scrollbar.ScrollIndicator;
+import com.turingtechnologies.materialscrollbar.MaterialScrollBar;
+import com.turingtechnologies.materialscrollbar.ScrollIndicator;
 
 /**
  * This class represents the Favorite Adhyayas screen in the application.
@@ -180,8 +180,8 @@ public class FavoriteAdhyayas extends AppCompatActivity {
                                     recyclerView.setVisibility(View.GONE);
                                     notFoundAnimation.setVisibility(View.VISIBLE);
                                 } else {
-                                    dragScrollBar.b(new ScrollIndicator(this));
-                                    ScrollBarView scrollBarView = dragScrollBar;
+                                    dragScrollBar.setIndicator(new ScrollIndicator(this));
+                                    MaterialScrollBar scrollBarView = dragScrollBar;
                                     // The colour is stored in all cases, but it is applied to the
                                     // handle now only when applyHandleColor is set.
                                     int handleColor = scrollBarView.handleColor = getResources().getColor(R.color.dark_saffron);

@@ -41,8 +41,8 @@ import app.ui.ResetShlokasListener;
 
 import app.syvidor.ui.SyvidorAdapter;
 
-import scrollbar.ScrollBarView;
-import scrollbar.ScrollIndicator;
+import com.turingtechnologies.materialscrollbar.MaterialScrollBar;
+import com.turingtechnologies.materialscrollbar.ScrollIndicator;
 
 /**
  * Lists the favorite shlokas of one adhyaya, read from that adhyaya's own preferences file. When
@@ -122,8 +122,8 @@ public class FavoriteShlokas extends AppCompatActivity {
                             emptyAnimation.setVisibility(View.VISIBLE);
                         } else {
                             recyclerView.setAdapter(new SyvidorAdapter(this, favoriteShlokas));
-                            scrollBar.b(new ScrollIndicator(this));
-                            ScrollBarView bar = scrollBar;
+                            scrollBar.setIndicator(new ScrollIndicator(this));
+                            MaterialScrollBar bar = scrollBar;
                             int barColor = bar.handleColor = getResources().getColor(R.color.dark_saffron);
                             // handleColor is always stored, but it is painted onto the handle view
                             // only if the bar is already initialized.

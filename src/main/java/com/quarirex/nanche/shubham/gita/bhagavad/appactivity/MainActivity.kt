@@ -76,7 +76,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import scrollbar.ScrollIndicator
+import com.turingtechnologies.materialscrollbar.ScrollIndicator
 
 /**
  * Main screen: the shlokas of one chapter in a RecyclerView, a drawer listing the chapters, and a
@@ -656,7 +656,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         llManager = LinearLayoutManager(1)
         recyclerView.setLayoutManager(llManager)
         scrollBar = findViewById(R.id.dragScrollBar)
-        scrollBar.b(ScrollIndicator(this))
+        scrollBar.setIndicator(ScrollIndicator(this))
 
         // The stored value is the zero-based menu index, so 1 is added. With nothing stored the
         // default 0 opens chapter 1.

@@ -1,5 +1,5 @@
-// Stand-in for the material-scrollbar library's indicator (also z6.ScrollIndicator, z6.a_2): the bubble shown beside the handle while dragging.
-package scrollbar;
+// Stand-in for the material-scrollbar library's indicator: the bubble shown beside the handle while dragging.
+package com.turingtechnologies.materialscrollbar;
 
 import android.content.Context;
 import android.graphics.Color;
