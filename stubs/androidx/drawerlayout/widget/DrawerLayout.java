@@ -35,7 +35,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer on that side, or null. */
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             if (side(getChildAt(i)) == wanted) {
@@ -46,21 +46,21 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether that drawer is open. */
-    public static boolean o(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getParent() instanceof DrawerLayout && drawer.getVisibility() == View.VISIBLE;
     }
 
     public boolean isDrawerOpen(int gravity) {
-        View drawer = f(gravity);
-        return drawer != null && o(drawer);
+        View drawer = findDrawerWithGravity(gravity);
+        return drawer != null && isDrawerOpen(drawer);
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
     public void openDrawer(int gravity) {
-        View drawer = f(gravity);
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer != null) {
             set(drawer, true);
         }
@@ -74,12 +74,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void d() {
-        closeDrawers();
-    }
-
     private void set(View drawer, boolean open) {
-        if (o(drawer) == open) {
+        if (isDrawerOpen(drawer) == open) {
             return;
         }
         drawer.setVisibility(open ? View.VISIBLE : View.INVISIBLE);
@@ -97,7 +93,7 @@ public class DrawerLayout extends FrameLayout {
 
     private boolean anyOpen() {
         for (int i = 0; i < getChildCount(); i++) {
-            if (isDrawer(getChildAt(i)) && o(getChildAt(i))) {
+            if (isDrawer(getChildAt(i)) && isDrawerOpen(getChildAt(i))) {
                 return true;
             }
         }
@@ -123,7 +119,7 @@ public class DrawerLayout extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (isDrawer(child) && o(child) && (event.getX() < child.getLeft() || event.getX() >= child.getRight())) {
+                if (isDrawer(child) && isDrawerOpen(child) && (event.getX() < child.getLeft() || event.getX() >= child.getRight())) {
                     closeDrawers();
                     return true;
                 }

@@ -351,7 +351,7 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
             if (str != null) {
                 Toast.makeText(mainActivity, str, 0).show();
             }
-            mainActivity.getDrawer().d();
+            mainActivity.getDrawer().closeDrawers();
             SharedPreferences.Editor edit = mainActivity.getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", 0).edit();
             edit.putInt("checkedNavigationMenuItemID", NavMenuState.pendingIndex);
             // commit writes synchronously, so the checked item is saved before true is returned.

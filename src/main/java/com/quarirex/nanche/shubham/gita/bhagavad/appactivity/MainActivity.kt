@@ -523,9 +523,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * neither is open does it ask before leaving.
      */
     override fun onBackPressed() {
-        val drawerView = drawer.f(8388611)
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawer.d()
+        val drawerView = drawer.findDrawerWithGravity(8388611)
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            drawer.closeDrawers()
         } else if (!searchView.isIconified) {
             searchView.setIconified(true)
         } else {
@@ -583,20 +583,20 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             navigationView.setLayoutParams(properties)
         }
         toggle = ActionBarDrawerToggle(this, drawer, toolbar)
-        drawer.a(toggle)
+        drawer.addDrawerListener(toggle)
         val supportActionBar = o()
         supportActionBar?.H(true)
         val actionBar = o()
         actionBar?.K()
         val toggleDrawer = toggle.mDrawerLayout
-        val drawerView = toggleDrawer.f(8388611)
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
+        val drawerView = toggleDrawer.findDrawerWithGravity(8388611)
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
             toggle.setPosition(1.0f)
         } else {
             toggle.setPosition(0.0f)
         }
-        val drawerView2 = toggleDrawer.f(8388611)
-        val contentDescRes = if (drawerView2 != null && DrawerLayout.o(drawerView2)) {
+        val drawerView2 = toggleDrawer.findDrawerWithGravity(8388611)
+        val contentDescRes = if (drawerView2 != null && DrawerLayout.isDrawerOpen(drawerView2)) {
             toggle.mCloseDrawerContentDescRes
         } else {
             toggle.mOpenDrawerContentDescRes
@@ -651,7 +651,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val scope = lr0.a(Dispatchers.Main)
         lr0.B(scope, RestoreSwitchesTask(this, null))
 
-        drawer.a(p5.b_2(this))
+        drawer.addDrawerListener(p5.b_2(this))
         recyclerView = findViewById(R.id.recyclerView)
         llManager = LinearLayoutManager(1)
         recyclerView.setLayoutManager(llManager)
