@@ -1,4 +1,4 @@
-// Stand-in for small AndroidX Core compat helpers (ProgressBar and LocaleList); also the compat./alert.ProgressBarUtil names.
+// Stand-in for small AndroidX Core compat helpers (ProgressBar and LocaleList).
 package base;
 
 import android.os.LocaleList;

@@ -34,7 +34,7 @@ public final class ResultHandler implements ActivityResultCallback {
             case 0:
                 ProxyBillingActivity activity = (ProxyBillingActivity) host;
                 ActivityResult activityResult = (ActivityResult) result;
-                Intent intent = activityResult.i;
+                Intent intent = activityResult.mData;
                 int responseCode = p_2.a(intent);
                 ResultReceiver resultReceiver = activity.C;
                 // The receiver hears the code before the activity finishes. With no receiver
@@ -42,7 +42,7 @@ public final class ResultHandler implements ActivityResultCallback {
                 if (resultReceiver != null) {
                     resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
                 }
-                int resultCode = activityResult.h;
+                int resultCode = activityResult.mResultCode;
                 // Only an unsuccessful outcome is logged
                 if (resultCode != -1 || responseCode != 0) {
                     StringBuilder sb = new StringBuilder("Alternative billing only dialog finished with resultCode ");

@@ -1,28 +1,28 @@
-// Stand-in for androidx.activity.result.ActivityResult (AndroidX Activity); also the b_2 name: fields h and i.
+// Stand-in for androidx.activity.result.ActivityResult (AndroidX Activity).
 package androidx.activity.result;
 
 import android.content.Intent;
 
 /** A result code and its data, as an activity hands them back. */
 public final class ActivityResult {
-    public final int h;
-    public final Intent i;
+    public final int mResultCode;
+    public final Intent mData;
 
     public ActivityResult(int resultCode, Intent data) {
-        this.h = resultCode;
-        this.i = data;
+        this.mResultCode = resultCode;
+        this.mData = data;
     }
 
     public int getResultCode() {
-        return h;
+        return mResultCode;
     }
 
     public Intent getData() {
-        return i;
+        return mData;
     }
 
     @Override
     public String toString() {
-        return "ActivityResult{resultCode=" + h + ", data=" + i + '}';
+        return "ActivityResult{resultCode=" + mResultCode + ", data=" + mData + '}';
     }
 }

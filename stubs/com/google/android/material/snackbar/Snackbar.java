@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.snackbar.Snackbar (Material Components); also the ResultSnackbar / UpdateManager names.
+// Stand-in for com.google.android.material.snackbar.Snackbar (Material Components).
 package com.google.android.material.snackbar;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.snackbar.SnackbarManager (Material Components); also the UpdateRegistry names.
+// Stand-in for com.google.android.material.snackbar.SnackbarManager (Material Components).
 package com.google.android.material.snackbar;
 
 import android.os.Handler;
