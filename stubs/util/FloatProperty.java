@@ -6,7 +6,7 @@ import android.util.Property;
 import com.google.android.gms.internal.play_billing.b2_2;
 
 import progress.indeterminate.CircularIndeterminateDelegate;
-import progress.indeterminate.IndeterminateDrawable;
+import com.google.android.material.progressindicator.IndeterminateDrawable;
 import progress.indeterminate.LinearIndeterminateDelegate;
 
 public final class FloatProperty extends Property<Object, Float> {

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import progress.indeterminate.*;
+import com.google.android.material.progressindicator.IndeterminateDrawable;
 import theme.ThemeOverlayUtils;
 import androidx.appcompat.view.ContextThemeWrapper;
 

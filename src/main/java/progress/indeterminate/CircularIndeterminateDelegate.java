@@ -9,7 +9,8 @@ import com.google.android.gms.internal.play_billing.b2_2;
 
 import java.util.Arrays;
 
-import delegate.DrawingDelegate;
+import com.google.android.material.progressindicator.IndeterminateAnimatorDelegate;
+import com.google.android.material.progressindicator.IndeterminateDrawable;
 import util.AnimatorEventListener;
 import util.FloatProperty;
 
@@ -17,7 +18,7 @@ import util.FloatProperty;
  * Circular indeterminate drawing driven by one repeating animator; callback registration and
  * finish-after-cycle do nothing here.
  */
-public final class CircularIndeterminateDelegate extends DrawingDelegate {
+public final class CircularIndeterminateDelegate extends IndeterminateAnimatorDelegate {
     public static final FloatProperty ANIMATION_FRACTION =
             new FloatProperty(Float.class, "animationFraction", 15);
     public ObjectAnimator animator;

@@ -3,7 +3,9 @@ package progress.indeterminate;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public final class IndeterminateIndicator extends BaseIndicator {
+import com.google.android.material.progressindicator.BaseProgressIndicatorSpec;
+
+public final class IndeterminateIndicator extends BaseProgressIndicatorSpec {
 
     public int indicatorType;
 

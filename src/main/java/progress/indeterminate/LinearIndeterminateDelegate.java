@@ -10,14 +10,15 @@ import android.view.animation.Interpolator;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
-import delegate.DrawingDelegate;
+import com.google.android.material.progressindicator.IndeterminateAnimatorDelegate;
+import com.google.android.material.progressindicator.IndeterminateDrawable;
 import util.FloatProperty;
 
 /**
  * Linear indeterminate drawing. A repeating head animator drives fraction, and a one-shot tail
  * animator plays out the current cycle when finishing.
  */
-public final class LinearIndeterminateDelegate extends DrawingDelegate {
+public final class LinearIndeterminateDelegate extends IndeterminateAnimatorDelegate {
     public static final int[] headDelays = new int[] {533, 567, 850, 750};
     public static final int[] tailDelays = new int[] {1267, 1000, 333, 0};
     public static final FloatProperty ANIMATION_FRACTION =

@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Animatable2.AnimationCallback;
 
+import com.google.android.material.progressindicator.IndeterminateDrawable;
+
 /**
  * One class serves both animators. Type 0 is the repeating head and acts on repeat; type 1 is the
  * one-shot tail and acts on end. Every other callback only calls super.

@@ -1,5 +1,5 @@
 // Stand-in for Material's IndeterminateDrawable: draws the delegate's segments as bars across its bounds.
-package progress.indeterminate;
+package com.google.android.material.progressindicator;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -8,15 +8,13 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import delegate.DrawingDelegate;
-
 public final class IndeterminateDrawable extends Drawable {
 
-    public final DrawingDelegate delegate;
+    public final IndeterminateAnimatorDelegate delegate;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public int alpha = 255;
 
-    public IndeterminateDrawable(DrawingDelegate delegate) {
+    public IndeterminateDrawable(IndeterminateAnimatorDelegate delegate) {
         this.delegate = delegate;
         delegate.drawable = this;
     }

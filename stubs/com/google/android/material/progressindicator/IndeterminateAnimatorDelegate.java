@@ -1,10 +1,10 @@
-// Stand-in for Material's indeterminate animator delegate base: segment colours and positions of one indeterminate drawable.
-package delegate;
+// Stand-in for Material's IndeterminateAnimatorDelegate, the indeterminate animator delegate base: segment colours and positions of one indeterminate drawable.
+package com.google.android.material.progressindicator;
 
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
-public abstract class DrawingDelegate {
+public abstract class IndeterminateAnimatorDelegate {
 
     /** The drawable this delegate animates (set by the drawable). */
     public Drawable drawable;
@@ -13,7 +13,7 @@ public abstract class DrawingDelegate {
     /** Start and end of segment i, as fractions of the width: positions[2i], positions[2i+1]. */
     public final float[] positions;
 
-    public DrawingDelegate(int segmentCount) {
+    public IndeterminateAnimatorDelegate(int segmentCount) {
         this.colors = new int[segmentCount];
         this.positions = new float[segmentCount * 2];
     }
