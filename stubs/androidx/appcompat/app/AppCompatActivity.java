@@ -69,10 +69,6 @@ public class AppCompatActivity extends ComponentActivity {
         setActionBar(toolbar);
     }
 
-    public void q(Toolbar toolbar) {
-        setActionBar(toolbar);
-    }
-
     public x_2 getSupportActionBar() {
         ActionBar actionBar = getActionBar();
         return actionBar == null ? null : new x_2(actionBar);

@@ -9,34 +9,33 @@ import androidx.appcompat.app.AlertController.AlertParams;
 
 public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     public final AlertParams params = new AlertParams();
-    public final AlertParams j = params;
 
     public MaterialAlertDialogBuilder(Context context) {
         super(context);
     }
 
-    public MaterialAlertDialogBuilder y(CharSequence title) {
-        setTitle(title);
+    @Override
+    public MaterialAlertDialogBuilder setTitle(CharSequence title) {
+        super.setTitle(title);
         return this;
     }
 
-    public MaterialAlertDialogBuilder v(CharSequence message) {
-        setMessage(message);
+    @Override
+    public MaterialAlertDialogBuilder setMessage(CharSequence message) {
+        super.setMessage(message);
         return this;
     }
 
-    public MaterialAlertDialogBuilder x(CharSequence text, DialogInterface.OnClickListener listener) {
-        setPositiveButton(text, listener);
+    @Override
+    public MaterialAlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        super.setPositiveButton(text, listener);
         return this;
     }
 
-    public MaterialAlertDialogBuilder w(CharSequence text, DialogInterface.OnClickListener listener) {
-        setNegativeButton(text, listener);
+    @Override
+    public MaterialAlertDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        super.setNegativeButton(text, listener);
         return this;
-    }
-
-    public AlertDialog j() {
-        return create();
     }
 
     @Override

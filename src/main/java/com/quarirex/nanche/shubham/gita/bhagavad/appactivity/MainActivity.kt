@@ -530,14 +530,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             searchView.setIconified(true)
         } else {
             val builder = MaterialAlertDialogBuilder(this)
-            builder.y(this.getString(R.string.exit_app))
-            (builder.j as AlertParams).mIconId = R.drawable.ic_exit
-            builder.v(this.getString(R.string.do_you_want_to_exit))
-            builder.x(this.getString(R.string.yes),
+            builder.setTitle(this.getString(R.string.exit_app))
+            (builder.params as AlertParams).mIconId = R.drawable.ic_exit
+            builder.setMessage(this.getString(R.string.do_you_want_to_exit))
+            builder.setPositiveButton(this.getString(R.string.yes),
                 DialogButtonListener(this, 1))
-            builder.w(this.getString(R.string.no),
+            builder.setNegativeButton(this.getString(R.string.no),
                 DialogDismissListener(4))
-            val dialog = builder.j()
+            val dialog = builder.create()
             dialog.show()
         }
     }
@@ -556,7 +556,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         Log.d("MainActivity", "appContext == App.getContext() >> " + (appContext == App.instance.applicationContext))
         val handler = Handler(Looper.getMainLooper())
         toolbar = findViewById(R.id.toolbar)
-        q(toolbar)
+        setSupportActionBar(toolbar)
         val resolvedColorTV = ThemeUtils.resolveThemeAttr(this,
             R.attr.colorPrimaryInverse)
         b2_2.j(toolbar, resolvedColorTV, this)
