@@ -21,8 +21,7 @@ public class LinearLayoutManager {
         this(orientation);
     }
 
-    /** findFirstVisibleItemPosition. */
-    public int K0() {
+    public int findFirstVisibleItemPosition() {
         if (recyclerView == null) {
             return RecyclerView.NO_POSITION;
         }

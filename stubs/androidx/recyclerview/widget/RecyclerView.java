@@ -51,8 +51,7 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    /** getChildViewHolder. */
-    public ViewHolder I(View child) {
+    public ViewHolder getChildViewHolder(View child) {
         int index = indexOfChild(child);
         if (index < 0) {
             throw new IllegalArgumentException("View " + child + " is not a direct child of " + this);
@@ -60,8 +59,7 @@ public class RecyclerView extends ViewGroup {
         return holders.get(index);
     }
 
-    /** findViewHolderForAdapterPosition. */
-    public ViewHolder F(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 

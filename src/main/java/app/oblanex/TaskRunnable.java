@@ -195,7 +195,7 @@ public final class TaskRunnable implements Runnable{
                 View view = (View) this.target;
                 ItemClickSupport clickTarget = detector.clickTarget;
                 if (clickTarget.onItemClickListener != null) {
-                    RecyclerView.ViewHolder viewHolder = clickTarget.recyclerView.I(view);
+                    RecyclerView.ViewHolder viewHolder = clickTarget.recyclerView.getChildViewHolder(view);
                     PreferencesHolder listener = clickTarget.onItemClickListener;
                     int position = viewHolder.getPosition();
 
@@ -217,7 +217,7 @@ public final class TaskRunnable implements Runnable{
                         SyvidorAdapter adapter1 = holder.currentMainActivity.getRecyclerAdapter();
                         SyvidorItem item = holder.currentItem;
                         Log.d("ITEM CLICK", "Item single clicked " + adapter1 + " >> " + ((item != null) ? Boolean.valueOf(item.checked) : null));
-                        RecyclerView.ViewHolder clickedHolder = clickTarget.recyclerView.F(position);
+                        RecyclerView.ViewHolder clickedHolder = clickTarget.recyclerView.findViewHolderForAdapterPosition(position);
                         // With no holder returned, nothing is marked read.
                         if (clickedHolder != null) {
                             View itemView = clickedHolder.itemView;

@@ -55,7 +55,7 @@ public final class ProgressUpdater extends ContinuationImpl implements Function2
         if (Build.VERSION.SDK_INT >= 24) {
             ProgressBarUtil.setProgress(activity.getLinearProgressIndicator(), progressHolder.value);
         } else {
-            activity.getLinearProgressIndicator().b(progressHolder.value, true);
+            activity.getLinearProgressIndicator().setProgressCompat(progressHolder.value, true);
         }
         return Unit.INSTANCE;
     }

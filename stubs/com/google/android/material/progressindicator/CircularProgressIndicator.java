@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 
 public class CircularProgressIndicator extends ProgressBar {
     /** Shows the indicator. */
-    public final Runnable r = () -> setVisibility(View.VISIBLE);
+    public final Runnable delayedShow = () -> setVisibility(View.VISIBLE);
     /** Show delay in ms. */
-    public int l;
+    public int showDelay;
 
     public CircularProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,7 +18,7 @@ public class CircularProgressIndicator extends ProgressBar {
     }
 
     public void hide() {
-        removeCallbacks(r);
+        removeCallbacks(delayedShow);
         setVisibility(View.INVISIBLE);
     }
 }

@@ -10,8 +10,8 @@ public class LinearProgressIndicator extends ProgressBar {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }
 
-    /** setProgressCompat: shows the progress, leaving indeterminate mode. */
-    public void b(int progress, boolean animated) {
+    /** Shows the progress, leaving indeterminate mode. */
+    public void setProgressCompat(int progress, boolean animated) {
         setIndeterminate(false);
         setProgress(progress, animated);
     }

@@ -90,8 +90,8 @@ public final class Agreement extends AppCompatActivity {
                                 localizedResources = b2_2.r(hl.n());
                                 CircularProgressIndicator progressIndicator = (CircularProgressIndicator) binding.fourth;
                                 // Show the indicator now or after its configured delay
-                                Runnable delayedShow = progressIndicator.r;
-                                int showDelay = progressIndicator.l;
+                                Runnable delayedShow = progressIndicator.delayedShow;
+                                int showDelay = progressIndicator.showDelay;
                                 // A delay of zero or less shows the indicator right away on this
                                 // thread.
                                 if (showDelay > 0) {

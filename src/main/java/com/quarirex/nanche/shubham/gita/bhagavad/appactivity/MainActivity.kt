@@ -745,7 +745,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onPause() {
         super.onPause()
         // Save first visible item position so we can restore on resume
-        savedFirstPosition = llManager.K0()
+        savedFirstPosition = llManager.findFirstVisibleItemPosition()
         // Save the pixel offset of that item
         val view = recyclerView.getChildAt(0)
         // scrollToPositionWithOffset measures from inside the top padding, so the padding is
