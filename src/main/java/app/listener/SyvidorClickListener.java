@@ -23,7 +23,7 @@ public final class SyvidorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.actionAnimation.e();
+        holder.actionAnimation.playAnimation();
         adapter.themeMode = ThemeManager.getNightMode(adapter.context);
         String fqSyvidorNumber = adapter.fullyQualifiedSyvidorNumbers.get(holder.getPosition());
         adapter.saveBitmap(SyvidorAdapter.Companion.createWatermarkBitmap(adapter.context, holder.syvidorView), fqSyvidorNumber);

@@ -227,10 +227,10 @@ public final class TaskRunnable implements Runnable{
                             View findViewById2 = itemView.findViewById(R.id.avMarkAsRead);
                             b2_2.h(findViewById2, "holder.itemView.findViewById(R.id.avMarkAsRead)");
                             LottieAnimationView animationView = (LottieAnimationView) findViewById2;
-                            // animationView.e() is called only when the switch was still
+                            // animationView.playAnimation() is called only when the switch was still
                             // unchecked.
                             if (!materialSwitch.isChecked()) {
-                                animationView.e();
+                                animationView.playAnimation();
                             }
                             materialSwitch.setChecked(true);
                             SyvidorItem syvidorItem2 = holder.currentItem;

@@ -90,7 +90,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                     editor.putBoolean(temp, true);
                     switchStates.set(holder.getPosition(), true); // Update the list
                     // The animation plays only when turning the flag on.
-                    holder.checkAnimation.e();
+                    holder.checkAnimation.playAnimation();
                 } else {
                     model.checked = false;
                     editor.putBoolean(temp, false);
@@ -159,7 +159,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                     editor.putBoolean(temp, true);
                     switchStates.set(holder.getPosition(), true); // Update the list
                     favoriteButton.setChecked(true); // Update the ToggleButton
-                    favoriteAnimation.e();
+                    favoriteAnimation.playAnimation();
                 } else {
                     model.favorite = false;
                     editor.putBoolean(temp, false);

@@ -43,7 +43,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
         // Speaking
         if (compoundButton.isPressed() && isChecked) {
             model.speaking = true;
-            holder.speakAnimation.e();
+            holder.speakAnimation.playAnimation();
 
             // Speaking Sanskrit
             TextToSpeech textToSpeech = activity.speechEngine;

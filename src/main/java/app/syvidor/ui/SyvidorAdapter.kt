@@ -586,17 +586,17 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
 
         val favAdapterListener = AnimatorAdapterListener(0)
-        holder.favoriteAnimation.o.i .a(favAdapterListener)
+        holder.favoriteAnimation.lottieDrawable.animator .addListener(favAdapterListener)
 
         val spkAdapterListener = AnimatorAdapterListener(KEY_SPEAK)
-        holder.speakAnimation.o.i.a(spkAdapterListener)
+        holder.speakAnimation.lottieDrawable.animator.addListener(spkAdapterListener)
 
         val checkAdapterListener = AnimatorAdapterListener(2)
-        holder.checkAnimation.o.i.a(checkAdapterListener)
+        holder.checkAnimation.lottieDrawable.animator.addListener(checkAdapterListener)
 
 
         val actionAdapterListener = AnimatorActionListener(KEY_R, holder)
-        holder.actionAnimation.o.i.a(actionAdapterListener)
+        holder.actionAnimation.lottieDrawable.animator.addListener(actionAdapterListener)
     }
 
 

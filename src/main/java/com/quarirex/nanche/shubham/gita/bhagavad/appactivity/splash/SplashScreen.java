@@ -67,7 +67,7 @@ public class SplashScreen extends AppCompatActivity {
         ThemeManager.getNightMode(this);
         ColorDrawable background = (ColorDrawable) backgroundLayout.getBackground();
         AnimatorActionListener animationListener = new AnimatorActionListener(2, this);
-        boomAnimation.o.i.a(animationListener);
+        boomAnimation.lottieDrawable.animator.addListener(animationListener);
         // This runs on its own thread, so onCreate returns without waiting for it.
         new DelayedActionThread(this, 2).start();
     }
