@@ -7,9 +7,9 @@ import android.content.res.Configuration;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App;
 
-import alert.AlertParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
-import compat.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ public abstract class ThemeManager {
         // Unboxing throws NullPointerException if the argument is null.
         int mode = themeNumber;
         if (mode == 0) {
-            ThemeDelegate.setNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         } else if (mode == 1) {
-            ThemeDelegate.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else if (mode == 2) {
-            ThemeDelegate.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
 
         // Stores the static field, not the argument, so callers must set themeNumber first.
@@ -66,16 +66,16 @@ public abstract class ThemeManager {
     public static void showThemeDialog(AppCompatActivity ownerHolder) {
         String[] choiceArray = (String[]) themeNames.toArray(new String[0]);
         final MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(ownerHolder);
-        ((AlertParams) dialog.params).iconId = R.drawable.ic_theme;
+        ((AlertParams) dialog.params).mIconId = R.drawable.ic_theme;
         dialog.setTitle(App.instance.getApplicationContext().getString(R.string.change_theme));
         // Unboxes the current choice so the dialog opens with that row already selected.
         int checkedItem = themeNumber;
         ThemeChoiceListener listener = new ThemeChoiceListener();
         AlertParams params = (AlertParams) dialog.params;
-        params.items = choiceArray;
-        params.onClickListener = listener;
-        params.checkedItem = checkedItem;
-        params.singleChoice = true;
+        params.mItems = choiceArray;
+        params.mOnClickListener = listener;
+        params.mCheckedItem = checkedItem;
+        params.mIsSingleChoice = true;
         dialog.create().show();
     }
 

@@ -15,14 +15,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
+import androidx.appcompat.app.AlertController.AlertParams;
 
-import alert.AlertParams;
 import base.ProgressBarUtil;
 import app.menu.AppConstants;
 import app.menu.ChoiceClickListener;
 import app.menu.LanguageSettings;
 import app.menu.ThemeManager;
-import views.ViewFinder;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
@@ -71,18 +71,18 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(settings);
                 AlertParams params = (AlertParams) dialogBuilder.params;
-                params.iconId = R.drawable.ic_speech_rate;
+                params.mIconId = R.drawable.ic_speech_rate;
                 dialogBuilder.setTitle(settings.getString(R.string.speech_rate));
                 CharSequence[] arr2 = (CharSequence[]) settings.getSpeechRateOptions();
                 int index = settings.speechRateIndex;
                 ChoiceClickListener listener = new ChoiceClickListener(2, settings, editor);
 
-                params.items = arr2;
-                params.onClickListener = listener;
+                params.mItems = arr2;
+                params.mOnClickListener = listener;
                 // Preselects the current speechRateIndex in the single-choice list built from
                 // arr2.
-                params.checkedItem = index;
-                params.singleChoice = true;
+                params.mCheckedItem = index;
+                params.mIsSingleChoice = true;
                 dialogBuilder.create().show();
                 break;
             }
@@ -152,7 +152,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Spanned text = Html.fromHtml(this.settings.getResources().getString(R.string.terms_and_conditions_text));
                 String title = this.settings.getResources().getString(R.string.terms_and_conditions);
                 Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.terms_and_conditions)");
-                Drawable icon = ViewFinder.getDrawable(this.settings, R.drawable.ic_warning);
+                Drawable icon = ContextCompat.getDrawable(this.settings, R.drawable.ic_warning);
                 Intrinsics.checkNotNullExpressionValue(text, "msg1");
                 String ok = this.settings.getString(R.string.ok);
                 Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.ok)");
@@ -169,7 +169,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Spanned text_ = Html.fromHtml(this.settings.getResources().getString(R.string.privacy_policy_text));
                 String title_ = this.settings.getResources().getString(R.string.privacy_policy);
                 Intrinsics.checkNotNullExpressionValue(title_, "resources.getString(R.string.privacy_policy)");
-                Drawable icon_ = ViewFinder.getDrawable(this.settings, R.drawable.ic_privacy_policy);
+                Drawable icon_ = ContextCompat.getDrawable(this.settings, R.drawable.ic_privacy_policy);
                 Intrinsics.checkNotNullExpressionValue(text_, "msg");
                 String ok_ = this.settings.getString(R.string.ok);
                 Intrinsics.checkNotNullExpressionValue(ok_, "getString(R.string.ok)");

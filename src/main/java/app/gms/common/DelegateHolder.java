@@ -17,7 +17,17 @@ import android.view.Window;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.menu.NavMenuState;
 
@@ -32,26 +42,16 @@ import com.google.android.material.navigation.NavigationView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
-import e.y0_2;
-
-import j.b0_2;
-
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
 import k.p1_2;
 
-import m0.a2_2;
-import m0.d0_2;
-import m0.d2_2;
-import m0.s_2;
-import m0.u0_2;
-
 /**
  * Behavior depends on kind: 2 routes menu callbacks to an action bar, 5 wraps a ContentInfo, 0
  * keeps an application Context, and other kinds cast target as each method requires.
  */
-public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.i_2, g6.k_2 {
+public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPresenter.Callback, OnApplyWindowInsetsListener, ContentInfoCompat.Compat, j4.i_2, g6.k_2 {
     public static DelegateHolder instance;
     public final int kind;
     public final Object target;
@@ -136,22 +136,22 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
     }
 
     @Override
-    public final ClipData c() {
+    public final ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
     @Override
-    public final ContentInfo h() {
+    public final ContentInfo getWrapped() {
         return (ContentInfo) this.target;
     }
 
     @Override
-    public final int d() {
+    public final int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
 
     @Override
-    public final int i() {
+    public final int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 
@@ -160,26 +160,26 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
      * they are not consumed here.
      */
     @Override
-    public final d2_2 k(View view, d2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-        if (!l0.b_2.a(coordinatorLayout.u, insets)) {
+        if (!ObjectsCompat.equals(coordinatorLayout.mLastInsets, insets)) {
             boolean drawsContent = false;
-            coordinatorLayout.u = insets;
-            boolean hasTopInset = insets.d() > 0;
-            coordinatorLayout.v = hasTopInset;
+            coordinatorLayout.mLastInsets = insets;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+            coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
             // The layout must draw when there is a top inset or a background, and may skip drawing
             // otherwise.
             if (hasTopInset || coordinatorLayout.getBackground() != null) {
                 drawsContent = true;
             }
             coordinatorLayout.setWillNotDraw(!drawsContent);
-            a2_2 impl = insets.a;
-            if (!impl.m()) {
+            WindowInsetsCompat.Impl impl = insets.mImpl;
+            if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = u0_2.a;
-                    if (d0_2.b(childAt) && ((z.d_2) childAt.getLayoutParams()).a != null && impl.m()) {
+                    WeakHashMap weakHashMap = ViewCompat.a;
+                    if (ViewCompat.getFitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).mBehavior != null && impl.isConsumed()) {
                         break;
                     }
                 }
@@ -190,39 +190,39 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
     }
 
     @Override
-    public final void b(j.o_2 menu, boolean allMenusClosing) {
-        if (menu instanceof j.i0_2) {
-            menu.k().c(false);
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusClosing) {
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
         }
-        b0_2 callback = ((k.n_2) this.target).l;
+        MenuPresenter.Callback callback = ((ActionMenuPresenter) this.target).mCallback;
         if (callback != null) {
-            callback.b(menu, allMenusClosing);
+            callback.onCloseMenu(menu, allMenusClosing);
         }
     }
 
     @Override
-    public final boolean e(j.o_2 menu) {
-        k.n_2 presenter = (k.n_2) this.target;
-        // The presenter's own menu is not handled here. For any other menu, F is set from the
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
+        ActionMenuPresenter presenter = (ActionMenuPresenter) this.target;
+        // The presenter's own menu is not handled here. For any other menu, mOpenSubMenuId is set from the
         // submenu's item before the callback decides.
-        if (menu == presenter.j) {
+        if (menu == presenter.mMenu) {
             return false;
         }
-        presenter.F = ((j.i0_2) menu).A.a;
-        b0_2 callback = presenter.l;
+        presenter.mOpenSubMenuId = ((SubMenuBuilder) menu).mItem.mId;
+        MenuPresenter.Callback callback = presenter.mCallback;
         if (callback != null) {
-            return callback.e(menu);
+            return callback.onOpenSubMenu(menu);
         }
         return false;
     }
 
     @Override
-    public final void f(j.o_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         switch (this.kind) {
             case 2: {
-                y0_2 actionBar = (y0_2) this.target;
-                boolean menuShowing = actionBar.b.a.q();
-                Window.Callback callback = actionBar.c;
+                ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
+                boolean menuShowing = actionBar.mDecorToolbar.mToolbar.isOverflowMenuShowing();
+                Window.Callback callback = actionBar.mWindowCallback;
                 if (menuShowing) {
                     callback.onPanelClosed(108, menu);
                 } else if (callback.onPreparePanel(0, null, menu)) {
@@ -236,14 +236,14 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
     }
 
     @Override
-    public final boolean g(j.o_2 menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         switch (this.kind) {
             case 2:
                 return false;
             default:
                 break;
         }
-        p5.c_2 listener = ((NavigationView) this.target).q;
+        NavigationView.OnNavigationItemSelectedListener listener = ((NavigationView) this.target).listener;
         if (listener != null) {
             MainActivity mainActivity = (MainActivity) listener;
             Intrinsics.checkNotNullParameter(menuItem, "item");
@@ -351,7 +351,7 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
             if (str != null) {
                 Toast.makeText(mainActivity, str, 0).show();
             }
-            mainActivity.getDrawer().d();
+            mainActivity.getDrawer().closeDrawers();
             SharedPreferences.Editor edit = mainActivity.getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", 0).edit();
             edit.putInt("checkedNavigationMenuItemID", NavMenuState.pendingIndex);
             // commit writes synchronously, so the checked item is saved before true is returned.

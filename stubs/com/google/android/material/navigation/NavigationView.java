@@ -1,4 +1,4 @@
-// Stand-in for Material's NavigationView: a scrolling drawer list of header views and menu item rows.
+// Stand-in for Material's NavigationView (and its OnNavigationItemSelectedListener): a scrolling drawer list of header views and menu item rows.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -18,6 +18,8 @@ import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
 import java.util.ArrayList;
@@ -25,8 +27,8 @@ import java.util.ArrayList;
 import app.gms.common.DelegateHolder;
 
 public class NavigationView extends FrameLayout {
-    /** The item-selected listener; DelegateHolder.g reads it. */
-    public p5.c_2 q;
+    /** The item-selected listener; DelegateHolder.onMenuItemSelected reads it. */
+    public OnNavigationItemSelectedListener listener;
     private final Menu menu;
     private final LinearLayout list;
     private final ArrayList<View> headers = new ArrayList<>();
@@ -91,7 +93,7 @@ public class NavigationView extends FrameLayout {
 
     /** An item tap goes to the app's drawer handler; a handled checkable item becomes the checked one. */
     private void select(MenuItem item) {
-        boolean handled = new DelegateHolder(1, this).g(new j.o_2(menu), item);
+        boolean handled = new DelegateHolder(1, this).onMenuItemSelected(new MenuBuilder(menu), item);
         if (handled && item.isCheckable()) {
             setCheckedItem(item.getItemId());
         }
@@ -122,8 +124,8 @@ public class NavigationView extends FrameLayout {
         return headers.get(index);
     }
 
-    public void setNavigationItemSelectedListener(p5.c_2 listener) {
-        q = listener;
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
+        this.listener = listener;
     }
 
     public void setCheckedItem(int id) {
@@ -132,5 +134,9 @@ public class NavigationView extends FrameLayout {
             item.setChecked(true);
             refreshChecked();
         }
+    }
+
+    /** The app's handler is DelegateHolder.onMenuItemSelected, so no method here. */
+    public interface OnNavigationItemSelectedListener {
     }
 }

@@ -23,7 +23,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.turingtechnologies.materialscrollbar.DragScrollBar;
 
-import views.ViewFinder;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,8 +41,8 @@ import app.ui.ResetShlokasListener;
 
 import app.syvidor.ui.SyvidorAdapter;
 
-import scrollbar.ScrollBarView;
-import scrollbar.ScrollIndicator;
+import com.turingtechnologies.materialscrollbar.MaterialScrollBar;
+import com.turingtechnologies.materialscrollbar.ScrollIndicator;
 
 /**
  * Lists the favorite shlokas of one adhyaya, read from that adhyaya's own preferences file. When
@@ -74,10 +75,10 @@ public class FavoriteShlokas extends AppCompatActivity {
         // The nested checks stop at the first missing view and store its id in missingId. The
         // throw below names it, so the order of the checks decides which id is reported when
         // several are missing.
-        if ((LottieAnimationView) ViewFinder.findChildViewById(rootView, R.id.av_search_not_found) != null) {
-            if ((DragScrollBar) ViewFinder.findChildViewById(rootView, R.id.dragScrollBar) != null) {
-                if ((RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView) != null) {
-                    if ((MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar) != null) {
+        if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.av_search_not_found) != null) {
+            if ((DragScrollBar) ViewBindings.findChildViewById(rootView, R.id.dragScrollBar) != null) {
+                if ((RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView) != null) {
+                    if ((MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                         setContentView((LinearLayout) rootView);
                         setSupportActionBar(toolbar = findViewById(R.id.toolbar));
                         ResourceUtils.tintToolbarIcons(toolbar, ThemeUtils.resolveThemeAttr(this,R.attr.colorPrimaryInverse),this);
@@ -121,8 +122,8 @@ public class FavoriteShlokas extends AppCompatActivity {
                             emptyAnimation.setVisibility(View.VISIBLE);
                         } else {
                             recyclerView.setAdapter(new SyvidorAdapter(this, favoriteShlokas));
-                            scrollBar.b(new ScrollIndicator(this));
-                            ScrollBarView bar = scrollBar;
+                            scrollBar.setIndicator(new ScrollIndicator(this));
+                            MaterialScrollBar bar = scrollBar;
                             int barColor = bar.handleColor = getResources().getColor(R.color.dark_saffron);
                             // handleColor is always stored, but it is painted onto the handle view
                             // only if the bar is already initialized.
@@ -170,7 +171,7 @@ public class FavoriteShlokas extends AppCompatActivity {
                 builder.setTitle(getString(R.string.reset_progress));
                 builder.setMessage(getString(R.string.do_you_want_to_reset_your_favorites_for_this_chapter));
                 int colorID = ThemeUtils.resolveThemeAttr(this,R.attr.colorOnBackground);
-                Drawable icon = ViewFinder.getDrawable(this, R.drawable.ic_auto_renew_reset);
+                Drawable icon = ContextCompat.getDrawable(this, R.drawable.ic_auto_renew_reset);
                 if (icon != null) {
                     icon.setColorFilter(colorID, PorterDuff.Mode.SRC_IN);
                 }

@@ -40,8 +40,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.quarirex.nanche.shubham.gita.bhagavad.R
 import com.quarirex.nanche.shubham.gita.bhagavad.app.App
 import com.turingtechnologies.materialscrollbar.DragScrollBar
-import e.g_2
-import alert.AlertParams
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AlertController.AlertParams
 import androidx.appcompat.app.AppCompatActivity
 import java.text.Normalizer
 import java.util.ArrayList
@@ -50,7 +50,6 @@ import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
 import k.g2_2
 import app.collections.RunnableHolder
-import p5.c_2
 import app.menu.NavMenuState as AppCheckedItems
 import app.menu.AppConstants
 import app.menu.LanguageSettings
@@ -77,14 +76,14 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import com.turingtechnologies.materialscrollbar.ScrollIndicator
 import kotlinx.coroutines.launch
-import scrollbar.ScrollIndicator
 
 /**
  * Main screen: the shlokas of one chapter in a RecyclerView, a drawer listing the chapters, and a
  * regex search over the current chapter or over the important-syvidor list.
  */
-class MainActivity : AppCompatActivity(), c_2 {
+class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Search settings and results live in the companion, so every instance shares them and they
@@ -192,7 +191,7 @@ class MainActivity : AppCompatActivity(), c_2 {
 
     lateinit var toolbar: MaterialToolbar
     lateinit var drawer: DrawerLayout
-    lateinit var toggle: g_2
+    lateinit var toggle: ActionBarDrawerToggle
     lateinit var navigationView: NavigationView
     lateinit var navHeaderView: View
     lateinit var avNavHeaderBackgroundStartLight: LottieAnimationView
@@ -525,21 +524,21 @@ class MainActivity : AppCompatActivity(), c_2 {
      * neither is open does it ask before leaving.
      */
     override fun onBackPressed() {
-        val drawerView = drawer.f(8388611)
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawer.d()
+        val drawerView = drawer.findDrawerWithGravity(8388611)
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            drawer.closeDrawers()
         } else if (!searchView.isIconified) {
             searchView.setIconified(true)
         } else {
             val builder = MaterialAlertDialogBuilder(this)
-            builder.y(this.getString(R.string.exit_app))
-            (builder.j as AlertParams).c = R.drawable.ic_exit
-            builder.v(this.getString(R.string.do_you_want_to_exit))
-            builder.x(this.getString(R.string.yes),
+            builder.setTitle(this.getString(R.string.exit_app))
+            (builder.params as AlertParams).mIconId = R.drawable.ic_exit
+            builder.setMessage(this.getString(R.string.do_you_want_to_exit))
+            builder.setPositiveButton(this.getString(R.string.yes),
                 DialogButtonListener(this, 1))
-            builder.w(this.getString(R.string.no),
+            builder.setNegativeButton(this.getString(R.string.no),
                 DialogDismissListener(4))
-            val dialog = builder.j()
+            val dialog = builder.create()
             dialog.show()
         }
     }
@@ -558,7 +557,7 @@ class MainActivity : AppCompatActivity(), c_2 {
         Log.d("MainActivity", "appContext == App.getContext() >> " + (appContext == App.instance.applicationContext))
         val handler = Handler(Looper.getMainLooper())
         toolbar = findViewById(R.id.toolbar)
-        q(toolbar)
+        setSupportActionBar(toolbar)
         val resolvedColorTV = ThemeUtils.resolveThemeAttr(this,
             R.attr.colorPrimaryInverse)
         ResourceUtils.tintToolbarIcons(toolbar, resolvedColorTV, this)
@@ -584,33 +583,33 @@ class MainActivity : AppCompatActivity(), c_2 {
             properties.width = finalWidth
             navigationView.setLayoutParams(properties)
         }
-        toggle = g_2(this, drawer, toolbar)
-        drawer.a(toggle)
+        toggle = ActionBarDrawerToggle(this, drawer, toolbar)
+        drawer.addDrawerListener(toggle)
         val supportActionBar = o()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val actionBar = o()
         actionBar?.setHomeButtonEnabled(true)
-        val toggleDrawer = toggle.b
-        val drawerView = toggleDrawer.f(8388611)
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            toggle.e(1.0f)
+        val toggleDrawer = toggle.mDrawerLayout
+        val drawerView = toggleDrawer.findDrawerWithGravity(8388611)
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            toggle.setPosition(1.0f)
         } else {
-            toggle.e(0.0f)
+            toggle.setPosition(0.0f)
         }
-        val drawerView2 = toggleDrawer.f(8388611)
-        val contentDescRes = if (drawerView2 != null && DrawerLayout.o(drawerView2)) {
-            toggle.e
+        val drawerView2 = toggleDrawer.findDrawerWithGravity(8388611)
+        val contentDescRes = if (drawerView2 != null && DrawerLayout.isDrawerOpen(drawerView2)) {
+            toggle.mCloseDrawerContentDescRes
         } else {
-            toggle.d
+            toggle.mOpenDrawerContentDescRes
         }
-        val warned = toggle.f
-        val delegate = toggle.a
+        val warned = toggle.mWarnedForDisplayHomeAsUp
+        val delegate = toggle.mActivityImpl
 
-        if (!warned && !delegate.h()) {
+        if (!warned && !delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);")
-            toggle.f = true
+            toggle.mWarnedForDisplayHomeAsUp = true
         }
-        delegate.i(toggle.c, contentDescRes)
+        delegate.setActionBarUpIndicator(toggle.mSlider, contentDescRes)
         appCheckedItems = AppCheckedItems(navigationView)
         navHeaderView = navigationView.getHeaderView(0)
         navHeaderView.setBackgroundColor(ThemeUtils.resolveThemeAttr(this,
@@ -653,12 +652,12 @@ class MainActivity : AppCompatActivity(), c_2 {
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch(block = RestoreSwitchesTask(this, null) as suspend CoroutineScope.() -> Unit)
 
-        drawer.a(p5.b_2(this))
+        drawer.addDrawerListener(p5.b_2(this))
         recyclerView = findViewById(R.id.recyclerView)
         llManager = LinearLayoutManager(1)
         recyclerView.setLayoutManager(llManager)
         scrollBar = findViewById(R.id.dragScrollBar)
-        scrollBar.b(ScrollIndicator(this))
+        scrollBar.setIndicator(ScrollIndicator(this))
 
         // The stored value is the zero-based menu index, so 1 is added. With nothing stored the
         // default 0 opens chapter 1.
@@ -734,7 +733,7 @@ class MainActivity : AppCompatActivity(), c_2 {
             }
 
             android.R.id.home -> {
-                toggle.f()
+                toggle.toggle()
                 true
             }
 
@@ -747,7 +746,7 @@ class MainActivity : AppCompatActivity(), c_2 {
     override fun onPause() {
         super.onPause()
         // Save first visible item position so we can restore on resume
-        savedFirstPosition = llManager.K0()
+        savedFirstPosition = llManager.findFirstVisibleItemPosition()
         // Save the pixel offset of that item
         val view = recyclerView.getChildAt(0)
         // scrollToPositionWithOffset measures from inside the top padding, so the padding is

@@ -20,6 +20,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.menu.LanguageUtils;
 import com.quarirex.nanche.shubham.gita.bhagavad.ResourceUtils;
@@ -27,8 +28,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
-
-import d0.j_2;
 
 import databinding.ProgressReportBinding;
 
@@ -293,7 +292,7 @@ public class ProgressReport extends AppCompatActivity {
     public final void updateDisplayFormatBackground() {
         final boolean isToggleEnabled = displayFormatToggle.isEnabled();
 
-        final Drawable drawable = j_2.a(
+        final Drawable drawable = ResourcesCompat.getDrawable(
                 getResources(),
                 isToggleEnabled ? R.drawable.button_enabled_background : R.drawable.button_disabled_background,
                 getTheme()
