@@ -2,10 +2,10 @@ package app.ui;
 
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 
-import updates.UpdateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /** Wrapper for AppSettings to hold reference. */
-public final class AppSettingsRef implements UpdateListener {
+public final class AppSettingsRef implements InstallStateUpdatedListener {
   public final AppSettings settings;
 
   /**

@@ -9,8 +9,8 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import update.UpdateEvent;
-import update.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 public final class UpdateResultHandler extends Lambda implements Function1 {
 
@@ -24,16 +24,16 @@ public final class UpdateResultHandler extends Lambda implements Function1 {
     }
 
     /**
-     * Mode 0 starts the update flow on status 2 when an intent exists, and reports status 1 as
-     * already up to date. Other modes show the snackbar on code 11.
+     * Mode 0 starts the update flow on updateAvailability 2 when an intent exists, and reports updateAvailability 1 as
+     * already up to date. Other modes show the snackbar on installStatus 11.
      */
-    public final void handleUpdateResult(UpdateEvent event) {
+    public final void handleUpdateResult(AppUpdateInfo event) {
         switch (mode) {
             case 0:
-                if (event.status == 2 && event.getIntent(UpdateOptions.create()) != null) {
+                if (event.updateAvailability == 2 && event.getIntent(AppUpdateOptions.create()) != null) {
                     try {
                         settings.getAppUpdateManager();
-                        UpdateOptions updateOptions = UpdateOptions.create();
+                        AppUpdateOptions updateOptions = AppUpdateOptions.create();
                         // inProgress is set before launching, so one event starts the flow at most
                         // once, even if the send fails.
                         if (event.getIntent(updateOptions) != null && !event.inProgress) {
@@ -44,12 +44,12 @@ public final class UpdateResultHandler extends Lambda implements Function1 {
                         e.printStackTrace();
                     }
                 }
-                else if (event.status == 1) {
+                else if (event.updateAvailability == 1) {
                     Toast.makeText(settings, settings.getString(R.string.already_up_to_date), 0).show();
                 }
                 break;
             default:
-                if (event.code == 11) {
+                if (event.installStatus == 11) {
                     int requestCode = AppSettings.INITIAL_STATE;
                     settings.showUpdateSnackbar();
                 }
@@ -62,10 +62,10 @@ public final class UpdateResultHandler extends Lambda implements Function1 {
         Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0:
-                handleUpdateResult((UpdateEvent) obj);
+                handleUpdateResult((AppUpdateInfo) obj);
                 break;
             default:
-                handleUpdateResult((UpdateEvent) obj);
+                handleUpdateResult((AppUpdateInfo) obj);
         }
         // This method always returns UNIT, whatever the event did.
         return result;

@@ -7,10 +7,9 @@ import android.util.Log;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import install.InstallException;
+import com.google.android.play.core.install.InstallException;
 import tasks.TaskImpl;
-import update.UpdateEvent;
-import updates.UpdateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /** No store: the update info says no update is available, and completing an update fails with code -9. */
 public class AppUpdateManager {
@@ -18,7 +17,7 @@ public class AppUpdateManager {
     public static final int ERROR_API_NOT_AVAILABLE = -9;
 
     public final Context context;
-    private final Set<UpdateListener> listeners = new LinkedHashSet<>();
+    private final Set<InstallStateUpdatedListener> listeners = new LinkedHashSet<>();
 
     public AppUpdateManager(Context context) {
         this.context = context;
@@ -27,7 +26,7 @@ public class AppUpdateManager {
     /** A task with this app's update info: availability 1 (none available), install status 0 (unknown). */
     public TaskImpl getAppUpdateInfo() {
         TaskImpl task = new TaskImpl();
-        task.setResult(new UpdateEvent(UpdateEvent.UPDATE_NOT_AVAILABLE, 0));
+        task.setResult(new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE, 0));
         return task;
     }
 
@@ -39,11 +38,11 @@ public class AppUpdateManager {
     }
 
     /** Install-state listeners; with no store no install ever runs, so none is called. */
-    public synchronized void registerListener(UpdateListener listener) {
+    public synchronized void registerListener(InstallStateUpdatedListener listener) {
         listeners.add(listener);
     }
 
-    public synchronized void unregisterListener(UpdateListener listener) {
+    public synchronized void unregisterListener(InstallStateUpdatedListener listener) {
         listeners.remove(listener);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.play.core.install.InstallException (Play In-App Updates).
-package install;
+package com.google.android.play.core.install;
 
 public class InstallException extends Exception {
     private final int errorCode;

@@ -1,16 +1,16 @@
 // Stand-in for com.google.android.play.core.appupdate.AppUpdateOptions (Play In-App Updates).
-package update;
+package com.google.android.play.core.appupdate;
 
-public final class UpdateOptions {
+public final class AppUpdateOptions {
     /** 1 = immediate update. */
     public final int appUpdateType;
 
-    private UpdateOptions(int appUpdateType) {
+    private AppUpdateOptions(int appUpdateType) {
         this.appUpdateType = appUpdateType;
     }
 
     /** The default options: an immediate update. */
-    public static UpdateOptions create() {
-        return new UpdateOptions(1);
+    public static AppUpdateOptions create() {
+        return new AppUpdateOptions(1);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.play.core.install.InstallStateUpdatedListener (Play In-App Updates); its callers implement no method.
-package updates;
+package com.google.android.play.core.install;
 
-public interface UpdateListener {
+public interface InstallStateUpdatedListener {
 }
