@@ -24,6 +24,7 @@ import app.menu.NavMenuState;
 import app.oblanex.i0_2;
 import app.oblanex.u1;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.ff;
 import com.google.android.gms.internal.ads.qw0;
 import com.google.android.gms.internal.ads.wa;
@@ -440,7 +441,7 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
      * published. Later calls only check the context.
      */
     public static void initialize(Context context) {
-        p4.a_2.d(context);
+        Preconditions.checkNotNull(context);
         synchronized (DelegateHolder.class) {
             if (instance == null) {
                 VerifierSetup.init(context);

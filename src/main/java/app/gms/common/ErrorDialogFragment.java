@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public class ErrorDialogFragment extends androidx.fragment.app.m_2 {
     public Dialog dialog;
     public DialogInterface.OnCancelListener cancelListener;
@@ -19,7 +21,7 @@ public class ErrorDialogFragment extends androidx.fragment.app.m_2 {
             this.g0 = false;
             if (this.alertDialog == null) {
                 Context context = j();
-                p4.a_2.d(context);
+                Preconditions.checkNotNull(context);
                 this.alertDialog = new AlertDialog.Builder(context).create();
             }
             dialog = this.alertDialog;

@@ -73,6 +73,7 @@ import app.syvidor.ui.SyvidorAdapter
 import app.recycler.ItemClickSupport
 import app.databinding.ActivityMainBinding
 import x5.n_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineDispatcher
@@ -865,6 +866,6 @@ class MainActivity : AppCompatActivity(), c_2 {
         // onCreate reopens it.
         val checkedIndex = findCheckedIndex(navigationView)
         selectChapter(checkedIndex + 1)
-        p4.a_2.k()
+        Preconditions.k()
     }
 }
