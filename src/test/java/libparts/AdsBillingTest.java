@@ -13,20 +13,20 @@ import androidx.activity.result.ActivityResult;
 import org.robolectric.RuntimeEnvironment;
 import app.ads.remote.AdServiceLiteProxy;
 import app.ads.remote.AdServiceProxy;
+import app.ads.remote.ConsentOptions;
 import app.ads.remote.ConsentStatus;
 import billing.BillingResult;
 import billing.ResultHandler;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.ads.AdCreatorBinder;
-import consent.ConsentOptions;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import wrappers.ObjectWrapper;
-import wrappers.ObjectWrapperResult;
+import app.ads.remote.RemoteObjectHandle;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /** app.ads.remote proxies over the stand-in binder, ConsentStatus, billing result text and ResultHandler type 0. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class AdsBillingTest {
         AdCreatorBinder service = new AdCreatorBinder("ads.creator");
         AdServiceProxy proxy = new AdServiceProxy(service, "ads.creator", 0);
         ObjectWrapper context = ObjectWrapper.wrap(RuntimeEnvironment.getApplication());
-        ObjectWrapperResult banner = proxy.createBannerAd(context, "ban", 3);
+        RemoteObjectHandle banner = proxy.createBannerAd(context, "ban", 3);
         assertNotNull(banner.asBinder());
         proxy.createNativeAd(context, "nat", 4, null);
         proxy.createInterstitialAd(context, "int", 5);

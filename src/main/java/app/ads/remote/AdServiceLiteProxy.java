@@ -6,10 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.wa;
 
-import binder.KeyBuilder;
-import parcels.ParcelUtil;
-import wrappers.ObjectWrapper;
-import wrappers.ObjectWrapperResult;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class AdServiceLiteProxy extends wa {
     public AdServiceLiteProxy(IBinder binder, String descriptor, int code) {
@@ -20,24 +17,24 @@ public final class AdServiceLiteProxy extends wa {
      * Same four writes as createInterstitialAdLite; only the number passed with the parcel
      * differs, 3 here versus 2.
      */
-    public final ObjectWrapperResult createNativeAdLite(ObjectWrapper target, String name, int version, ObjectWrapper extra) throws RemoteException {
+    public final RemoteObjectHandle createNativeAdLite(ObjectWrapper target, String name, int version, ObjectWrapper extra) throws RemoteException {
         Parcel parcel = f0();
         ParcelUtil.writeWrapper(parcel, target);
         parcel.writeString(name);
         parcel.writeInt(version);
         ParcelUtil.writeWrapper(parcel, extra);
-        return KeyBuilder.fromBinder(V(parcel, 3));
+        return ReplyReader.fromBinder(V(parcel, 3));
     }
 
     /**
      * Unlike createInterstitialAd in AdServiceProxy, this one also writes the extra wrapper.
      */
-    public final ObjectWrapperResult createInterstitialAdLite(ObjectWrapper target, String name, int version, ObjectWrapper extra) throws RemoteException {
+    public final RemoteObjectHandle createInterstitialAdLite(ObjectWrapper target, String name, int version, ObjectWrapper extra) throws RemoteException {
         Parcel parcel = f0();
         ParcelUtil.writeWrapper(parcel, target);
         parcel.writeString(name);
         parcel.writeInt(version);
         ParcelUtil.writeWrapper(parcel, extra);
-        return KeyBuilder.fromBinder(V(parcel, 2));
+        return ReplyReader.fromBinder(V(parcel, 2));
     }
 }

@@ -6,10 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.wa;
 
-import binder.KeyBuilder;
-import parcels.ParcelUtil;
-import wrappers.ObjectWrapper;
-import wrappers.ObjectWrapperResult;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * A Parcel is read back in the order it was written, so each method's write order must match the
@@ -20,7 +17,7 @@ public final class AdServiceProxy extends wa {
         super(binder, descriptor, code);
     }
 
-    public final ObjectWrapperResult createNativeAd(ObjectWrapper target, String name, int version, ObjectWrapper extra) throws RemoteException {
+    public final RemoteObjectHandle createNativeAd(ObjectWrapper target, String name, int version, ObjectWrapper extra) throws RemoteException {
         Parcel parcel = f0();
         ParcelUtil.writeWrapper(parcel, target);
         parcel.writeString(name);
@@ -28,32 +25,32 @@ public final class AdServiceProxy extends wa {
         ParcelUtil.writeWrapper(parcel, extra);
         // Each method passes its own number with the parcel: 8 native, 4 banner, 2 interstitial, 7
         // rewarded.
-        return KeyBuilder.fromBinder(V(parcel, 8));
+        return ReplyReader.fromBinder(V(parcel, 8));
     }
 
-    public final ObjectWrapperResult createBannerAd(ObjectWrapper target, String name, int version) throws RemoteException {
+    public final RemoteObjectHandle createBannerAd(ObjectWrapper target, String name, int version) throws RemoteException {
         Parcel parcel = f0();
         ParcelUtil.writeWrapper(parcel, target);
         parcel.writeString(name);
         parcel.writeInt(version);
-        return KeyBuilder.fromBinder(V(parcel, 4));
+        return ReplyReader.fromBinder(V(parcel, 4));
     }
 
-    public final ObjectWrapperResult createInterstitialAd(ObjectWrapper target, String name, int version) throws RemoteException {
+    public final RemoteObjectHandle createInterstitialAd(ObjectWrapper target, String name, int version) throws RemoteException {
         Parcel parcel = f0();
         ParcelUtil.writeWrapper(parcel, target);
         parcel.writeString(name);
         parcel.writeInt(version);
-        return KeyBuilder.fromBinder(V(parcel, 2));
+        return ReplyReader.fromBinder(V(parcel, 2));
     }
 
-    public final ObjectWrapperResult createRewardedAd(ObjectWrapper target, String name, boolean flag, long value) throws RemoteException {
+    public final RemoteObjectHandle createRewardedAd(ObjectWrapper target, String name, boolean flag, long value) throws RemoteException {
         Parcel parcel = f0();
         ParcelUtil.writeWrapper(parcel, target);
         parcel.writeString(name);
         // The boolean travels as int 1 or 0.
         parcel.writeInt(flag ? 1 : 0);
         parcel.writeLong(value);
-        return KeyBuilder.fromBinder(V(parcel, 7));
+        return ReplyReader.fromBinder(V(parcel, 7));
     }
 }

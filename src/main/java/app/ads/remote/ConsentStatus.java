@@ -1,7 +1,5 @@
 package app.ads.remote;
 
-import consent.ConsentOptions;
-
 public final class ConsentStatus {
     public int state = 0;
     public int allowance = 0;

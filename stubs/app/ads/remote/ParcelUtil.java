@@ -1,9 +1,9 @@
 // Stand-in for the Play services parcel helper: writes an object wrapper as its binder.
-package parcels;
+package app.ads.remote;
 
 import android.os.Parcel;
 
-import wrappers.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ParcelUtil {
 

@@ -1,14 +1,14 @@
 // Stand-in for the Play services handle of a remote object returned by a create call.
-package wrappers;
+package app.ads.remote;
 
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class ObjectWrapperResult implements IInterface {
+public final class RemoteObjectHandle implements IInterface {
 
     public final IBinder binder;
 
-    public ObjectWrapperResult(IBinder binder) {
+    public RemoteObjectHandle(IBinder binder) {
         this.binder = binder;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the Play services dynamic ObjectWrapper: a local Binder carrying one object across an in-process call.
-package wrappers;
+// Stand-in for com.google.android.gms.dynamic.ObjectWrapper (Play services): a local Binder carrying one object across an in-process call.
+package com.google.android.gms.dynamic;
 
 import android.os.Binder;
 import android.os.IBinder;

@@ -1,5 +1,5 @@
 // Stand-in for the ads consent options read by ConsentStatus.fromOptions.
-package consent;
+package app.ads.remote;
 
 public final class ConsentOptions {
 
