@@ -131,7 +131,7 @@ public class GmsCommonTest {
             }
         };
         TaskCompletionSource source = new TaskCompletionSource();
-        new DelegateHolder(1, new k4.n_2(42)).j(new m4.d_2(new m4.a_2(service, "log")), source);
+        new DelegateHolder(1, new LogRequest(42)).accept(new LogClient(new LogServiceProxy(service, "log")), source);
         assertArrayEquals(new int[] {1, Binder.FLAG_ONEWAY, 1, 42}, calls.get(0));
         assertTrue(source.task.isSuccessful());
         assertNull(source.task.getResult());

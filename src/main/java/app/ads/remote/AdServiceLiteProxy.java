@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.wa;
+import com.google.android.gms.internal.ads.BaseProxy;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-public final class AdServiceLiteProxy extends wa {
+public final class AdServiceLiteProxy extends BaseProxy {
     public AdServiceLiteProxy(IBinder binder, String descriptor, int code) {
         super(binder, descriptor, code);
     }
@@ -18,23 +18,23 @@ public final class AdServiceLiteProxy extends wa {
      * differs, 3 here versus 2.
      */
     public final RemoteObjectHandle createNativeAdLite(ObjectWrapper target, String name, int version, ObjectWrapper extra) throws RemoteException {
-        Parcel parcel = f0();
+        Parcel parcel = obtainAndWriteInterfaceToken();
         ParcelUtil.writeWrapper(parcel, target);
         parcel.writeString(name);
         parcel.writeInt(version);
         ParcelUtil.writeWrapper(parcel, extra);
-        return ReplyReader.fromBinder(V(parcel, 3));
+        return ReplyReader.fromBinder(transactAndReadException(parcel, 3));
     }
 
     /**
      * Unlike createInterstitialAd in AdServiceProxy, this one also writes the extra wrapper.
      */
     public final RemoteObjectHandle createInterstitialAdLite(ObjectWrapper target, String name, int version, ObjectWrapper extra) throws RemoteException {
-        Parcel parcel = f0();
+        Parcel parcel = obtainAndWriteInterfaceToken();
         ParcelUtil.writeWrapper(parcel, target);
         parcel.writeString(name);
         parcel.writeInt(version);
         ParcelUtil.writeWrapper(parcel, extra);
-        return ReplyReader.fromBinder(V(parcel, 2));
+        return ReplyReader.fromBinder(transactAndReadException(parcel, 2));
     }
 }

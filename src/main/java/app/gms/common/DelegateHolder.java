@@ -24,10 +24,13 @@ import app.menu.NavMenuState;
 import app.oblanex.i0_2;
 import app.oblanex.u1;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.ff;
 import com.google.android.gms.internal.ads.qw0;
-import com.google.android.gms.internal.ads.wa;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.material.navigation.NavigationView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -52,7 +55,7 @@ import m0.u0_2;
  * Behavior depends on kind: 2 routes menu callbacks to an action bar, 5 wraps a ContentInfo, 0
  * keeps an application Context, and other kinds cast target as each method requires.
  */
-public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.i_2, g6.k_2 {
+public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, RemoteCall, g6.k_2 {
     public static DelegateHolder instance;
     public final int kind;
     public final Object target;
@@ -103,14 +106,14 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
      * task is completed with null as soon as the call is sent.
      */
     @Override
-    public final void j(k4.i_2 api, Object obj) {
+    public final void accept(Api.AnyClient api, Object obj) {
         try {
-            Parcelable request = (k4.n_2) this.target;
-            k4.e_2 client = (m4.d_2) api;
+            Parcelable request = (LogRequest) this.target;
+            BaseGmsClient client = (LogClient) api;
             tasks.TaskCompletionSource taskSource = (tasks.TaskCompletionSource) obj;
-            wa service = (m4.a_2) client.p();
+            BaseProxy service = (LogServiceProxy) client.getService();
             Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(service.j);
+            parcel.writeInterfaceToken(service.descriptor);
             // A leading 0 or 1 marks whether a request parcelable follows, so the receiver can
             // tell null from present.
             if (request == null) {
@@ -120,7 +123,7 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
                 request.writeToParcel(parcel, 0);
             }
             try {
-                service.i.transact(1, parcel, null, 1);
+                service.remote.transact(1, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }

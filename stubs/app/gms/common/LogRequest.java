@@ -1,14 +1,14 @@
 // Stand-in for the Play services log request sent over a one-way call: a list of event codes.
-package k4;
+package app.gms.common;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class n_2 implements Parcelable {
+public final class LogRequest implements Parcelable {
 
     public final int[] events;
 
-    public n_2(int... events) {
+    public LogRequest(int... events) {
         this.events = events;
     }
 

@@ -6,37 +6,37 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class wa implements IInterface {
+public class BaseProxy implements IInterface {
 
     /** The remote end. */
-    public final IBinder i;
+    public final IBinder remote;
     /** The interface descriptor written before each call's arguments. */
-    public final String j;
+    public final String descriptor;
     public final int k;
 
-    public wa(IBinder remote, String descriptor, int code) {
-        this.i = remote;
-        this.j = descriptor;
+    public BaseProxy(IBinder remote, String descriptor, int code) {
+        this.remote = remote;
+        this.descriptor = descriptor;
         this.k = code;
     }
 
     @Override
     public IBinder asBinder() {
-        return this.i;
+        return this.remote;
     }
 
     /** A new data Parcel with the interface token. */
-    public final Parcel f0() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(this.j);
+        data.writeInterfaceToken(this.descriptor);
         return data;
     }
 
     /** Sends data as transaction code and returns the reply, past its exception header. */
-    public final Parcel V(Parcel data, int code) throws RemoteException {
+    public final Parcel transactAndReadException(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.i.transact(code, data, reply, 0);
+            this.remote.transact(code, data, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException | RemoteException e) {
