@@ -18,7 +18,8 @@ import android.view.View;
 import android.widget.PopupMenu;
 import org.robolectric.RuntimeEnvironment;
 import app.gms.common.*;
-import com.google.android.gms.internal.ads.qw0;
+import com.google.android.gms.internal.ads.OverlayEvent;
+import com.google.android.gms.internal.ads.OverlayEventReporter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -136,15 +137,15 @@ public class GmsCommonTest {
         assertTrue(source.task.isSuccessful());
         assertNull(source.task.getResult());
 
-        v3.k_2 reporter = new v3.k_2();
+        OverlayEventReporter reporter = new OverlayEventReporter();
         DelegateHolder overlay = new DelegateHolder(1, reporter);
-        overlay.onOverlayEvent(new qw0(8152, "text"));
-        overlay.onOverlayEvent(new qw0(8161, ""));
-        overlay.onOverlayEvent(new qw0(1, "other"));
-        assertEquals("other", reporter.i);
+        overlay.onOverlayEvent(new OverlayEvent(8152, "text"));
+        overlay.onOverlayEvent(new OverlayEvent(8161, ""));
+        overlay.onOverlayEvent(new OverlayEvent(1, "other"));
+        assertEquals("other", reporter.overlayText);
         assertEquals(List.of("onLMDOverlayOpened{}", "onLMDOverlayFailedToOpen{error=8161}"), reporter.reported);
-        overlay.onOverlayEvent(new qw0(8157, ""));
-        assertNull(reporter.i);
+        overlay.onOverlayEvent(new OverlayEvent(8157, ""));
+        assertNull(reporter.overlayText);
 
         // presenter callbacks: a closing submenu closes its root; an opening one records its item id
         j.o_2 root = new j.o_2(new PopupMenu(context, new View(context)).getMenu());

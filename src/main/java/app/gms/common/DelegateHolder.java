@@ -28,8 +28,10 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.ff;
-import com.google.android.gms.internal.ads.qw0;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AdsFlagReader;
+import com.google.android.gms.internal.ads.OverlayEvent;
+import com.google.android.gms.internal.ads.OverlayEventReporter;
 import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.material.navigation.NavigationView;
@@ -365,17 +367,17 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, Rem
         return false;
     }
 
-    public final void onOverlayEvent(qw0 event) {
+    public final void onOverlayEvent(OverlayEvent event) {
         HashMap hashMap;
         String str;
-        v3.k_2 handler = (v3.k_2) this.target;
+        OverlayEventReporter handler = (OverlayEventReporter) this.target;
         handler.getClass();
-        String text = event.b;
-        // Non-empty overlay text is kept unless the ff.H9 flag reads true.
-        if (!TextUtils.isEmpty(text) && !((Boolean) u3.q_2.d.c.a(ff.H9)).booleanValue()) {
-            handler.i = text;
+        String text = event.text;
+        // Non-empty overlay text is kept unless the AdsFlag.IGNORE_OVERLAY_TEXT flag reads true.
+        if (!TextUtils.isEmpty(text) && !((Boolean) AdsFlagReader.instance.flags.get(AdsFlag.IGNORE_OVERLAY_TEXT)).booleanValue()) {
+            handler.overlayText = text;
         }
-        int code = event.a;
+        int code = event.code;
         // Open, click and close codes (8152, 8153, 8155) report an event with empty params. 8157
         // resets the handler state without reporting. 8160 to 8162 report a failed open that
         // carries the code. All other codes are ignored.
@@ -393,7 +395,7 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, Rem
                 str = "onLMDOverlayClose";
                 break;
             case 8157:
-                handler.i = null;
+                handler.overlayText = null;
                 handler.j = null;
                 handler.h = false;
                 return;
@@ -402,13 +404,13 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, Rem
             case 8162: {
                 HashMap errorParams = new HashMap();
                 errorParams.put("error", String.valueOf(code));
-                handler.b("onLMDOverlayFailedToOpen", errorParams);
+                handler.report("onLMDOverlayFailedToOpen", errorParams);
                 return;
             }
             default:
                 return;
         }
-        handler.b(str, hashMap);
+        handler.report(str, hashMap);
     }
 
     @Override

@@ -72,7 +72,7 @@ import app.ui.ToggleCheckListener
 import app.syvidor.ui.SyvidorAdapter
 import app.recycler.ItemClickSupport
 import app.databinding.ActivityMainBinding
-import x5.n_2
+import com.google.android.gms.internal.ads.AdHolder
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -221,7 +221,7 @@ class MainActivity : AppCompatActivity(), c_2 {
     lateinit var btnMoreOptions: ImageButton
     lateinit var navHeaderPopupMenu: fl0
 
-    var adHolder: n_2? = null
+    var adHolder: AdHolder? = null
     @JvmField var searchSnackbar: Snackbar? = null
 
     lateinit var searchView: SearchView

@@ -1,14 +1,14 @@
 // Stand-in for the ads SDK flags: each flag has a default value (no flag service here).
 package com.google.android.gms.internal.ads;
 
-public final class ff {
+public final class AdsFlag {
 
     /** Whether overlay text is ignored. */
-    public static final ff H9 = new ff(Boolean.FALSE);
+    public static final AdsFlag IGNORE_OVERLAY_TEXT = new AdsFlag(Boolean.FALSE);
 
     public final Object defaultValue;
 
-    public ff(Object defaultValue) {
+    public AdsFlag(Object defaultValue) {
         this.defaultValue = defaultValue;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for an ad-view holder type of the Google Mobile Ads SDK (no ads in this build).
-package x5;
+package com.google.android.gms.internal.ads;
 
-public final class n_2 {
+public final class AdHolder {
 }
