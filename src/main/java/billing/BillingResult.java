@@ -1,7 +1,7 @@
 package billing;
 
-import com.google.android.gms.internal.play_billing.a_2;
-import com.google.android.gms.internal.play_billing.p_2;
+import com.google.android.gms.internal.play_billing.BillingHelper;
+import com.google.android.gms.internal.play_billing.BillingResponseCode;
 
 import java.util.Map;
 
@@ -25,15 +25,15 @@ public final class BillingResult {
         switch (this.type) {
             case 1:
                 int code = this.responseCode;
-                int ignored = p_2.a;
-                Map responseCodes = a_2.j;
+                int ignored = BillingHelper.a;
+                Map responseCodes = BillingResponseCode.byCode;
                 Integer key = code;
                 StringBuilder sb = new StringBuilder("Response Code: ");
                 // A code missing from the map prints as RESPONSE_CODE_UNSPECIFIED, so an unknown
                 // code still formats instead of failing on null.
                 sb.append((!responseCodes.containsKey(key)
-                        ? a_2.RESPONSE_CODE_UNSPECIFIED
-                        : (a_2) responseCodes.get(key)).toString());
+                        ? BillingResponseCode.RESPONSE_CODE_UNSPECIFIED
+                        : (BillingResponseCode) responseCodes.get(key)).toString());
                 sb.append(", Debug Message: ");
                 sb.append(this.debugMessage);
                 return sb.toString();

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
 
 import com.android.billingclient.api.ProxyBillingActivity;
-import com.google.android.gms.internal.play_billing.p_2;
+import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 
@@ -35,8 +35,8 @@ public final class ResultHandler implements ActivityResultCallback {
                 ProxyBillingActivity activity = (ProxyBillingActivity) host;
                 ActivityResult activityResult = (ActivityResult) result;
                 Intent intent = activityResult.i;
-                int responseCode = p_2.a(intent);
-                ResultReceiver resultReceiver = activity.C;
+                int responseCode = BillingHelper.getResponseCodeFromIntent(intent);
+                ResultReceiver resultReceiver = activity.resultReceiver;
                 // The receiver hears the code before the activity finishes. With no receiver
                 // nothing is sent. A null intent sends null extras.
                 if (resultReceiver != null) {
@@ -49,7 +49,7 @@ public final class ResultHandler implements ActivityResultCallback {
                     sb.append(resultCode);
                     sb.append(" and billing's responseCode: ");
                     sb.append(responseCode);
-                    p_2.c("ProxyBillingActivity", sb.toString());
+                    BillingHelper.logWarn("ProxyBillingActivity", sb.toString());
                 }
                 // Finishes in every outcome, after the receiver has been notified.
                 activity.finish();

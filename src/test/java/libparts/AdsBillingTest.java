@@ -98,7 +98,7 @@ public class AdsBillingTest {
         List<Object[]> received = new ArrayList<>();
         for (Object[] c : new Object[][] {{Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 0), 0}, {Activity.RESULT_CANCELED, null, 6}}) {
             ProxyBillingActivity activity = Robolectric.buildActivity(ProxyBillingActivity.class).create().get();
-            activity.C = new ResultReceiver(new Handler(Looper.getMainLooper())) {
+            activity.resultReceiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
                 @Override
                 protected void onReceiveResult(int code, Bundle data) {
                     received.add(new Object[] {code, data});

@@ -5,7 +5,7 @@ import android.os.ResultReceiver;
 
 import androidx.activity.ComponentActivity;
 
-/** A plain activity; C is the receiver that hears the billing response code. */
+/** A plain activity; resultReceiver is the receiver that hears the billing response code. */
 public class ProxyBillingActivity extends ComponentActivity {
-    public ResultReceiver C;
+    public ResultReceiver resultReceiver;
 }

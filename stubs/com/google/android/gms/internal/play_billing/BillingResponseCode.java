@@ -1,10 +1,10 @@
-// Stand-in for the Play Billing library's response codes (the documented BillingResponseCode values), looked up by code in j.
+// Stand-in for the Play Billing library's internal enum of response codes (the documented BillingClient.BillingResponseCode values), looked up by code in byCode.
 package com.google.android.gms.internal.play_billing;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public enum a_2 {
+public enum BillingResponseCode {
     RESPONSE_CODE_UNSPECIFIED(-999),
     SERVICE_TIMEOUT(-3),
     FEATURE_NOT_SUPPORTED(-2),
@@ -21,17 +21,17 @@ public enum a_2 {
     NETWORK_ERROR(12);
 
     /** Code to constant. */
-    public static final Map<Integer, a_2> j = new HashMap<>();
+    public static final Map<Integer, BillingResponseCode> byCode = new HashMap<>();
 
     static {
-        for (a_2 c : values()) {
-            j.put(c.code, c);
+        for (BillingResponseCode c : values()) {
+            byCode.put(c.code, c);
         }
     }
 
     public final int code;
 
-    a_2(int code) {
+    BillingResponseCode(int code) {
         this.code = code;
     }
 }
