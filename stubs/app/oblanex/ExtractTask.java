@@ -1,9 +1,7 @@
 // Stand-in for a Play asset delivery extraction task of one session and pack.
 package app.oblanex;
 
-import com.google.android.gms.internal.ads.y51;
-
-public final class ExtractTask extends y51 {
+public final class ExtractTask extends PackTask {
 
     public ExtractTask(int sessionId, String pack) {
         super(sessionId, pack);

@@ -1,8 +1,6 @@
 // Stand-in for the Play asset delivery extraction service: its state tracker and extractor; status updates go to the tracker.
 package app.oblanex;
 
-import com.google.android.play.core.assetpacks.zzbn;
-
 public final class ExtractorService {
 
     public final PackStateTracker stateTracker;
@@ -13,7 +11,7 @@ public final class ExtractorService {
         this.extractor = extractor;
     }
 
-    public void handle(zzbn status) {
+    public void handle(PackStatusUpdate status) {
         this.stateTracker.callLocked(new BundleUpdateCall(this.stateTracker, status.bundle, 0));
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the Play asset delivery task that moves a pack from one app version's folder to another's.
 package app.oblanex;
 
-import com.google.android.gms.internal.ads.y51;
-
-public final class PromoteTask extends y51 {
+public final class PromoteTask extends PackTask {
 
     public final int fromAppVersion;
     public final int toAppVersion;

@@ -1,9 +1,7 @@
 // Stand-in for the Play asset delivery task that moves a pack version into place.
 package app.oblanex;
 
-import com.google.android.gms.internal.ads.y51;
-
-public final class RenameTask extends y51 {
+public final class RenameTask extends PackTask {
 
     public final int appVersion;
     public final long packVersion;

@@ -162,6 +162,6 @@ public class GmsCommonTest {
         assertTrue(callbacks.e(sub));
         assertEquals(77, presenter.F);
         assertEquals(List.of(sub, sub), forwarded);
-        assertTrue(new DelegateHolder(6, new app.oblanex.u1("dep")).a_4() instanceof app.oblanex.i0_2);
+        assertTrue(new DelegateHolder(6, new app.oblanex.InstanceProvider("dep")).get() instanceof app.oblanex.PackComponent);
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import app.dispatch.SerialDispatcher;
 import app.inject.DependencyHolder;
 import app.oblanex.*;
-import com.google.android.play.core.assetpacks.zzbn;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -150,7 +149,7 @@ public class OblanexTest {
         assertEquals(2, done.size());
 
         status.putInt("status", 4);
-        new TaskRunnable(service, 1, new zzbn(status)).run();
+        new TaskRunnable(service, 1, new PackStatusUpdate(status)).run();
         assertEquals(4, (int) tracker.sessionStatus.get(1));
 
         IntentHandler receiver = new IntentHandler();

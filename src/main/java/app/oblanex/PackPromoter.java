@@ -3,8 +3,6 @@ package app.oblanex;
 import app.inject.Dependency;
 import app.inject.DependencyHolder;
 
-import com.google.android.gms.internal.ads.b7_2;
-
 import java.io.File;
 import java.util.concurrent.Executor;
 
@@ -33,41 +31,41 @@ public final class PackPromoter {
      */
     public final void promotePack(PromoteTask promoteTask) {
         File fromPackDir = packStorage.packDirectory(
-                promoteTask.fromAppVersion, promoteTask.packVersion, (String) promoteTask.b);
+                promoteTask.fromAppVersion, promoteTask.packVersion, (String) promoteTask.packName);
 
-        // A missing source fails with promoteTask.a attached, so the extractor loop can report
+        // A missing source fails with promoteTask.sessionId attached, so the extractor loop can report
         // that session.
         if (!fromPackDir.exists()) {
             throw new PackException(String.format(
-                    "Cannot find pack files to promote for pack %s at %s", promoteTask.b, fromPackDir.getAbsolutePath())
-                    , promoteTask.a);
+                    "Cannot find pack files to promote for pack %s at %s", promoteTask.packName, fromPackDir.getAbsolutePath())
+                    , promoteTask.sessionId);
         }
 
         File toPackDir = packStorage.packDirectory(
-                promoteTask.toAppVersion, promoteTask.packVersion, (String) promoteTask.b);
+                promoteTask.toAppVersion, promoteTask.packVersion, (String) promoteTask.packName);
         toPackDir.mkdirs();
 
         // renameTo signals failure only by returning false, so the result is turned into a
         // PackException here.
         if (!fromPackDir.renameTo(toPackDir)) {
             throw new PackException(String.format(
-                    "Cannot promote pack %s from %s to %s", promoteTask.b,
-                    fromPackDir.getAbsolutePath(), toPackDir.getAbsolutePath()), promoteTask.a);
+                    "Cannot promote pack %s from %s to %s", promoteTask.packName,
+                    fromPackDir.getAbsolutePath(), toPackDir.getAbsolutePath()), promoteTask.sessionId);
         }
 
         ((Executor) ((DependencyHolder) executorProvider).get()).execute(new TaskRunnable(this, 4, promoteTask));
 
         // The update carries the pack name, toAppVersion and packVersion, and is applied through
         // the tracker's locked call.
-        b7_2 stateUpdate = new b7_2();
-        stateUpdate.j = stateTracker;
-        stateUpdate.k = (String) promoteTask.b;
-        stateUpdate.i = promoteTask.toAppVersion;
-        stateUpdate.h = promoteTask.packVersion;
+        PackLocationCall stateUpdate = new PackLocationCall();
+        stateUpdate.tracker = stateTracker;
+        stateUpdate.packName = (String) promoteTask.packName;
+        stateUpdate.appVersion = promoteTask.toAppVersion;
+        stateUpdate.packVersion = promoteTask.packVersion;
         stateTracker.callLocked(stateUpdate);
 
-        registry.register((String) promoteTask.b);
+        registry.register((String) promoteTask.packName);
 
-        ((VerifyTask) ((DependencyHolder) listenerProvider).get()).notifyPromoted((String) promoteTask.b, promoteTask.a);
+        ((VerifyTask) ((DependencyHolder) listenerProvider).get()).notifyPromoted((String) promoteTask.packName, promoteTask.sessionId);
     }
 }

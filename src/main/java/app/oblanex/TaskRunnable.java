@@ -8,10 +8,8 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.lr0;
-import com.google.android.gms.internal.ads.y51;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.material.materialswitch.MaterialSwitch;
-import com.google.android.play.core.assetpacks.zzbn;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
@@ -92,7 +90,7 @@ public final class TaskRunnable implements Runnable{
                     // logs and returns.
                     if (extractor.isLooping.compareAndSet(false, true)) {
                         while (true) {
-                            y51 obtainTask = null;
+                            PackTask obtainTask = null;
                             try {
                                 obtainTask = extractor.taskSource.nextTask();
                             } catch (PackException e) {
@@ -142,8 +140,8 @@ public final class TaskRunnable implements Runnable{
                                 // A failing task is reported under its session and the loop goes
                                 // on with the next task.
                                 logger.error("Error during extraction task: %s", new Object[]{e2.getMessage()});
-                                ((VerifyTask) ((DependencyHolder) serviceProvider).get()).notifyFailure(obtainTask.a);
-                                extractor.handleFailure(obtainTask.a, e2);
+                                ((VerifyTask) ((DependencyHolder) serviceProvider).get()).notifyFailure(obtainTask.sessionId);
+                                extractor.handleFailure(obtainTask.sessionId, e2);
                             }
                         }
                     } else {
@@ -154,7 +152,7 @@ public final class TaskRunnable implements Runnable{
                 return;
             case 1:
                 ExtractorService extractorService2 = (ExtractorService) this.target;
-                zzbn status = (zzbn) this.payload;
+                PackStatusUpdate status = (PackStatusUpdate) this.payload;
                 extractorService2.handle(status);
                 return;
             case 2:
@@ -166,13 +164,13 @@ public final class TaskRunnable implements Runnable{
                 PackStateTask packStateTask = (PackStateTask) this.target;
                 RenameTask renameTask = (RenameTask) this.payload;
                 // Case 3 removes other stored versions of the renamed pack.
-                packStateTask.packStorage.cleanPackVersions(renameTask.appVersion, renameTask.packVersion, (String) renameTask.b);
+                packStateTask.packStorage.cleanPackVersions(renameTask.appVersion, renameTask.packVersion, (String) renameTask.packName);
                 return;
             case 4:
                 PackPromoter packPromoter = (PackPromoter) this.target;
                 PromoteTask promoteTask = (PromoteTask) this.payload;
                 // Case 4 is queued by PackPromoter after a successful promotion.
-                packPromoter.packStorage.cleanPackVersions(promoteTask.toAppVersion, promoteTask.packVersion, (String) promoteTask.b);
+                packPromoter.packStorage.cleanPackVersions(promoteTask.toAppVersion, promoteTask.packVersion, (String) promoteTask.packName);
                 return;
             case 5:
                 dispatchFirstListener();

@@ -21,8 +21,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.menu.NavMenuState;
 
-import app.oblanex.i0_2;
-import app.oblanex.u1;
+import app.inject.Provider;
+import app.oblanex.InstanceProvider;
+import app.oblanex.PackComponent;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -57,7 +58,7 @@ import m0.u0_2;
  * Behavior depends on kind: 2 routes menu callbacks to an action bar, 5 wraps a ContentInfo, 0
  * keeps an application Context, and other kinds cast target as each method requires.
  */
-public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, RemoteCall, g6.k_2 {
+public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, RemoteCall, Provider {
     public static DelegateHolder instance;
     public final int kind;
     public final Object target;
@@ -137,8 +138,8 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, Rem
     }
 
     @Override
-    public final Object a_4() {
-        return new i0_2(((u1) (g6.k_2) this.target).b());
+    public final Object get() {
+        return new PackComponent(((InstanceProvider) (Provider) this.target).b());
     }
 
     @Override

@@ -1,13 +1,13 @@
 // Stand-in for the Play asset delivery status update handed to ExtractorService.handle: a status Bundle.
-package com.google.android.play.core.assetpacks;
+package app.oblanex;
 
 import android.os.Bundle;
 
-public final class zzbn {
+public final class PackStatusUpdate {
 
     public final Bundle bundle;
 
-    public zzbn(Bundle bundle) {
+    public PackStatusUpdate(Bundle bundle) {
         this.bundle = bundle;
     }
 }

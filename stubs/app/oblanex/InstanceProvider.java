@@ -1,11 +1,13 @@
 // Stand-in for the Play asset delivery provider of one dependency.
 package app.oblanex;
 
-public final class u1 implements g6.k_2 {
+import app.inject.Provider;
+
+public final class InstanceProvider implements Provider {
 
     private final Object dependency;
 
-    public u1(Object dependency) {
+    public InstanceProvider(Object dependency) {
         this.dependency = dependency;
     }
 
@@ -14,7 +16,7 @@ public final class u1 implements g6.k_2 {
     }
 
     @Override
-    public Object a_4() {
+    public Object get() {
         return b();
     }
 }
