@@ -4,9 +4,9 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.coroutine.action.ActionCoroutine
-import app.coroutine.action.ActionRequest
-import app.coroutine.action.ViewFinderHolder
-import app.coroutine.uri.CleanerHolder
+import app.coroutine.action.TopicsClientHolder
+import app.coroutine.action.TopicsRequest
+import app.coroutine.uri.MeasurementClientHolder
 import app.coroutine.uri.OpenUriCoroutine
 import app.coroutine.uri.OpenUriEventCoroutine
 import app.coroutine.uri.ResolveSuspendAction
@@ -23,18 +23,18 @@ class CoroutineForwardTest {
 
     @Test
     fun forwards() = runBlocking {
-        val holder = CleanerHolder()
+        val holder = MeasurementClientHolder()
         val uri = Uri.parse("https://t.example/trigger")
         val event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0)
         OpenUriCoroutine(holder, uri)
         OpenUriEventCoroutine(holder, uri, null)
         OpenUriEventCoroutine(holder, uri, event)
-        assertEquals(listOf(uri to null, uri to null, uri to event), holder.cleaner.registered)
+        assertEquals(listOf(uri to null, uri to null, uri to event), holder.client.registered)
         assertEquals(0, ResolveSuspendAction(holder))
 
-        val finder = ViewFinderHolder()
-        val request = ActionRequest("sdk")
-        assertEquals(emptyList<Any>(), ActionCoroutine(finder, request))
-        assertSame(request, finder.finder.requests.single())
+        val topics = TopicsClientHolder()
+        val request = TopicsRequest("sdk")
+        assertEquals(emptyList<Any>(), ActionCoroutine(topics, request))
+        assertSame(request, topics.client.requests.single())
     }
 }

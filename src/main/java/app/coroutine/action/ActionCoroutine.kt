@@ -1,9 +1,9 @@
 package app.coroutine.action
 
 /**
- * Hands the request to the holder's finder and returns its result.
+ * Hands the request to the holder's client and returns its result.
  */
-suspend fun ActionCoroutine(owner: ViewFinderHolder, action: ActionRequest): Any? {
-    val finder = owner.finder
-    return finder.perform(action)
+suspend fun ActionCoroutine(owner: TopicsClientHolder, action: TopicsRequest): Any? {
+    val client = owner.client
+    return client.getTopics(action)
 }

@@ -3,9 +3,9 @@ package app.coroutine.uri
 import android.net.Uri
 
 /**
- * Opens the URI through the holder's cleaner, without an input event.
+ * Opens the URI through the holder's client, without an input event.
  */
-suspend fun OpenUriCoroutine(owner: CleanerHolder, uri: Uri) {
-    val cleaner = owner.cleaner
-    cleaner.openUri(uri)
+suspend fun OpenUriCoroutine(owner: MeasurementClientHolder, uri: Uri) {
+    val client = owner.client
+    client.registerTrigger(uri)
 }

@@ -4,13 +4,13 @@ import android.net.Uri
 import android.view.InputEvent
 
 /**
- * Passes the possibly null input event to the cleaner unchanged.
+ * Passes the possibly null input event to the client unchanged.
  */
 suspend fun OpenUriEventCoroutine(
-    owner: CleanerHolder,
+    owner: MeasurementClientHolder,
     uri: Uri,
     event: InputEvent?,
 ) {
-    val cleaner = owner.cleaner
-    cleaner.openUriWithEvent(uri, event)
+    val client = owner.client
+    client.registerSource(uri, event)
 }

@@ -1,11 +1,11 @@
 package app.coroutine.uri
 
 /**
- * Delegates to the holder's cleaner and returns whatever clean() yields.
+ * Delegates to the holder's client and returns whatever getMeasurementApiStatus() yields.
  */
 suspend fun ResolveSuspendAction(
-    owner: CleanerHolder,
+    owner: MeasurementClientHolder,
 ): Any? {
-    val cleaner = owner.cleaner
-    return cleaner.clean()
+    val client = owner.client
+    return client.getMeasurementApiStatus()
 }

@@ -4,20 +4,20 @@ package app.coroutine.uri
 import android.net.Uri
 import android.view.InputEvent
 
-class CleanerHolder(val cleaner: MeasurementClient = MeasurementClient())
+class MeasurementClientHolder(val client: MeasurementClient = MeasurementClient())
 
 class MeasurementClient {
     /** Every registered URI with its input event (null for a trigger). */
     val registered = mutableListOf<Pair<Uri, InputEvent?>>()
 
-    suspend fun openUri(uri: Uri) {
+    suspend fun registerTrigger(uri: Uri) {
         registered += uri to null
     }
 
-    suspend fun openUriWithEvent(uri: Uri, event: InputEvent?) {
+    suspend fun registerSource(uri: Uri, event: InputEvent?) {
         registered += uri to event
     }
 
     /** The measurement API state: 0, disabled, as there is no measurement service here. */
-    suspend fun clean(): Any? = 0
+    suspend fun getMeasurementApiStatus(): Any? = 0
 }
