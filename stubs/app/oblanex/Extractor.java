@@ -11,7 +11,7 @@ public final class Extractor {
     public static final PackLogger logger = new PackLogger("ExtractorLooper");
 
     public final AtomicBoolean isLooping = new AtomicBoolean(false);
-    /** Gives the VerifyTask that reports to the store. */
+    /** Gives the AssetModuleService that reports to the store. */
     public final Dependency serviceProvider;
     public final PackTaskSource taskSource;
     public final PackTaskHandler<ExtractTask> extractHandler;

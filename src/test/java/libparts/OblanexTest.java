@@ -95,7 +95,7 @@ public class OblanexTest {
         Files.writeString(new File(from, "f").toPath(), "data");
         storage.packDirectory(0, 3, "p").mkdirs();
         List<Runnable> queued = new ArrayList<>();
-        VerifyTask store = new VerifyTask();
+        AssetModuleService store = new AssetModuleService();
         PackStateTracker tracker = new PackStateTracker();
         PackRegistry registry = new PackRegistry();
         PackPromoter promoter = new PackPromoter(storage, new DependencyHolder(() -> store), tracker,
@@ -122,7 +122,7 @@ public class OblanexTest {
     @Test
     public void taskRunnableKinds() {
         PackStorage storage = new PackStorage(tmp.getRoot());
-        VerifyTask store = new VerifyTask();
+        AssetModuleService store = new AssetModuleService();
         PackStateTracker tracker = new PackStateTracker();
         PackPromoter promoter = new PackPromoter(storage, new DependencyHolder(() -> store), tracker, new DependencyHolder(() -> (Executor) Runnable::run), new PackRegistry());
         PackTaskSource source = new PackTaskSource();

@@ -66,6 +66,6 @@ public final class PackPromoter {
 
         registry.register((String) promoteTask.packName);
 
-        ((VerifyTask) ((DependencyHolder) listenerProvider).get()).notifyPromoted((String) promoteTask.packName, promoteTask.sessionId);
+        ((AssetModuleService) ((DependencyHolder) listenerProvider).get()).notifyPromoted((String) promoteTask.packName, promoteTask.sessionId);
     }
 }

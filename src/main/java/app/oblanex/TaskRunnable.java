@@ -100,7 +100,7 @@ public final class TaskRunnable implements Runnable{
                                 // logged. obtainTask stays null in either case, so an error here
                                 // ends the loop.
                                 if (sessionId >= 0) {
-                                    ((VerifyTask) ((DependencyHolder) serviceProvider).get()).notifyFailure(sessionId);
+                                    ((AssetModuleService) ((DependencyHolder) serviceProvider).get()).notifyFailure(sessionId);
                                     extractor.handleFailure(sessionId, e);
                                 }
                             }
@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable{
                                 // A failing task is reported under its session and the loop goes
                                 // on with the next task.
                                 logger.error("Error during extraction task: %s", new Object[]{e2.getMessage()});
-                                ((VerifyTask) ((DependencyHolder) serviceProvider).get()).notifyFailure(obtainTask.sessionId);
+                                ((AssetModuleService) ((DependencyHolder) serviceProvider).get()).notifyFailure(obtainTask.sessionId);
                                 extractor.handleFailure(obtainTask.sessionId, e2);
                             }
                         }

@@ -4,7 +4,7 @@ package app.oblanex;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class VerifyTask {
+public final class AssetModuleService {
 
     public final List<String> sent = new ArrayList<>();
 
