@@ -8,8 +8,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import com.google.android.play.core.install.InstallException;
-import tasks.TaskImpl;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import tasks.TaskImpl;
 
 /** No store: the update info says no update is available, and completing an update fails with code -9. */
 public class AppUpdateManager {
