@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK flags: each flag has a default value (no flag service here).
+// Stand-in for an ads SDK flag: its default value (no flag service here).
 package com.google.android.gms.internal.ads;
 
 public final class AdsFlag {
