@@ -22,7 +22,8 @@ import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import org.robolectric.RuntimeEnvironment;
 import app.gms.common.*;
-import com.google.android.gms.internal.ads.qw0;
+import com.google.android.gms.internal.ads.OverlayEvent;
+import com.google.android.gms.internal.ads.OverlayEventReporter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -135,20 +136,20 @@ public class GmsCommonTest {
             }
         };
         TaskCompletionSource source = new TaskCompletionSource();
-        new DelegateHolder(1, new k4.n_2(42)).j(new m4.d_2(new m4.a_2(service, "log")), source);
+        new DelegateHolder(1, new LogRequest(42)).accept(new LogClient(new LogServiceProxy(service, "log")), source);
         assertArrayEquals(new int[] {1, Binder.FLAG_ONEWAY, 1, 42}, calls.get(0));
         assertTrue(source.task.isSuccessful());
         assertNull(source.task.getResult());
 
-        v3.k_2 reporter = new v3.k_2();
+        OverlayEventReporter reporter = new OverlayEventReporter();
         DelegateHolder overlay = new DelegateHolder(1, reporter);
-        overlay.onOverlayEvent(new qw0(8152, "text"));
-        overlay.onOverlayEvent(new qw0(8161, ""));
-        overlay.onOverlayEvent(new qw0(1, "other"));
-        assertEquals("other", reporter.i);
+        overlay.onOverlayEvent(new OverlayEvent(8152, "text"));
+        overlay.onOverlayEvent(new OverlayEvent(8161, ""));
+        overlay.onOverlayEvent(new OverlayEvent(1, "other"));
+        assertEquals("other", reporter.overlayText);
         assertEquals(List.of("onLMDOverlayOpened{}", "onLMDOverlayFailedToOpen{error=8161}"), reporter.reported);
-        overlay.onOverlayEvent(new qw0(8157, ""));
-        assertNull(reporter.i);
+        overlay.onOverlayEvent(new OverlayEvent(8157, ""));
+        assertNull(reporter.overlayText);
 
         // presenter callbacks: a closing submenu closes its root; an opening one records its item id
         MenuBuilder root = new MenuBuilder(new PopupMenu(context, new View(context)).getMenu());
@@ -165,6 +166,6 @@ public class GmsCommonTest {
         assertTrue(callbacks.onOpenSubMenu(sub));
         assertEquals(77, presenter.mOpenSubMenuId);
         assertEquals(List.of(sub, sub), forwarded);
-        assertTrue(new DelegateHolder(6, new app.oblanex.u1("dep")).a_4() instanceof app.oblanex.i0_2);
+        assertTrue(new DelegateHolder(6, new app.oblanex.InstanceProvider("dep")).get() instanceof app.oblanex.PackComponent);
     }
 }

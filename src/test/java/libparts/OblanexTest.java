@@ -7,7 +7,6 @@ import android.os.Bundle;
 import app.dispatch.SerialDispatcher;
 import app.inject.DependencyHolder;
 import app.oblanex.*;
-import com.google.android.play.core.assetpacks.zzbn;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -96,7 +95,7 @@ public class OblanexTest {
         Files.writeString(new File(from, "f").toPath(), "data");
         storage.packDirectory(0, 3, "p").mkdirs();
         List<Runnable> queued = new ArrayList<>();
-        VerifyTask store = new VerifyTask();
+        AssetModuleService store = new AssetModuleService();
         PackStateTracker tracker = new PackStateTracker();
         PackRegistry registry = new PackRegistry();
         PackPromoter promoter = new PackPromoter(storage, new DependencyHolder(() -> store), tracker,
@@ -123,7 +122,7 @@ public class OblanexTest {
     @Test
     public void taskRunnableKinds() {
         PackStorage storage = new PackStorage(tmp.getRoot());
-        VerifyTask store = new VerifyTask();
+        AssetModuleService store = new AssetModuleService();
         PackStateTracker tracker = new PackStateTracker();
         PackPromoter promoter = new PackPromoter(storage, new DependencyHolder(() -> store), tracker, new DependencyHolder(() -> (Executor) Runnable::run), new PackRegistry());
         PackTaskSource source = new PackTaskSource();
@@ -150,7 +149,7 @@ public class OblanexTest {
         assertEquals(2, done.size());
 
         status.putInt("status", 4);
-        new TaskRunnable(service, 1, new zzbn(status)).run();
+        new TaskRunnable(service, 1, new PackStatusUpdate(status)).run();
         assertEquals(4, (int) tracker.sessionStatus.get(1));
 
         IntentHandler receiver = new IntentHandler();

@@ -30,13 +30,19 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.menu.NavMenuState;
+import app.inject.Provider;
+import app.oblanex.InstanceProvider;
+import app.oblanex.PackComponent;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AdsFlagReader;
+import com.google.android.gms.internal.ads.BaseProxy;
+import com.google.android.gms.internal.ads.OverlayEvent;
+import com.google.android.gms.internal.ads.OverlayEventReporter;
 
-import app.oblanex.i0_2;
-import app.oblanex.u1;
-
-import com.google.android.gms.internal.ads.ff;
-import com.google.android.gms.internal.ads.qw0;
-import com.google.android.gms.internal.ads.wa;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.navigation.NavigationView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -51,7 +57,7 @@ import k.p1_2;
  * Behavior depends on kind: 2 routes menu callbacks to an action bar, 5 wraps a ContentInfo, 0
  * keeps an application Context, and other kinds cast target as each method requires.
  */
-public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPresenter.Callback, OnApplyWindowInsetsListener, ContentInfoCompat.Compat, j4.i_2, g6.k_2 {
+public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPresenter.Callback, OnApplyWindowInsetsListener, ContentInfoCompat.Compat, RemoteCall, Provider {
     public static DelegateHolder instance;
     public final int kind;
     public final Object target;
@@ -102,14 +108,14 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
      * task is completed with null as soon as the call is sent.
      */
     @Override
-    public final void j(k4.i_2 api, Object obj) {
+    public final void accept(Api.AnyClient api, Object obj) {
         try {
-            Parcelable request = (k4.n_2) this.target;
-            k4.e_2 client = (m4.d_2) api;
+            Parcelable request = (LogRequest) this.target;
+            BaseGmsClient client = (LogClient) api;
             tasks.TaskCompletionSource taskSource = (tasks.TaskCompletionSource) obj;
-            wa service = (m4.a_2) client.p();
+            BaseProxy service = (LogServiceProxy) client.getService();
             Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(service.j);
+            parcel.writeInterfaceToken(service.descriptor);
             // A leading 0 or 1 marks whether a request parcelable follows, so the receiver can
             // tell null from present.
             if (request == null) {
@@ -119,7 +125,7 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
                 request.writeToParcel(parcel, 0);
             }
             try {
-                service.i.transact(1, parcel, null, 1);
+                service.remote.transact(1, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }
@@ -131,8 +137,8 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
     }
 
     @Override
-    public final Object a_4() {
-        return new i0_2(((u1) (g6.k_2) this.target).b());
+    public final Object get() {
+        return new PackComponent(((InstanceProvider) (Provider) this.target).b());
     }
 
     @Override
@@ -361,17 +367,17 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
         return false;
     }
 
-    public final void onOverlayEvent(qw0 event) {
+    public final void onOverlayEvent(OverlayEvent event) {
         HashMap hashMap;
         String str;
-        v3.k_2 handler = (v3.k_2) this.target;
+        OverlayEventReporter handler = (OverlayEventReporter) this.target;
         handler.getClass();
-        String text = event.b;
-        // Non-empty overlay text is kept unless the ff.H9 flag reads true.
-        if (!TextUtils.isEmpty(text) && !((Boolean) u3.q_2.d.c.a(ff.H9)).booleanValue()) {
-            handler.i = text;
+        String text = event.text;
+        // Non-empty overlay text is kept unless the AdsFlag.IGNORE_OVERLAY_TEXT flag reads true.
+        if (!TextUtils.isEmpty(text) && !((Boolean) AdsFlagReader.instance.flags.get(AdsFlag.IGNORE_OVERLAY_TEXT)).booleanValue()) {
+            handler.overlayText = text;
         }
-        int code = event.a;
+        int code = event.code;
         // Open, click and close codes (8152, 8153, 8155) report an event with empty params. 8157
         // resets the handler state without reporting. 8160 to 8162 report a failed open that
         // carries the code. All other codes are ignored.
@@ -389,7 +395,7 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
                 str = "onLMDOverlayClose";
                 break;
             case 8157:
-                handler.i = null;
+                handler.overlayText = null;
                 handler.j = null;
                 handler.h = false;
                 return;
@@ -398,13 +404,13 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
             case 8162: {
                 HashMap errorParams = new HashMap();
                 errorParams.put("error", String.valueOf(code));
-                handler.b("onLMDOverlayFailedToOpen", errorParams);
+                handler.report("onLMDOverlayFailedToOpen", errorParams);
                 return;
             }
             default:
                 return;
         }
-        handler.b(str, hashMap);
+        handler.report(str, hashMap);
     }
 
     @Override
@@ -440,7 +446,7 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
      * published. Later calls only check the context.
      */
     public static void initialize(Context context) {
-        p4.a_2.d(context);
+        Preconditions.checkNotNull(context);
         synchronized (DelegateHolder.class) {
             if (instance == null) {
                 VerifierSetup.init(context);

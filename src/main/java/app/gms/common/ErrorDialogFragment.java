@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentManager;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ErrorDialogFragment extends androidx.fragment.app.DialogFragment {
     public Dialog dialog;
@@ -19,7 +20,7 @@ public class ErrorDialogFragment extends androidx.fragment.app.DialogFragment {
             this.mShowsDialog = false;
             if (this.alertDialog == null) {
                 Context context = getContext();
-                p4.a_2.d(context);
+                Preconditions.checkNotNull(context);
                 this.alertDialog = new AlertDialog.Builder(context).create();
             }
             dialog = this.alertDialog;

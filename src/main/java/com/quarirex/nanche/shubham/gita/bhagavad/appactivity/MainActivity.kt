@@ -70,7 +70,8 @@ import app.ui.ToggleCheckListener
 import app.syvidor.ui.SyvidorAdapter
 import app.recycler.ItemClickSupport
 import app.databinding.ActivityMainBinding
-import x5.n_2
+import com.google.android.gms.internal.ads.AdHolder
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineDispatcher
@@ -220,7 +221,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     lateinit var btnMoreOptions: ImageButton
     lateinit var navHeaderPopupMenu: PopupMenu
 
-    var adHolder: n_2? = null
+    var adHolder: AdHolder? = null
     @JvmField var searchSnackbar: Snackbar? = null
 
     lateinit var searchView: SearchView
@@ -865,6 +866,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // onCreate reopens it.
         val checkedIndex = findCheckedIndex(navigationView)
         selectChapter(checkedIndex + 1)
-        p4.a_2.k()
+        Preconditions.k()
     }
 }

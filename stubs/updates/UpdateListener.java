@@ -1,5 +1,0 @@
-// Stand-in for com.google.android.play.core.install.InstallStateUpdatedListener (Play In-App Updates); its callers implement no method.
-package updates;
-
-public interface UpdateListener {
-}
