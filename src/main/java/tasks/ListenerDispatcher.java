@@ -23,7 +23,7 @@ public final class ListenerDispatcher implements CompletionListener {
         this.listener = listener;
     }
 
-    private final void dispatchCanceled(TaskImpl task) {
+    private final void dispatchFailure(TaskImpl task) {
         // Proceeds only when the task neither succeeded nor was canceled.
         if (task.isSuccessful() || task.canceled) {
             return;
@@ -38,7 +38,7 @@ public final class ListenerDispatcher implements CompletionListener {
         this.executor.execute(new CallbackRunnable(this, 27, task));
     }
 
-    private final void dispatchFailure(TaskImpl task) {
+    private final void dispatchComplete(TaskImpl task) {
         // Dispatches for any outcome; only a null listener stops it.
         synchronized (this.lock) {
             if (this.listener == null) {
@@ -48,7 +48,7 @@ public final class ListenerDispatcher implements CompletionListener {
         this.executor.execute(new CallbackRunnable(this, 26, task));
     }
 
-    private final void dispatchSuccess(TaskImpl task) {
+    private final void dispatchCanceled(TaskImpl task) {
         // Acts only on a canceled task and otherwise does nothing.
         if (task.canceled) {
             synchronized (this.lock) {
@@ -64,13 +64,13 @@ public final class ListenerDispatcher implements CompletionListener {
     public final void onComplete(TaskImpl task) {
         switch (this.type) {
             case 0:
-                dispatchSuccess(task);
+                dispatchCanceled(task);
                 return;
             case 1:
-                dispatchFailure(task);
+                dispatchComplete(task);
                 return;
             case 2:
-                dispatchCanceled(task);
+                dispatchFailure(task);
                 return;
             default:
                 // Type 3 dispatches only for a successful task.

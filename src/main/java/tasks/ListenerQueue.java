@@ -54,8 +54,7 @@ public final class ListenerQueue {
                     return;
                 }
             }
-            CompletionListener listener2 = (CompletionListener) listener;
-            listener2.onComplete(task);
+            listener.onComplete(task);
         }
     }
 

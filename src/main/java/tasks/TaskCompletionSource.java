@@ -9,18 +9,17 @@ public final class TaskCompletionSource {
      * and this call is ignored.
      */
     public final void setException(Exception exception) {
-        TaskImpl nativeTask = this.task;
         if (exception == null) {
             throw new NullPointerException("Exception must not be null");
         }
-        synchronized (nativeTask.lock) {
-            if (nativeTask.complete) {
+        synchronized (task.lock) {
+            if (task.complete) {
                 return;
             }
-            nativeTask.complete = true;
-            nativeTask.exception = exception;
+            task.complete = true;
+            task.exception = exception;
         }
         // Listeners are dispatched only after the lock is released, never while it is held.
-        nativeTask.listenerQueue.dispatchCompletion(nativeTask);
+        task.listenerQueue.dispatchCompletion(task);
     }
 }

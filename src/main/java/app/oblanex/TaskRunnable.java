@@ -58,20 +58,20 @@ public final class TaskRunnable implements Runnable{
     /**
      * The listener is read and called under the entry's lock. A null listener is skipped.
      */
-    private final void dispatchFirstListener() {
+    private final void dispatchCanceled() {
         synchronized (((ListenerDispatcher) this.payload).lock) {
-            Object obj = ((ListenerDispatcher) this.payload).listener;
-            if (((OnCanceledListener) obj) != null) {
-                ((OnCanceledListener) obj).onCanceled();
+            Object listener = ((ListenerDispatcher) this.payload).listener;
+            if (listener != null) {
+                ((OnCanceledListener) listener).onCanceled();
             }
         }
     }
 
-    private final void dispatchSecondListener() {
+    private final void dispatchSuccess() {
         synchronized (((ListenerDispatcher) this.payload).lock) {
-            Object obj = ((ListenerDispatcher) this.payload).listener;
-            if (((ResultConsumer) obj) != null) {
-                ((ResultConsumer) obj).accept(((TaskImpl) this.target).getResult());
+            Object listener = ((ListenerDispatcher) this.payload).listener;
+            if (listener != null) {
+                ((ResultConsumer) listener).accept(((TaskImpl) this.target).getResult());
             }
         }
     }
@@ -175,16 +175,16 @@ public final class TaskRunnable implements Runnable{
                 packPromoter.packStorage.cleanPackVersions(promoteTask.toAppVersion, promoteTask.packVersion, (String) promoteTask.b);
                 return;
             case 5:
-                dispatchFirstListener();
+                dispatchCanceled();
                 return;
             case 6:
-                dispatchSecondListener();
+                dispatchSuccess();
                 return;
             case 7:
                 synchronized (((ListenerDispatcher) this.payload).lock) {
-                    Object obj = ((ListenerDispatcher) this.payload).listener;
-                    if (((OnFailureListener) obj) != null) {
-                        ((OnFailureListener) obj).onFailure(((TaskImpl) this.target).getException());
+                    Object listener = ((ListenerDispatcher) this.payload).listener;
+                    if (listener != null) {
+                        ((OnFailureListener) listener).onFailure(((TaskImpl) this.target).getException());
                     }
                 }
                 return;
