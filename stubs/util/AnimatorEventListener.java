@@ -20,7 +20,7 @@ public final class AnimatorEventListener extends AnimatorListenerAdapter {
     public void onAnimationRepeat(Animator animation) {
         if (this.kind == 9) {
             CircularIndeterminateDelegate d = (CircularIndeterminateDelegate) this.target;
-            d.cycleIndex = (d.cycleIndex + 1) % d.spec.indicatorColors.length;
+            d.newIndicatorColorIndex = (d.newIndicatorColorIndex + 1) % d.spec.indicatorColors.length;
             d.restartPending = true;
         }
     }

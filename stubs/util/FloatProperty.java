@@ -30,8 +30,8 @@ public final class FloatProperty extends Property<Object, Float> {
             CircularIndeterminateDelegate d = (CircularIndeterminateDelegate) object;
             d.fraction = v;
             // Three bands side by side; the two inner boundaries slide to the right over a cycle.
-            float a = d.indicatorState.getInterpolation(v);
-            float b = d.indicatorState.getInterpolation(Math.min(1f, v + 0.5f));
+            float a = d.interpolator.getInterpolation(v);
+            float b = d.interpolator.getInterpolation(Math.min(1f, v + 0.5f));
             float[] p = d.positions;
             p[0] = 0f;
             p[1] = p[2] = a;
@@ -42,7 +42,7 @@ public final class FloatProperty extends Property<Object, Float> {
                 int[] colors = d.colors;
                 colors[2] = colors[1];
                 colors[1] = colors[0];
-                colors[0] = b2_2.k(d.spec.indicatorColors[d.cycleIndex], ((IndeterminateDrawable) d.drawable).alpha);
+                colors[0] = b2_2.k(d.spec.indicatorColors[d.newIndicatorColorIndex], ((IndeterminateDrawable) d.drawable).alpha);
                 d.restartPending = false;
             }
             d.drawable.invalidateSelf();
@@ -52,11 +52,11 @@ public final class FloatProperty extends Property<Object, Float> {
             int playtime = (int) (v * 1800);
             for (int i = 0; i < 4; i++) {
                 // Each end moves between its start time and start time + duration within the cycle.
-                float f = (playtime - LinearIndeterminateDelegate.tailDelays[i]) / (float) LinearIndeterminateDelegate.headDelays[i];
+                float f = (playtime - LinearIndeterminateDelegate.DELAY_TO_MOVE_SEGMENT_ENDS[i]) / (float) LinearIndeterminateDelegate.DURATION_TO_MOVE_SEGMENT_ENDS[i];
                 d.positions[i] = d.interpolators[i].getInterpolation(Math.max(0f, Math.min(1f, f)));
             }
             if (d.restartPending) {
-                int color = b2_2.k(d.spec.indicatorColors[d.segmentIndex], ((IndeterminateDrawable) d.drawable).alpha);
+                int color = b2_2.k(d.spec.indicatorColors[d.indicatorColorIndex], ((IndeterminateDrawable) d.drawable).alpha);
                 d.colors[0] = color;
                 d.colors[1] = color;
                 d.restartPending = false;

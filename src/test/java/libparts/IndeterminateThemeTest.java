@@ -53,13 +53,13 @@ public class IndeterminateThemeTest {
         IndeterminateDrawable drawable = new IndeterminateDrawable(d);
         d.startAnimator();
         assertArrayEquals(new int[] {R_, R_}, d.colors);
-        assertTrue(d.headAnimator.isRunning());
-        assertEquals(1800, d.headAnimator.getDuration());
+        assertTrue(d.animator.isRunning());
+        assertEquals(1800, d.animator.getDuration());
         advance(900);
         assertTrue(d.fraction > 0.3f && d.fraction < 0.7f);
         assertTrue(d.positions[3] > 0f); // line 2 tail moves from the start of the cycle
         advance(1000); // past one repeat: next colour
-        assertEquals(1, d.segmentIndex);
+        assertEquals(1, d.indicatorColorIndex);
         assertArrayEquals(new int[] {G, G}, d.colors);
 
         List<Drawable> ended = new ArrayList<>();
@@ -71,9 +71,9 @@ public class IndeterminateThemeTest {
         });
         float at = d.fraction;
         d.finishAfterCycle();
-        assertFalse(d.headAnimator.isRunning());
-        assertTrue(d.tailAnimator.isRunning());
-        assertEquals((long) ((1 - at) * 1800), d.tailAnimator.getDuration());
+        assertFalse(d.animator.isRunning());
+        assertTrue(d.completeEndAnimator.isRunning());
+        assertEquals((long) ((1 - at) * 1800), d.completeEndAnimator.getDuration());
         advance(1900);
         assertEquals(List.of(drawable), ended);
         assertEquals(1f, d.fraction, 0f);
@@ -88,7 +88,7 @@ public class IndeterminateThemeTest {
         advance(100);
         assertArrayEquals(new int[] {G, R_, R_}, d.colors);
         advance(333);
-        assertEquals(2, d.cycleIndex);
+        assertEquals(2, d.newIndicatorColorIndex);
         assertArrayEquals(new int[] {B, G, R_}, d.colors);
         assertEquals(0f, d.positions[0], 0f);
         assertEquals(1f, d.positions[5], 0f);

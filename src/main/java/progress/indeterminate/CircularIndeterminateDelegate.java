@@ -14,8 +14,8 @@ import util.AnimatorEventListener;
 import util.FloatProperty;
 
 /**
- * Circular indeterminate drawing driven by one repeating animator; callback registration and
- * finish-after-cycle do nothing here.
+ * Contiguous (three-band) linear indeterminate drawing driven by one repeating animator; callback
+ * registration and finish-after-cycle do nothing here.
  */
 public final class CircularIndeterminateDelegate extends DrawingDelegate {
     public static final FloatProperty ANIMATION_FRACTION =
@@ -26,24 +26,24 @@ public final class CircularIndeterminateDelegate extends DrawingDelegate {
 
     public float fraction;
 
-    public int cycleIndex = 1;
+    public int newIndicatorColorIndex = 1;
     public boolean restartPending;
 
-    public final PathInterpolator indicatorState;
+    public final PathInterpolator interpolator;
 
     public CircularIndeterminateDelegate(IndeterminateIndicator indicator) {
         super(3);
         this.spec = indicator;
-        indicatorState = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
+        interpolator = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
     }
 
     /**
-     * Marks a restart, sets cycleIndex back to 1 and fills every slot of colors with the first
+     * Marks a restart, sets newIndicatorColorIndex back to 1 and fills every slot of colors with the first
      * indicator color at the drawable's alpha. indicatorColors must not be empty.
      */
     public final void resetColor() {
         restartPending = true;
-        cycleIndex = 1;
+        newIndicatorColorIndex = 1;
         Arrays.fill((int[]) colors, b2_2.k(spec.indicatorColors[0], ((IndeterminateDrawable) drawable).alpha));
     }
 

@@ -14,20 +14,20 @@ import delegate.DrawingDelegate;
 import util.FloatProperty;
 
 /**
- * Linear indeterminate drawing. A repeating head animator drives fraction, and a one-shot tail
- * animator plays out the current cycle when finishing.
+ * Linear indeterminate drawing. A repeating animator drives fraction, and a one-shot
+ * completeEndAnimator plays out the current cycle when finishing.
  */
 public final class LinearIndeterminateDelegate extends DrawingDelegate {
-    public static final int[] headDelays = new int[] {533, 567, 850, 750};
-    public static final int[] tailDelays = new int[] {1267, 1000, 333, 0};
+    public static final int[] DURATION_TO_MOVE_SEGMENT_ENDS = new int[] {533, 567, 850, 750};
+    public static final int[] DELAY_TO_MOVE_SEGMENT_ENDS = new int[] {1267, 1000, 333, 0};
     public static final FloatProperty ANIMATION_FRACTION =
             new FloatProperty(Float.class, "animationFraction", 16);
 
     public final IndeterminateIndicator spec;
     public final Interpolator[] interpolators;
-    public int segmentIndex = 0;
-    public ObjectAnimator headAnimator;
-    public ObjectAnimator tailAnimator;
+    public int indicatorColorIndex = 0;
+    public ObjectAnimator animator;
+    public ObjectAnimator completeEndAnimator;
     public float fraction;
     public boolean restartPending;
 
@@ -44,7 +44,7 @@ public final class LinearIndeterminateDelegate extends DrawingDelegate {
      * must not be empty.
      */
     public final void resetColor() {
-        segmentIndex = 0;
+        indicatorColorIndex = 0;
         int color = b2_2.k(spec.indicatorColors[0], ((IndeterminateDrawable) drawable).alpha);
         ((int[])colors)[0] = color;
         ((int[])colors)[1] = color;
@@ -52,7 +52,7 @@ public final class LinearIndeterminateDelegate extends DrawingDelegate {
 
     @Override
     public void cancelAnimator() {
-        ObjectAnimator animator = this.headAnimator;
+        ObjectAnimator animator = this.animator;
 
         if (animator != null) {
             animator.cancel();
@@ -73,20 +73,20 @@ public final class LinearIndeterminateDelegate extends DrawingDelegate {
     @Override
     public void finishAfterCycle() {
 
-        // Skipped before startAnimator has run and while the tail is already playing, so repeat
+        // Skipped before startAnimator has run and while completeEndAnimator is already playing, so repeat
         // calls do not restart it.
-        if (tailAnimator != null && !tailAnimator.isRunning()) {
+        if (completeEndAnimator != null && !completeEndAnimator.isRunning()) {
             cancelAnimator();
 
             // Stops the looping animator and plays the rest of the current cycle once.
             if (((IndeterminateDrawable) drawable).isVisible()) {
-                // E.g. cancelled at fraction 0.25, the tail runs from 0.25 to 1 over 0.75 * 1800 =
+                // E.g. cancelled at fraction 0.25, completeEndAnimator runs from 0.25 to 1 over 0.75 * 1800 =
                 // 1350 ms.
-                tailAnimator.setFloatValues(fraction, 1f);
+                completeEndAnimator.setFloatValues(fraction, 1f);
                 // Modifies the animation duration proportionally based on how much the animation has
                 // finished already.
-                tailAnimator.setDuration((long) ((1 - fraction) * 1800));
-                tailAnimator.start();
+                completeEndAnimator.setDuration((long) ((1 - fraction) * 1800));
+                completeEndAnimator.start();
             }
         }
     }
@@ -94,28 +94,28 @@ public final class LinearIndeterminateDelegate extends DrawingDelegate {
     @Override
     public void startAnimator() {
 
-        if (headAnimator == null) {
-            ObjectAnimator headAnimator =
+        if (animator == null) {
+            ObjectAnimator animator =
                     ObjectAnimator.ofFloat(this, ANIMATION_FRACTION, 0f, 1f);
-            headAnimator.setDuration(1800);
-            headAnimator.setInterpolator(null);
-            headAnimator.setRepeatCount(ValueAnimator.INFINITE);
-            headAnimator.addListener(new LinearIndeterminateListener(this, 0));
-            this.headAnimator = headAnimator;
+            animator.setDuration(1800);
+            animator.setInterpolator(null);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.addListener(new LinearIndeterminateListener(this, 0));
+            this.animator = animator;
         }
-        if (tailAnimator == null) {
+        if (completeEndAnimator == null) {
             // Only an end value is given here; setFloatValues in finishAfterCycle supplies the
             // start.
-            ObjectAnimator tailAnimator =
+            ObjectAnimator completeEndAnimator =
                     ObjectAnimator.ofFloat(this, ANIMATION_FRACTION, 1f);
-            tailAnimator.setDuration(1800);
-            tailAnimator.setInterpolator(null);
-            tailAnimator.addListener(new LinearIndeterminateListener(this, 1));
-            this.tailAnimator = tailAnimator;
+            completeEndAnimator.setDuration(1800);
+            completeEndAnimator.setInterpolator(null);
+            completeEndAnimator.addListener(new LinearIndeterminateListener(this, 1));
+            this.completeEndAnimator = completeEndAnimator;
         }
         resetColor();
-        // Only the head starts here; the tail starts only from finishAfterCycle.
-        headAnimator.start();
+        // Only animator starts here; completeEndAnimator starts only from finishAfterCycle.
+        animator.start();
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Animatable2.AnimationCallback;
 
 /**
- * One class serves both animators. Type 0 is the repeating head and acts on repeat; type 1 is the
- * one-shot tail and acts on end. Every other callback only calls super.
+ * One class serves both animators. Type 0 is the repeating animator and acts on repeat; type 1 is
+ * the one-shot completeEndAnimator and acts on end. Every other callback only calls super.
  */
 public final class LinearIndeterminateListener extends AnimatorListenerAdapter {
     public final int type;
@@ -27,7 +27,7 @@ public final class LinearIndeterminateListener extends AnimatorListenerAdapter {
                 // Moves on to the next indicator color on every repeat.
                 LinearIndeterminateDelegate delegate = this.delegate;
                 // Wraps to 0 after the last color, e.g. with 3 colors the index runs 0, 1, 2, 0.
-                delegate.segmentIndex = (delegate.segmentIndex + 1)%delegate.spec.indicatorColors.length;
+                delegate.indicatorColorIndex = (delegate.indicatorColorIndex + 1)%delegate.spec.indicatorColors.length;
                 delegate.restartPending = true;
                 break;
             default:
