@@ -24,20 +24,20 @@ public abstract class ThemeOverlayUtils {
 		// A zero id means no overlay attribute, and the context is returned unchanged.
 		if (themeOverlayResourceId != 0 && !overlayAlreadyApplied) {
 			ThemedContextWrapper themedContext = new ThemedContextWrapper(context, themeOverlayResourceId);
-			TypedArray typedArray2 = context.obtainStyledAttributes(attributes, THEME_ATTRS);
-			int themeResId = typedArray2.getResourceId(0, 0);
-			int themeResId2 = typedArray2.getResourceId(1, 0);
-			typedArray2.recycle();
+			TypedArray themeArray = context.obtainStyledAttributes(attributes, THEME_ATTRS);
+			int androidThemeId = themeArray.getResourceId(0, 0);
+			int themeId = themeArray.getResourceId(1, 0);
+			themeArray.recycle();
 			// android:theme wins over the app theme attribute. When both are 0, nothing is
 			// reapplied.
-			if (themeResId == 0) {
+			if (androidThemeId == 0) {
 			} else {
-				themeResId2 = themeResId;
+				themeId = androidThemeId;
 			}
-			if (themeResId2 != 0) {
+			if (themeId != 0) {
 				// Forced on top of the overlay, so the view's own theme overrides the overlay's
 				// values.
-				themedContext.getTheme().applyStyle(themeResId2, true);
+				themedContext.getTheme().applyStyle(themeId, true);
 			}
 			return themedContext;
 		}
