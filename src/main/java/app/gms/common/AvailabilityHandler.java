@@ -39,18 +39,18 @@ public final class AvailabilityHandler extends Handler {
         ServicesAvailability helper = this.helper;
         Context context = this.appContext;
 
-        int googlePlayServicesAvailable = helper.checkAvailability(context, ServicesVersion.versionCode);
+        int status = helper.checkAvailability(context, ServicesVersion.versionCode);
         AtomicBoolean atomicBoolean = ServicesState.flag;
         // Only statuses 1, 2, 3 and 9 (missing, update required, disabled, invalid) lead to a
         // notification.
-        if (googlePlayServicesAvailable != 1 &&
-                googlePlayServicesAvailable != 2 &&
-                googlePlayServicesAvailable != 3 &&
-                googlePlayServicesAvailable != 9) {
+        if (status != 1 &&
+                status != 2 &&
+                status != 3 &&
+                status != 9) {
             return;
         }
 
-        Intent errResolutionIntent = helper.getErrorResolutionIntent(googlePlayServicesAvailable, context, "n");
+        Intent errResolutionIntent = helper.getErrorResolutionIntent(status, context, "n");
 
         if (errResolutionIntent == null) {
             pendingIntent = null;
@@ -61,7 +61,7 @@ public final class AvailabilityHandler extends Handler {
         }
 
         // A null resolution intent still shows the notification, with no PendingIntent.
-        helper.showErrorNotification(context, googlePlayServicesAvailable, pendingIntent);
+        helper.showErrorNotification(context, status, pendingIntent);
     }
 
 }

@@ -177,9 +177,9 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
             if (!impl.m()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    View childAt = coordinatorLayout.getChildAt(i);
+                    View child = coordinatorLayout.getChildAt(i);
                     WeakHashMap weakHashMap = u0_2.a;
-                    if (d0_2.b(childAt) && ((z.d_2) childAt.getLayoutParams()).a != null && impl.m()) {
+                    if (d0_2.b(child) && ((z.d_2) child.getLayoutParams()).a != null && impl.m()) {
                         break;
                     }
                 }
@@ -271,99 +271,99 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
             // The selected id is stored before dispatch. Ids outside the 18 chapters get no
             // chapter change and no toast, but are still persisted.
             NavMenuState.pendingIndex = menuItem.getItemId();
-            String str = null;
+            String chapterMeaning = null;
             switch (NavMenuState.pendingIndex) {
                 case R.id.adhyaya1:
                     mainActivity.selectChapter(1);
-                    str = mainActivity.getResources().getString(R.string.adhyaya1_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya1_title_meaning);
                     break;
                 case R.id.adhyaya10:
                     mainActivity.selectChapter(10);
-                    str = mainActivity.getResources().getString(R.string.adhyaya10_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya10_title_meaning);
                     break;
                 case R.id.adhyaya11:
                     mainActivity.selectChapter(11);
-                    str = mainActivity.getResources().getString(R.string.adhyaya11_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya11_title_meaning);
                     break;
                 case R.id.adhyaya12:
                     mainActivity.selectChapter(12);
-                    str = mainActivity.getResources().getString(R.string.adhyaya12_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya12_title_meaning);
                     break;
                 case R.id.adhyaya13:
                     mainActivity.selectChapter(13);
-                    str = mainActivity.getResources().getString(R.string.adhyaya13_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya13_title_meaning);
                     break;
                 case R.id.adhyaya14:
                     mainActivity.selectChapter(14);
-                    str = mainActivity.getResources().getString(R.string.adhyaya14_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya14_title_meaning);
                     break;
                 case R.id.adhyaya15:
                     mainActivity.selectChapter(15);
-                    str = mainActivity.getResources().getString(R.string.adhyaya15_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya15_title_meaning);
                     break;
                 case R.id.adhyaya16:
                     mainActivity.selectChapter(16);
-                    str = mainActivity.getResources().getString(R.string.adhyaya16_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya16_title_meaning);
                     break;
                 case R.id.adhyaya17:
                     mainActivity.selectChapter(17);
-                    str = mainActivity.getResources().getString(R.string.adhyaya17_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya17_title_meaning);
                     break;
                 case R.id.adhyaya18:
                     mainActivity.selectChapter(18);
-                    str = mainActivity.getResources().getString(R.string.adhyaya18_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya18_title_meaning);
                     break;
                 case R.id.adhyaya2:
                     mainActivity.selectChapter(2);
-                    str = mainActivity.getResources().getString(R.string.adhyaya2_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya2_title_meaning);
                     break;
                 case R.id.adhyaya3:
                     mainActivity.selectChapter(3);
-                    str = mainActivity.getResources().getString(R.string.adhyaya3_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya3_title_meaning);
                     break;
                 case R.id.adhyaya4:
                     mainActivity.selectChapter(4);
-                    str = mainActivity.getResources().getString(R.string.adhyaya4_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya4_title_meaning);
                     break;
                 case R.id.adhyaya5:
                     mainActivity.selectChapter(5);
-                    str = mainActivity.getResources().getString(R.string.adhyaya5_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya5_title_meaning);
                     break;
                 case R.id.adhyaya6:
                     mainActivity.selectChapter(6);
-                    str = mainActivity.getResources().getString(R.string.adhyaya6_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya6_title_meaning);
                     break;
                 case R.id.adhyaya7:
                     mainActivity.selectChapter(7);
-                    str = mainActivity.getResources().getString(R.string.adhyaya7_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya7_title_meaning);
                     break;
                 case R.id.adhyaya8:
                     mainActivity.selectChapter(8);
-                    str = mainActivity.getResources().getString(R.string.adhyaya8_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya8_title_meaning);
                     break;
                 case R.id.adhyaya9:
                     mainActivity.selectChapter(9);
-                    str = mainActivity.getResources().getString(R.string.adhyaya9_title_meaning);
+                    chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya9_title_meaning);
                     break;
                 default:
                     break;
             }
-            if (str != null) {
-                Toast.makeText(mainActivity, str, 0).show();
+            if (chapterMeaning != null) {
+                Toast.makeText(mainActivity, chapterMeaning, 0).show();
             }
             mainActivity.getDrawer().d();
-            SharedPreferences.Editor edit = mainActivity.getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", 0).edit();
-            edit.putInt("checkedNavigationMenuItemID", NavMenuState.pendingIndex);
+            SharedPreferences.Editor editor = mainActivity.getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", 0).edit();
+            editor.putInt("checkedNavigationMenuItemID", NavMenuState.pendingIndex);
             // commit writes synchronously, so the checked item is saved before true is returned.
-            edit.commit();
+            editor.commit();
             return true;
         }
         return false;
     }
 
     public final void onOverlayEvent(qw0 event) {
-        HashMap hashMap;
-        String str;
+        HashMap params;
+        String eventName;
         v3.k_2 handler = (v3.k_2) this.target;
         handler.getClass();
         String text = event.b;
@@ -377,16 +377,16 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
         // carries the code. All other codes are ignored.
         switch (code) {
             case 8152:
-                hashMap = new HashMap();
-                str = "onLMDOverlayOpened";
+                params = new HashMap();
+                eventName = "onLMDOverlayOpened";
                 break;
             case 8153:
-                hashMap = new HashMap();
-                str = "onLMDOverlayClicked";
+                params = new HashMap();
+                eventName = "onLMDOverlayClicked";
                 break;
             case 8155:
-                hashMap = new HashMap();
-                str = "onLMDOverlayClose";
+                params = new HashMap();
+                eventName = "onLMDOverlayClose";
                 break;
             case 8157:
                 handler.i = null;
@@ -404,14 +404,14 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
             default:
                 return;
         }
-        handler.b(str, hashMap);
+        handler.b(eventName, params);
     }
 
     @Override
     public final String toString() {
         switch (this.kind) {
             case 5:
-                return "ContentInfoCompat{" + (ContentInfo) this.target + "}";
+                return "ContentInfoCompat{" + this.target + "}";
             default:
                 return super.toString();
         }
@@ -432,7 +432,7 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
         this.kind = 5;
         // Throws NullPointerException on a null ContentInfo.
         contentInfo.getClass();
-        this.target = (ContentInfo) contentInfo;
+        this.target = contentInfo;
     }
 
     /**

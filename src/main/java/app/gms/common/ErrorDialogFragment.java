@@ -30,12 +30,12 @@ public class ErrorDialogFragment extends androidx.fragment.app.m_2 {
     /**
      * Adds this fragment under the given tag in a new transaction, after m0_3 and n0 are set.
      */
-    public final void show(FragmentManager fragmentManager, String str) {
+    public final void show(FragmentManager fragmentManager, String tag) {
         this.m0_3 = false;
         this.n0 = true;
         fragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(0, this, str, 1);
+        transaction.e(0, this, tag, 1);
         transaction.d(false);
     }
 
