@@ -21,8 +21,8 @@ public final class ResultHandler implements ActivityResultCallback {
     public final int type;
     public final ComponentActivity host;
 
-    public ResultHandler(ComponentActivity host, int i) {
-        this.type = i;
+    public ResultHandler(ComponentActivity host, int type) {
+        this.type = type;
         this.host = host;
     }
 

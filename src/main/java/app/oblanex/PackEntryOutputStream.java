@@ -22,9 +22,9 @@ public final class PackEntryOutputStream extends OutputStream {
     public long remainingBytes;
     public long writtenBytes;
 
-    public PackEntryOutputStream(File outputDir, PackWriteSink target) {
+    public PackEntryOutputStream(File outputDir, PackWriteSink writeSink) {
         this.outputDir = outputDir;
-        this.writeSink = target;
+        this.writeSink = writeSink;
     }
 
     /**

@@ -42,18 +42,18 @@ public final class TaskRunnable implements Runnable{
     /**
      * Argument order: target, then kind, then payload.
      */
-    public TaskRunnable(Object target, int i, Object obj) {
-        this.kind = i;
+    public TaskRunnable(Object target, int kind, Object payload) {
+        this.kind = kind;
         this.target = target;
-        this.payload = obj;
+        this.payload = payload;
     } 
     /**
      * Argument order differs from the other constructor: payload first, then target, then kind.
      */
-    public TaskRunnable(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.payload = obj;
-        this.target = obj2;
+    public TaskRunnable(Object payload, Object target, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
     }
     /**
      * The listener is read and called under the entry's lock. A null listener is skipped.
@@ -81,9 +81,9 @@ public final class TaskRunnable implements Runnable{
             case 0:
                 ExtractorService extractorService = (ExtractorService) this.target;
                 Bundle bundle = (Bundle) this.payload;
-                PackStateTracker packstatetracker = extractorService.stateTracker;
+                PackStateTracker stateTracker = extractorService.stateTracker;
                 // The extractor loop starts only if the tracker's bundle update returns true.
-                if (((Boolean) packstatetracker.callLocked(new BundleUpdateCall(packstatetracker, bundle, 1))).booleanValue()) {
+                if (((Boolean) stateTracker.callLocked(new BundleUpdateCall(stateTracker, bundle, 1))).booleanValue()) {
                     Extractor extractor = extractorService.extractor;
                     Dependency serviceProvider = extractor.serviceProvider;
                     PackLogger logger = Extractor.logger;
@@ -92,46 +92,46 @@ public final class TaskRunnable implements Runnable{
                     // logs and returns.
                     if (extractor.isLooping.compareAndSet(false, true)) {
                         while (true) {
-                            y51 obtainTask = null;
+                            y51 task = null;
                             try {
-                                obtainTask = extractor.taskSource.nextTask();
+                                task = extractor.taskSource.nextTask();
                             } catch (PackException e) {
                                 logger.error("Error while getting next extraction task: %s", new Object[]{e.getMessage()});
                                 int sessionId = e.sessionId;
                                 // A negative sessionId has no session to fail, so it is only
-                                // logged. obtainTask stays null in either case, so an error here
+                                // logged. task stays null in either case, so an error here
                                 // ends the loop.
                                 if (sessionId >= 0) {
                                     ((VerifyTask) ((DependencyHolder) serviceProvider).get()).notifyFailure(sessionId);
                                     extractor.handleFailure(sessionId, e);
                                 }
                             }
-                            if (obtainTask == null) {
+                            if (task == null) {
                                 // The flag is cleared before returning so a later call can start
                                 // the loop again.
                                 extractor.isLooping.set(false);
                                 return;
                             }
                             try {
-                                if (obtainTask instanceof ExtractTask) {
-                                    extractor.extractHandler.process((ExtractTask) obtainTask);
+                                if (task instanceof ExtractTask) {
+                                    extractor.extractHandler.process((ExtractTask) task);
                                 } else {
-                                    if (obtainTask instanceof PatchTask) {
-                                        extractor.patchHandler.process((PatchTask) obtainTask);
+                                    if (task instanceof PatchTask) {
+                                        extractor.patchHandler.process((PatchTask) task);
                                     } else {
-                                        if (obtainTask instanceof DeleteTask) {
-                                            extractor.deleteHandler.process((DeleteTask) obtainTask);
+                                        if (task instanceof DeleteTask) {
+                                            extractor.deleteHandler.process((DeleteTask) task);
                                         } else {
-                                            if (obtainTask instanceof RenameTask) {
-                                                extractor.renameHandler.process((RenameTask) obtainTask);
+                                            if (task instanceof RenameTask) {
+                                                extractor.renameHandler.process((RenameTask) task);
                                             } else {
-                                                if (obtainTask instanceof ReportTask) {
-                                                    extractor.reportHandler.process((ReportTask) obtainTask);
+                                                if (task instanceof ReportTask) {
+                                                    extractor.reportHandler.process((ReportTask) task);
                                                 } else {
-                                                    if (obtainTask instanceof PromoteTask) {
-                                                        extractor.promoter.promotePack((PromoteTask) obtainTask);
+                                                    if (task instanceof PromoteTask) {
+                                                        extractor.promoter.promotePack((PromoteTask) task);
                                                     } else {
-                                                        logger.error("Unknown task type: %s", new Object[]{obtainTask.getClass().getName()});
+                                                        logger.error("Unknown task type: %s", new Object[]{task.getClass().getName()});
                                                     }
                                                 }
                                             }
@@ -142,8 +142,8 @@ public final class TaskRunnable implements Runnable{
                                 // A failing task is reported under its session and the loop goes
                                 // on with the next task.
                                 logger.error("Error during extraction task: %s", new Object[]{e2.getMessage()});
-                                ((VerifyTask) ((DependencyHolder) serviceProvider).get()).notifyFailure(obtainTask.a);
-                                extractor.handleFailure(obtainTask.a, e2);
+                                ((VerifyTask) ((DependencyHolder) serviceProvider).get()).notifyFailure(task.a);
+                                extractor.handleFailure(task.a, e2);
                             }
                         }
                     } else {
@@ -153,9 +153,9 @@ public final class TaskRunnable implements Runnable{
                 }
                 return;
             case 1:
-                ExtractorService extractorService2 = (ExtractorService) this.target;
+                ExtractorService service = (ExtractorService) this.target;
                 zzbn status = (zzbn) this.payload;
-                extractorService2.handle(status);
+                service.handle(status);
                 return;
             case 2:
                 ShowIntentTask showIntentTask = (ShowIntentTask) this.target;
@@ -201,10 +201,9 @@ public final class TaskRunnable implements Runnable{
 
                     MainActivity mainActivity = listener.currentMainActivity;
                     SyvidorAdapter adapter = mainActivity.getRecyclerAdapter();
-                    PreferencesHolder holder = listener;
                     // A position outside the item list leaves currentItem null, and the rest of
                     // the handling is skipped.
-                    holder.currentItem = (position < 0 || position >= adapter.getRecyclerModelList().size()) ? null : (SyvidorItem) adapter.getRecyclerModelList().get(position);
+                    listener.currentItem = (position < 0 || position >= adapter.getRecyclerModelList().size()) ? null : (SyvidorItem) adapter.getRecyclerModelList().get(position);
                     if (listener.currentItem != null) {
                         // One preferences file per chapter: adhyayaNumber 3 gives
                         // "CHECKED_SWITCHES_ADHYAYA3". Mode 0 is private to the app.
@@ -214,33 +213,33 @@ public final class TaskRunnable implements Runnable{
                         SharedPreferences.Editor favoritesEditor = mainActivity.getSharedPreferences("CHECKED_FAVORITES_ADHYAYA" + listener.currentItem.adhyayaNumber, 0).edit();
                         b2_2.h(favoritesEditor, "getSharedPreferences(\n  \u2026                 ).edit()");
                         listener.editSharedPrefsCheckedFavorites = favoritesEditor;
-                        SyvidorAdapter adapter1 = holder.currentMainActivity.getRecyclerAdapter();
-                        SyvidorItem item = holder.currentItem;
-                        Log.d("ITEM CLICK", "Item single clicked " + adapter1 + " >> " + ((item != null) ? Boolean.valueOf(item.checked) : null));
+                        SyvidorAdapter currentAdapter = listener.currentMainActivity.getRecyclerAdapter();
+                        SyvidorItem item = listener.currentItem;
+                        Log.d("ITEM CLICK", "Item single clicked " + currentAdapter + " >> " + ((item != null) ? Boolean.valueOf(item.checked) : null));
                         RecyclerView.ViewHolder clickedHolder = clickTarget.recyclerView.F(position);
                         // With no holder returned, nothing is marked read.
                         if (clickedHolder != null) {
                             View itemView = clickedHolder.itemView;
-                            View findViewById = itemView.findViewById(R.id.switchMarkAsRead);
-                            b2_2.h(findViewById, "holder.itemView.findView\u2026Id(R.id.switchMarkAsRead)");
-                            MaterialSwitch materialSwitch = (MaterialSwitch) findViewById;
-                            View findViewById2 = itemView.findViewById(R.id.avMarkAsRead);
-                            b2_2.h(findViewById2, "holder.itemView.findViewById(R.id.avMarkAsRead)");
-                            LottieAnimationView animationView = (LottieAnimationView) findViewById2;
+                            View markSwitch = itemView.findViewById(R.id.switchMarkAsRead);
+                            b2_2.h(markSwitch, "holder.itemView.findView\u2026Id(R.id.switchMarkAsRead)");
+                            MaterialSwitch materialSwitch = (MaterialSwitch) markSwitch;
+                            View markAnimation = itemView.findViewById(R.id.avMarkAsRead);
+                            b2_2.h(markAnimation, "holder.itemView.findViewById(R.id.avMarkAsRead)");
+                            LottieAnimationView animationView = (LottieAnimationView) markAnimation;
                             // animationView.e() is called only when the switch was still
                             // unchecked.
                             if (!materialSwitch.isChecked()) {
                                 animationView.e();
                             }
                             materialSwitch.setChecked(true);
-                            SyvidorItem syvidorItem2 = holder.currentItem;
-                            if (syvidorItem2 != null) {
-                                syvidorItem2.checked = true;
+                            SyvidorItem currentItem = listener.currentItem;
+                            if (currentItem != null) {
+                                currentItem.checked = true;
                             }
                             // The key is built from "Switch" and the zero-based index syvidorNumber
                             // - 1.
                             String switchKey = androidx.activity.h_2.q("Switch", item.syvidorNumber - 1);
-                            SharedPreferences.Editor editor = holder.editSharedPrefsCheckedSwitches;
+                            SharedPreferences.Editor editor = listener.editSharedPrefsCheckedSwitches;
                             if (editor == null) {
                                 b2_2.P("editSharedPrefsCheckedSwitches");
                                 throw null;
