@@ -3,13 +3,13 @@ package libparts
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
-import app.coroutine.action.ActionCoroutine
+import app.coroutine.action.getTopics
 import app.coroutine.action.ActionRequest
 import app.coroutine.action.ViewFinderHolder
 import app.coroutine.uri.CleanerHolder
-import app.coroutine.uri.OpenUriCoroutine
-import app.coroutine.uri.OpenUriEventCoroutine
-import app.coroutine.uri.ResolveSuspendAction
+import app.coroutine.uri.registerTrigger
+import app.coroutine.uri.registerSource
+import app.coroutine.uri.getMeasurementApiStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -26,15 +26,15 @@ class CoroutineForwardTest {
         val holder = CleanerHolder()
         val uri = Uri.parse("https://t.example/trigger")
         val event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0)
-        OpenUriCoroutine(holder, uri)
-        OpenUriEventCoroutine(holder, uri, null)
-        OpenUriEventCoroutine(holder, uri, event)
+        registerTrigger(holder, uri)
+        registerSource(holder, uri, null)
+        registerSource(holder, uri, event)
         assertEquals(listOf(uri to null, uri to null, uri to event), holder.cleaner.registered)
-        assertEquals(0, ResolveSuspendAction(holder))
+        assertEquals(0, getMeasurementApiStatus(holder))
 
         val finder = ViewFinderHolder()
         val request = ActionRequest("sdk")
-        assertEquals(emptyList<Any>(), ActionCoroutine(finder, request))
+        assertEquals(emptyList<Any>(), getTopics(finder, request))
         assertSame(request, finder.finder.requests.single())
     }
 }
