@@ -214,43 +214,43 @@ public final class ArraySet implements Collection, Set {
     }
 
     // Reuses a cached array pair for sizes 4 and 8 when one is available.
-    public final void allocArrays(final int i) {
+    public final void allocArrays(final int size) {
         allocated:
         {
             allocateFresh:
             {
-                if (i == 8) {
+                if (size == 8) {
                     synchronized (ArraySet.class) {
                         if (ArraySet.cache8 != null) {
-                            final Object[] values;
-                            this.values = values = ArraySet.cache8;
-                            ArraySet.cache8 = (Object[]) values[0];
-                            this.hashes = (int[]) values[1];
+                            final Object[] pooled;
+                            this.values = pooled = ArraySet.cache8;
+                            ArraySet.cache8 = (Object[]) pooled[0];
+                            this.hashes = (int[]) pooled[1];
                             // Clears the link slots so the reused array holds no stale references.
-                            values[0] = (values[1] = null);
+                            pooled[0] = (pooled[1] = null);
                             ArraySet.cache8Size--;
                             break allocated;
                         }
                     }
                 }
-                if (i != 4) {
+                if (size != 4) {
                     break allocateFresh;
                 }
                 synchronized (ArraySet.class) {
                     if (ArraySet.cache4 != null) {
-                        final Object[] values2;
-                        this.values = values2 = ArraySet.cache4;
-                        ArraySet.cache4 = (Object[]) values2[0];
-                        this.hashes = (int[]) values2[1];
-                        values2[0] = (values2[1] = null);
+                        final Object[] pooled;
+                        this.values = pooled = ArraySet.cache4;
+                        ArraySet.cache4 = (Object[]) pooled[0];
+                        this.hashes = (int[]) pooled[1];
+                        pooled[0] = (pooled[1] = null);
                         ArraySet.cache4Size--;
                         break allocated;
                     }
                 }
             }
             // Any other size, or an empty pool, gets new arrays.
-            this.hashes = new int[i];
-            this.values = new Object[i];
+            this.hashes = new int[size];
+            this.values = new Object[size];
         }
     }
 
@@ -406,9 +406,9 @@ public final class ArraySet implements Collection, Set {
 
     @Override
     public final boolean remove(Object obj) {
-        int indexOf = indexOf(obj);
-        if (indexOf >= 0) {
-            removeAt(indexOf);
+        int index = indexOf(obj);
+        if (index >= 0) {
+            removeAt(index);
             return true;
         }
         return false;
@@ -416,24 +416,24 @@ public final class ArraySet implements Collection, Set {
 
     @Override
     public final boolean removeAll(Collection collection) {
-        boolean remove = false;
+        boolean changed = false;
         for (Object obj : collection) {
-            remove |= remove(obj);
+            changed |= remove(obj);
         }
-        return remove;
+        return changed;
     }
 
     @Override
     public final boolean retainAll(Collection collection) {
-        boolean remove = false;
+        boolean changed = false;
         // Walks backwards so each removal shifts only entries already visited.
         for (int index = this.size - 1; index >= 0; index--) {
             if (!collection.contains(this.values[index])) {
                 removeAt(index);
-                remove = true;
+                changed = true;
             }
         }
-        return remove;
+        return changed;
     }
 
     @Override
@@ -460,10 +460,10 @@ public final class ArraySet implements Collection, Set {
             if (i > 0) {
                 sb.append(", ");
             }
-            Object valued = this.values[i];
+            Object value = this.values[i];
             // Prints self-references as text to avoid endless recursion.
-            if (valued != this) {
-                sb.append(valued);
+            if (value != this) {
+                sb.append(value);
             } else {
                 sb.append("(this Set)");
             }

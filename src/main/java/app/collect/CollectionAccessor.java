@@ -65,35 +65,35 @@ public final class CollectionAccessor extends CollectionViews {
     }
 
     @Override
-    public final int indexOfKey(Object obj) {
+    public final int indexOfKey(Object key) {
         switch (this.kind) {
             case 0:
-                return ((ArrayMap) this.target).keyIndex(obj);
+                return ((ArrayMap) this.target).keyIndex(key);
             default:
 
                 // For a set, key and value lookups are the same search.
-                return ((ArraySet) this.target).indexOf(obj);
+                return ((ArraySet) this.target).indexOf(key);
         }
     }
 
     @Override
-    public final int indexOfValue(Object obj) {
+    public final int indexOfValue(Object value) {
         switch (this.kind) {
             case 0:
-                return ((ArrayMap) this.target).valueIndex(obj);
+                return ((ArrayMap) this.target).valueIndex(value);
             default:
-                return ((ArraySet) this.target).indexOf(obj);
+                return ((ArraySet) this.target).indexOf(value);
         }
     }
 
     @Override
-    public final void putBacking(Object obj, Object value) {
+    public final void putBacking(Object key, Object value) {
         switch (this.kind) {
             case 0:
-                ((ArrayMap) this.target).put(obj, value);
+                ((ArrayMap) this.target).put(key, value);
                 break;
             default:
-                ((ArraySet) this.target).add(obj);
+                ((ArraySet) this.target).add(key);
                 break;
         }
     }
@@ -111,7 +111,7 @@ public final class CollectionAccessor extends CollectionViews {
     }
 
     @Override
-    public final Object setValueAt(int index, Object obj) {
+    public final Object setValueAt(int index, Object value) {
         switch (this.kind) {
             case 0:
                 BaseArrayMap map = (ArrayMap) this.target;
@@ -119,7 +119,7 @@ public final class CollectionAccessor extends CollectionViews {
                 int valueIndex = (index << 1) + 1;
                 Object[] array = map.array;
                 Object previous = array[valueIndex];
-                array[valueIndex] = obj;
+                array[valueIndex] = value;
                 return previous;
         }
 
