@@ -4,8 +4,8 @@ public final class CancelRunnable implements Runnable {
 
 	public final ListenerDispatcher owner;
 
-	public CancelRunnable(ListenerDispatcher onCompletionListener) {
-		this.owner = onCompletionListener;
+	public CancelRunnable(ListenerDispatcher owner) {
+		this.owner = owner;
 	}
 
 	@Override

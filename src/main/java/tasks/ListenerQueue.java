@@ -24,12 +24,12 @@ public final class ListenerQueue {
         }
     }
 
-    public final void enqueueCompletionListener(CompletionListener onCompletionListener) {
+    public final void enqueueCompletionListener(CompletionListener listener) {
         synchronized (this.lock) {
             if (this.listeners == null) {
                 this.listeners = new ArrayDeque();
             }
-            this.listeners.add(onCompletionListener);
+            this.listeners.add(listener);
         }
     }
 

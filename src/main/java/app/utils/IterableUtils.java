@@ -18,23 +18,22 @@ public abstract class IterableUtils extends CollectionsBase {
      * modified.
      */
     public static List toList(final Sequence sequence) {
-        final ArrayList arrayList = new ArrayList();
-        final List destination = arrayList;
+        final ArrayList list = new ArrayList();
         for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
             final Object item = iterator.next();
-            arrayList.add(item);
+            list.add(item);
         }
-        switch (destination.size()) {
+        switch (list.size()) {
             case 0: {
                 return CollectionsKt.emptyList();
             }
             case 1: {
-                List singleton = Collections.singletonList(destination.get(0));
+                List singleton = Collections.singletonList(list.get(0));
                 b2_2.h(singleton, "singletonList(element)");
                 return singleton;
             }
             default: {
-                return destination;
+                return list;
             }
         }
     }
