@@ -56,9 +56,9 @@ public final class CallbackRunnable implements Runnable {
                     handler.onFailure(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                next.listenerQueue.enqueueCompletionListener(new ListenerDispatcher(Tasks.BACKGROUND_EXECUTOR, handler, 0));
-                next.listenerQueue.enqueueCompletionListener(new ListenerDispatcher((Executor) Tasks.BACKGROUND_EXECUTOR, (OnFailureListener) handler));
-                next.listenerQueue.enqueueCompletionListener(new ListenerDispatcher(Tasks.BACKGROUND_EXECUTOR, handler));
+                next.listenerQueue.enqueueCompletionListener(new ListenerDispatcher(Tasks.IMMEDIATE_EXECUTOR, handler, 0));
+                next.listenerQueue.enqueueCompletionListener(new ListenerDispatcher((Executor) Tasks.IMMEDIATE_EXECUTOR, (OnFailureListener) handler));
+                next.listenerQueue.enqueueCompletionListener(new ListenerDispatcher(Tasks.IMMEDIATE_EXECUTOR, handler));
                 next.flushIfComplete();
                 return;
             }

@@ -179,7 +179,7 @@ public class OblanexTest {
         new TaskRunnable(failed, 7, new ListenerDispatcher(Runnable::run, (OnFailureListener) got::add)).run();
         assertEquals(List.of("r", e), got);
         TaskImpl mine = new TaskImpl();
-        new TaskRunnable(null, 5, new ListenerDispatcher(Tasks.BACKGROUND_EXECUTOR, new CompletionHandler(Runnable::run, t -> t, mine, 0))).run();
+        new TaskRunnable(null, 5, new ListenerDispatcher(Tasks.IMMEDIATE_EXECUTOR, new CompletionHandler(Runnable::run, t -> t, mine, 0))).run();
         assertTrue(mine.canceled);
     }
 

@@ -86,7 +86,7 @@ public class TasksTest {
         TaskImpl watched = new TaskImpl();
         TaskImpl mine = new TaskImpl();
         CompletionHandler handler = new CompletionHandler(Runnable::run, t -> null, mine, 0);
-        watched.listenerQueue.enqueueCompletionListener(new ListenerDispatcher(Tasks.BACKGROUND_EXECUTOR, handler));
+        watched.listenerQueue.enqueueCompletionListener(new ListenerDispatcher(Tasks.IMMEDIATE_EXECUTOR, handler));
         watched.setCanceled();
         assertTrue(mine.complete && mine.canceled);
     }
