@@ -27,13 +27,12 @@ public final class BillingResult {
                 int code = this.responseCode;
                 int ignored = p_2.a;
                 Map responseCodes = a_2.j;
-                Integer key = code;
                 StringBuilder sb = new StringBuilder("Response Code: ");
                 // A code missing from the map prints as RESPONSE_CODE_UNSPECIFIED, so an unknown
                 // code still formats instead of failing on null.
-                sb.append((!responseCodes.containsKey(key)
+                sb.append((!responseCodes.containsKey(code)
                         ? a_2.RESPONSE_CODE_UNSPECIFIED
-                        : (a_2) responseCodes.get(key)).toString());
+                        : (a_2) responseCodes.get(code)).toString());
                 sb.append(", Debug Message: ");
                 sb.append(this.debugMessage);
                 return sb.toString();

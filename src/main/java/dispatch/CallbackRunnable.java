@@ -36,7 +36,7 @@ public final class CallbackRunnable implements Runnable {
                     return;
                 }
                 try {
-                    handler.task.setResult(handler.listener.apply(this.task));
+                    handler.task.setResult(handler.continuation.apply(this.task));
                 } catch (Exception e) {
                     // A failed task's getResult wraps its exception; hand on the task's own exception.
                     handler.task.setException(e.getCause() != null && e.getCause() == this.task.getException() ? this.task.getException() : e);
@@ -47,7 +47,7 @@ public final class CallbackRunnable implements Runnable {
                 CompletionHandler handler = (CompletionHandler) this.owner;
                 TaskImpl next;
                 try {
-                    next = (TaskImpl) handler.listener.apply(this.task);
+                    next = (TaskImpl) handler.continuation.apply(this.task);
                 } catch (Exception e) {
                     handler.task.setException(e.getCause() != null && e.getCause() == this.task.getException() ? this.task.getException() : e);
                     return;

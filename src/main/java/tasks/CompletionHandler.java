@@ -7,14 +7,14 @@ import java.util.concurrent.Executor;
 public final class CompletionHandler implements CompletionListener, OnCanceledListener, OnFailureListener {
 
     public final Executor executor;
-    public final Continuation listener;
+    public final Continuation continuation;
     public final TaskImpl task;
     public final int type;
 
-    public CompletionHandler(Executor executor, Continuation listener, TaskImpl task, int type) {
+    public CompletionHandler(Executor executor, Continuation continuation, TaskImpl task, int type) {
         this.type = type;
         this.executor = executor;
-        this.listener = listener;
+        this.continuation = continuation;
         this.task = task;
     }
 
