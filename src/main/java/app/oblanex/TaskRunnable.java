@@ -138,12 +138,12 @@ public final class TaskRunnable implements Runnable{
                                         }
                                     }
                                 }
-                            } catch (Exception e2) {
+                            } catch (Exception e) {
                                 // A failing task is reported under its session and the loop goes
                                 // on with the next task.
-                                logger.error("Error during extraction task: %s", new Object[]{e2.getMessage()});
+                                logger.error("Error during extraction task: %s", new Object[]{e.getMessage()});
                                 ((VerifyTask) ((DependencyHolder) serviceProvider).get()).notifyFailure(task.a);
-                                extractor.handleFailure(task.a, e2);
+                                extractor.handleFailure(task.a, e);
                             }
                         }
                     } else {

@@ -102,11 +102,11 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
      * task is completed with null as soon as the call is sent.
      */
     @Override
-    public final void j(k4.i_2 api, Object obj) {
+    public final void j(k4.i_2 api, Object source) {
         try {
             Parcelable request = (k4.n_2) this.target;
             k4.e_2 client = (m4.d_2) api;
-            tasks.TaskCompletionSource taskSource = (tasks.TaskCompletionSource) obj;
+            tasks.TaskCompletionSource taskSource = (tasks.TaskCompletionSource) source;
             wa service = (m4.a_2) client.p();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.j);
