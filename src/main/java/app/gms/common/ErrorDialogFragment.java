@@ -31,12 +31,12 @@ public class ErrorDialogFragment extends androidx.fragment.app.DialogFragment {
     /**
      * Adds this fragment under the given tag in a new transaction, after mDismissed and mShownByMe are set.
      */
-    public final void show(FragmentManager fragmentManager, String str) {
+    public final void show(FragmentManager fragmentManager, String tag) {
         this.mDismissed = false;
         this.mShownByMe = true;
         fragmentManager.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        transaction.doAddOp(0, this, str, 1);
+        transaction.doAddOp(0, this, tag, 1);
         transaction.commitInternal(false);
     }
 

@@ -4,13 +4,12 @@ import android.net.Uri
 import android.view.InputEvent
 
 /**
- * Passes the possibly null input event to the client unchanged.
+ * Registers the URI as a source; passes the possibly null input event to the client unchanged.
  */
-suspend fun OpenUriEventCoroutine(
+suspend fun registerSource(
     owner: MeasurementClientHolder,
     uri: Uri,
     event: InputEvent?,
 ) {
-    val client = owner.client
-    client.registerSource(uri, event)
+    owner.client.registerSource(uri, event)
 }
