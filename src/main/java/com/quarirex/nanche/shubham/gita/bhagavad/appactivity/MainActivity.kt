@@ -49,7 +49,7 @@ import java.util.ArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
-import k.g2_2
+import app.listener.HighlightModeListener
 import app.collections.RunnableHolder
 import p5.c_2
 import app.menu.NavMenuState as AppCheckedItems
@@ -510,7 +510,7 @@ class MainActivity : AppCompatActivity(), c_2 {
             R.layout.custom_spinner_item, spinnerList)
         adapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item)
         spinner.adapter = adapter
-        spinner.onItemSelectedListener = g2_2(3, this)
+        spinner.onItemSelectedListener = HighlightModeListener(this)
         tbWBLeft.setOnCheckedChangeListener(ToggleCheckListener(0, this))
         tbWBRight.setOnCheckedChangeListener(ToggleCheckListener(1, this))
         tbWBStart.setOnCheckedChangeListener(ToggleCheckListener(2, this))

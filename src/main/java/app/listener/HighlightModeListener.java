@@ -1,4 +1,4 @@
-package k;
+package app.listener;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,12 +9,10 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
  * The highlight-mode spinner: position 0..3 (ॐ, अ, ā, a) is the highlightMode read by
  * addMatchingSyvidor. While the search filter bar is shown the last query is searched again.
  */
-public final class g2_2 implements AdapterView.OnItemSelectedListener {
-    public final int kind;
+public final class HighlightModeListener implements AdapterView.OnItemSelectedListener {
     public final MainActivity activity;
 
-    public g2_2(int kind, MainActivity activity) {
-        this.kind = kind;
+    public HighlightModeListener(MainActivity activity) {
         this.activity = activity;
     }
 
