@@ -12,12 +12,10 @@ import app.syvidor.ui.SyvidorAdapter;
  */
 public final class SyvidorClickListener implements View.OnClickListener {
     public final SyvidorAdapter adapter;
-    public final int kind;
     public final ItemHolder holder;
 
-    public SyvidorClickListener(SyvidorAdapter adapter, int kind, ItemHolder holder) {
+    public SyvidorClickListener(SyvidorAdapter adapter, ItemHolder holder) {
         this.adapter = adapter;
-        this.kind = kind;
         this.holder = holder;
     }
 

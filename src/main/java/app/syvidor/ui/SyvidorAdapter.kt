@@ -555,7 +555,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
         }
 
 
-        val clickListener = SyvidorClickListener(this, 2, holder)
+        val clickListener = SyvidorClickListener(this, holder)
 
 
         holder.clickableView.setOnClickListener(clickListener)
