@@ -18,13 +18,13 @@ import app.menu.NavMenuState;
  */
 public final class AdhyayaCheckListener implements View.OnClickListener {
     public final int mode;
-    public final SyvidorAdapter activity;
+    public final SyvidorAdapter adapter;
     public final ItemHolder holder;
     public final SyvidorItem model;
 
-    public AdhyayaCheckListener(SyvidorAdapter activity, ItemHolder holder, SyvidorItem model, int mode) {
+    public AdhyayaCheckListener(SyvidorAdapter adapter, ItemHolder holder, SyvidorItem model, int mode) {
         this.mode = mode;
-        this.activity = activity;
+        this.adapter = adapter;
         this.holder = holder;
         this.model = model;
     }
@@ -33,15 +33,15 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:{
-                SyvidorAdapter activity = this.activity;
-                b2_2.i(activity, "this$0");
+                SyvidorAdapter adapter = this.adapter;
+                b2_2.i(adapter, "this$0");
                 ItemHolder holder = this.holder;
                 b2_2.i(holder, "$holder");
                 SyvidorItem model = this.model;
                 b2_2.i(model, "$recyclerModel");
 
                 // Check if stringAdhyayaNumberList is initialized
-                ArrayList<String> adhyayaNumberList = activity.stringAdhyayaNumberList;
+                ArrayList<String> adhyayaNumberList = adapter.stringAdhyayaNumberList;
                 if (adhyayaNumberList == null) {
                     // An unset list ends the click with an exception, since throw null raises
                     // NullPointerException; nothing is saved.
@@ -61,11 +61,11 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 String temp = "" + prefName;
 
                 // Get shared preferences and editor
-                SharedPreferences sharedPreferences = activity.context.getSharedPreferences(temp, 0);
+                SharedPreferences sharedPreferences = adapter.context.getSharedPreferences(temp, 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
                 // Check if stringSyvidorNumberList is initialized
-                ArrayList<String> syvidorNumberList = activity.stringSyvidorNumberList;
+                ArrayList<String> syvidorNumberList = adapter.stringSyvidorNumberList;
                 if (syvidorNumberList == null) {
                     // Same guard; the editor is open but nothing has been written to it yet.
                     b2_2.P("stringSyvidorNumberList");
@@ -82,7 +82,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 // The toggle reads model.checked, not the checkbox, so the model and switchStates
                 // must stay in step with what was loaded.
                 boolean checkedState = model.checked;
-                List<Boolean> switchStates = activity.switchStates;
+                List<Boolean> switchStates = adapter.switchStates;
 
                 // Save the state of the checkbox
                 if (!checkedState) {
@@ -109,15 +109,15 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
             }
             // Any mode other than 0 lands here.
             default: {
-                SyvidorAdapter activity = this.activity;
-                b2_2.i(activity, "this$0");
+                SyvidorAdapter adapter = this.adapter;
+                b2_2.i(adapter, "this$0");
                 ItemHolder holder = this.holder;
                 b2_2.i(holder, "$holder");
                 SyvidorItem model = this.model;
                 b2_2.i(model, "$recyclerModel");
 
                 // Check if stringAdhyayaNumberList is initialized
-                ArrayList<String> adhyayaNumberList = activity.stringAdhyayaNumberList;
+                ArrayList<String> adhyayaNumberList = adapter.stringAdhyayaNumberList;
                 if (adhyayaNumberList == null) {
                     b2_2.P("stringAdhyayaNumberList");
                     throw null;
@@ -132,11 +132,11 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 String temp = "" + prefName;
 
                 // Get shared preferences and editor
-                SharedPreferences sharedPreferences = activity.context.getSharedPreferences(temp, 0);
+                SharedPreferences sharedPreferences = adapter.context.getSharedPreferences(temp, 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
                 // Check if stringSyvidorNumberList is initialized
-                ArrayList<String> syvidorNumberList = activity.stringSyvidorNumberList;
+                ArrayList<String> syvidorNumberList = adapter.stringSyvidorNumberList;
                 if (syvidorNumberList == null) {
                     b2_2.P("stringSyvidorNumberList");
                     throw null;
@@ -149,7 +149,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
 
                 // Mirrors mode 0 on the favorite flag, and also sets the ToggleButton to match.
                 boolean checkedState = model.favorite;
-                List<Boolean> switchStates = activity.favoriteStates;
+                List<Boolean> switchStates = adapter.favoriteStates;
                 LottieAnimationView favoriteAnimation = holder.favoriteAnimation;
                 ToggleButton favoriteButton = holder.favoriteButton;
 

@@ -7,10 +7,10 @@ import callbacks.ResultCallback;
  */
 public final class PositionCallback implements ResultCallback {
     public final int position;
-    public final SyvidorAdapter activity;
+    public final SyvidorAdapter adapter;
 
-    public PositionCallback(SyvidorAdapter activity, int position) {
+    public PositionCallback(SyvidorAdapter adapter, int position) {
         this.position = position;
-        this.activity = activity;
+        this.adapter = adapter;
     }
 }

@@ -12,23 +12,23 @@ import java.util.Locale;
  * if it is null.
  */
 public final class SanskritTtsInitListener implements TextToSpeech.OnInitListener {
-    public final SyvidorAdapter activity;
+    public final SyvidorAdapter adapter;
     public final int speechRateIndex;
 
-    public SanskritTtsInitListener(SyvidorAdapter activity, int speechRateIndex) {
-        this.activity = activity;
+    public SanskritTtsInitListener(SyvidorAdapter adapter, int speechRateIndex) {
+        this.adapter = adapter;
         this.speechRateIndex = speechRateIndex;
     }
 
     @Override
     public final void onInit(int status) {
-        SyvidorAdapter activity = this.activity;
-        b2_2.i(activity, "this$0");
+        SyvidorAdapter adapter = this.adapter;
+        b2_2.i(adapter, "this$0");
         // On failure only a log line is written, and the engine is left unconfigured.
         if (status == TextToSpeech.SUCCESS) {
 
             // Set the UtteranceProgressListener using no-op listener methods
-            TextToSpeech textToSpeechSanskrit = activity.speechEngine;
+            TextToSpeech textToSpeechSanskrit = adapter.speechEngine;
             if (textToSpeechSanskrit != null) {
                 // Progress events from this engine are ignored; only the translated engine clears
                 // the speaking flag.
@@ -39,7 +39,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
             }
 
             // Set the language and other configurations
-            TextToSpeech textToSpeech = activity.speechEngine;
+            TextToSpeech textToSpeech = adapter.speechEngine;
             if (textToSpeech != null) {
                 textToSpeech.setLanguage(Locale.forLanguageTag("mr")); // Marathi
             } else {
@@ -75,7 +75,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
             }
 
             // Set the speech rate
-            TextToSpeech textToSpeech1 = activity.speechEngine;
+            TextToSpeech textToSpeech1 = adapter.speechEngine;
             if (textToSpeech1 != null) {
                 textToSpeech1.setSpeechRate(speed);
             } else {
@@ -84,7 +84,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
             }
 
             // Set the pitch
-            TextToSpeech textToSpeech2 = activity.speechEngine;
+            TextToSpeech textToSpeech2 = adapter.speechEngine;
             if (textToSpeech2 != null) {
                 // Pitch 1.0 is the engine's normal pitch.
                 textToSpeech2.setPitch(1.0f);
@@ -93,7 +93,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
                 throw null;
             }
         } else {
-            Log.d(activity.logTag, "TTS Engine facing Error");
+            Log.d(adapter.logTag, "TTS Engine facing Error");
         }
     }
 }

@@ -11,14 +11,14 @@ import com.google.android.gms.internal.play_billing.b2_2;
 public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final SyvidorItem model;
     public final ItemHolder holder;
-    public final SyvidorAdapter activity;
+    public final SyvidorAdapter adapter;
     public final String sanskritText;
     public final String translatedText;
 
-    public SpeakCheckListener(SyvidorItem model, ItemHolder holder, SyvidorAdapter activity, String sanskritText, String translatedText) {
+    public SpeakCheckListener(SyvidorItem model, ItemHolder holder, SyvidorAdapter adapter, String sanskritText, String translatedText) {
         this.model = model;
         this.holder = holder;
-        this.activity = activity;
+        this.adapter = adapter;
         this.sanskritText = sanskritText;
         this.translatedText = translatedText;
     }
@@ -33,8 +33,8 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
         b2_2.i(model, "$recyclerModel");
         ItemHolder holder = this.holder;
         b2_2.i(holder, "$holder");
-        SyvidorAdapter activity = this.activity;
-        b2_2.i(activity, "this$0");
+        SyvidorAdapter adapter = this.adapter;
+        b2_2.i(adapter, "this$0");
         String sanskritText = this.sanskritText;
         b2_2.i(sanskritText, "$finalPureSanskritOriginalSyvidor");
         String translatedText = this.translatedText;
@@ -46,7 +46,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             holder.speakAnimation.e();
 
             // Speaking Sanskrit
-            TextToSpeech textToSpeech = activity.speechEngine;
+            TextToSpeech textToSpeech = adapter.speechEngine;
             // A missing engine throws after the model is already marked speaking.
             if (textToSpeech != null) {
                 // Queue mode 0 flushes only this engine's queue; the translated text goes to a
@@ -58,7 +58,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             }
 
             // Speaking Translated Syvidor
-            TextToSpeech textToSpeechTranslated = activity.speechEngineBackup;
+            TextToSpeech textToSpeechTranslated = adapter.speechEngineBackup;
             if (textToSpeechTranslated != null) {
                 textToSpeechTranslated.speak(translatedText, 0, null, null);
             } else {
@@ -71,7 +71,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             model.speaking = false;
 
             // Stop speaking
-            TextToSpeech textToSpeech = activity.speechEngine;
+            TextToSpeech textToSpeech = adapter.speechEngine;
             if (textToSpeech != null) {
                 textToSpeech.stop();
             } else {
@@ -79,7 +79,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
                 throw null;
             }
 
-            TextToSpeech textToSpeechTranslated = activity.speechEngineBackup;
+            TextToSpeech textToSpeechTranslated = adapter.speechEngineBackup;
             if (textToSpeechTranslated != null) {
                 textToSpeechTranslated.stop();
             } else {

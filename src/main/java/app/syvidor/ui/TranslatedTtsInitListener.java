@@ -15,15 +15,15 @@ import app.menu.LanguageSettings;
  * listener and the locale.
  */
 public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListener {
-    public final SyvidorAdapter activity;
+    public final SyvidorAdapter adapter;
     public final int speechRateIndex;
 
     /**
      * The holder is fixed here and later handed to TtsProgressListener, which reads its position
      * when speech ends.
      */
-    public TranslatedTtsInitListener(SyvidorAdapter activity, int speechRateIndex, ItemHolder holder) {
-        this.activity = activity;
+    public TranslatedTtsInitListener(SyvidorAdapter adapter, int speechRateIndex, ItemHolder holder) {
+        this.adapter = adapter;
         this.speechRateIndex = speechRateIndex;
         this.holder = holder;
     }
@@ -32,25 +32,25 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
 
     @Override
     public final void onInit(int status) {
-        SyvidorAdapter activity = this.activity;
-        b2_2.i(activity, "this$0");
+        SyvidorAdapter adapter = this.adapter;
+        b2_2.i(adapter, "this$0");
         ItemHolder holder = this.holder;
         b2_2.i(holder, "$holder");
 
         if (status == TextToSpeech.SUCCESS) {
             // Set the UtteranceProgressListener using the TtsProgressListener
-            TextToSpeech textToSpeechTranslated = activity.speechEngineBackup;
+            TextToSpeech textToSpeechTranslated = adapter.speechEngineBackup;
             if (textToSpeechTranslated != null) {
                 // This listener is what clears the item's speaking flag when the translated text
                 // finishes.
-                textToSpeechTranslated.setOnUtteranceProgressListener(new TtsProgressListener(activity, holder));
+                textToSpeechTranslated.setOnUtteranceProgressListener(new TtsProgressListener(adapter, holder));
             } else {
                 b2_2.P("textToSpeechTranslated");
                 throw null;
             }
 
             // Set the language and other configurations
-            TextToSpeech textToSpeech = activity.speechEngineBackup;
+            TextToSpeech textToSpeech = adapter.speechEngineBackup;
             if (textToSpeech != null) {
                 boolean languageReady = LanguageSettings.languageChanged;
                 // The locale is set once at init; this class does not update it later.
@@ -88,7 +88,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
             }
 
             // Set the speech rate
-            TextToSpeech textToSpeech1 = activity.speechEngineBackup;
+            TextToSpeech textToSpeech1 = adapter.speechEngineBackup;
             if (textToSpeech1 != null) {
                 textToSpeech1.setSpeechRate(speed);
             } else {
@@ -97,7 +97,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
             }
 
             // Set the pitch
-            TextToSpeech textToSpeech2 = activity.speechEngineBackup;
+            TextToSpeech textToSpeech2 = adapter.speechEngineBackup;
             if (textToSpeech2 != null) {
                 textToSpeech2.setPitch(1.0f);
             } else {
@@ -106,7 +106,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
             }
         } else {
             // Failure is only logged; no listener, locale or rate is set.
-            Log.d(activity.logTag, "TTS Engine facing Error");
+            Log.d(adapter.logTag, "TTS Engine facing Error");
         }
     }
 }

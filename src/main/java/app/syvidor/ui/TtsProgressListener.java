@@ -5,12 +5,12 @@ import android.speech.tts.UtteranceProgressListener;
 import com.google.android.gms.internal.play_billing.b2_2;
 
 public final class TtsProgressListener extends UtteranceProgressListener {
-    public TtsProgressListener(SyvidorAdapter activity, ItemHolder holder) {
-        this.activity = activity;
+    public TtsProgressListener(SyvidorAdapter adapter, ItemHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
-    public final SyvidorAdapter activity;
+    public final SyvidorAdapter adapter;
     public final ItemHolder holder;
 
     /**
@@ -22,7 +22,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     public final void onDone(String utteranceId) {
         b2_2.i(utteranceId, "s");
         this.holder.syvidorView.post(() -> {
-            ((SyvidorItem) this.activity.getRecyclerModelList().get(this.holder.getPosition())).speaking = false;
+            ((SyvidorItem) this.adapter.getRecyclerModelList().get(this.holder.getPosition())).speaking = false;
             this.holder.syvidorView.invalidate();
         });
     }
