@@ -8,8 +8,8 @@ import com.google.android.gms.internal.play_billing.b2_2;
 import java.util.Locale;
 
 /**
- * Configures speechEngine once it reports initialisation; each step re-reads the field and throws
- * if it is null.
+ * Configures sanskritSpeechEngine once it reports initialisation; each step re-reads the field
+ * and throws if it is null.
  */
 public final class SanskritTtsInitListener implements TextToSpeech.OnInitListener {
     public final SyvidorAdapter adapter;
@@ -28,7 +28,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
         if (status == TextToSpeech.SUCCESS) {
 
             // Set the UtteranceProgressListener using no-op listener methods
-            TextToSpeech textToSpeechSanskrit = adapter.speechEngine;
+            TextToSpeech textToSpeechSanskrit = adapter.sanskritSpeechEngine;
             if (textToSpeechSanskrit != null) {
                 // Progress events from this engine are ignored; only the translated engine clears
                 // the speaking flag.
@@ -39,7 +39,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
             }
 
             // Set the language and other configurations
-            TextToSpeech textToSpeech = adapter.speechEngine;
+            TextToSpeech textToSpeech = adapter.sanskritSpeechEngine;
             if (textToSpeech != null) {
                 textToSpeech.setLanguage(Locale.forLanguageTag("mr")); // Marathi
             } else {
@@ -75,7 +75,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
             }
 
             // Set the speech rate
-            TextToSpeech textToSpeech1 = adapter.speechEngine;
+            TextToSpeech textToSpeech1 = adapter.sanskritSpeechEngine;
             if (textToSpeech1 != null) {
                 textToSpeech1.setSpeechRate(speed);
             } else {
@@ -84,7 +84,7 @@ public final class SanskritTtsInitListener implements TextToSpeech.OnInitListene
             }
 
             // Set the pitch
-            TextToSpeech textToSpeech2 = adapter.speechEngine;
+            TextToSpeech textToSpeech2 = adapter.sanskritSpeechEngine;
             if (textToSpeech2 != null) {
                 // Pitch 1.0 is the engine's normal pitch.
                 textToSpeech2.setPitch(1.0f);

@@ -46,7 +46,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             holder.speakAnimation.e();
 
             // Speaking Sanskrit
-            TextToSpeech textToSpeech = adapter.speechEngine;
+            TextToSpeech textToSpeech = adapter.sanskritSpeechEngine;
             // A missing engine throws after the model is already marked speaking.
             if (textToSpeech != null) {
                 // Queue mode 0 flushes only this engine's queue; the translated text goes to a
@@ -58,7 +58,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             }
 
             // Speaking Translated Syvidor
-            TextToSpeech textToSpeechTranslated = adapter.speechEngineBackup;
+            TextToSpeech textToSpeechTranslated = adapter.translatedSpeechEngine;
             if (textToSpeechTranslated != null) {
                 textToSpeechTranslated.speak(translatedText, 0, null, null);
             } else {
@@ -71,7 +71,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             model.speaking = false;
 
             // Stop speaking
-            TextToSpeech textToSpeech = adapter.speechEngine;
+            TextToSpeech textToSpeech = adapter.sanskritSpeechEngine;
             if (textToSpeech != null) {
                 textToSpeech.stop();
             } else {
@@ -79,7 +79,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
                 throw null;
             }
 
-            TextToSpeech textToSpeechTranslated = adapter.speechEngineBackup;
+            TextToSpeech textToSpeechTranslated = adapter.translatedSpeechEngine;
             if (textToSpeechTranslated != null) {
                 textToSpeechTranslated.stop();
             } else {

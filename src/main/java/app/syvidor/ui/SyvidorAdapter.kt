@@ -406,8 +406,8 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
     }
 
 
-    lateinit var speechEngine: TextToSpeech
-    lateinit var speechEngineBackup: TextToSpeech
+    lateinit var sanskritSpeechEngine: TextToSpeech
+    lateinit var translatedSpeechEngine: TextToSpeech
 
 
 
@@ -577,12 +577,12 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
         // Both engines are bound to the Google TTS package on every bind, so these fields always
         // hold the engines of the row bound most recently. The engines of the earlier bind are
         // shut down first, unless they are still speaking.
-        if (this::speechEngine.isInitialized && !speechEngine.isSpeaking) speechEngine.shutdown()
-        speechEngine = TextToSpeech(context,SanskritTtsInitListener(this,speechRate), "com.google.android.tts")
+        if (this::sanskritSpeechEngine.isInitialized && !sanskritSpeechEngine.isSpeaking) sanskritSpeechEngine.shutdown()
+        sanskritSpeechEngine = TextToSpeech(context,SanskritTtsInitListener(this,speechRate), "com.google.android.tts")
 
         val translatedTtsInitListener = TranslatedTtsInitListener(this, speechRate, holder)
-        if (this::speechEngineBackup.isInitialized && !speechEngineBackup.isSpeaking) speechEngineBackup.shutdown()
-        speechEngineBackup = TextToSpeech(context,translatedTtsInitListener, "com.google.android.tts")
+        if (this::translatedSpeechEngine.isInitialized && !translatedSpeechEngine.isSpeaking) translatedSpeechEngine.shutdown()
+        translatedSpeechEngine = TextToSpeech(context,translatedTtsInitListener, "com.google.android.tts")
 
 
         val favAdapterListener = AnimatorAdapterListener(0)

@@ -11,7 +11,7 @@ import java.util.Locale;
 import app.menu.LanguageSettings;
 
 /**
- * Configures speechEngineBackup the same way as the Sanskrit listener, except for the progress
+ * Configures translatedSpeechEngine the same way as the Sanskrit listener, except for the progress
  * listener and the locale.
  */
 public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListener {
@@ -39,7 +39,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
 
         if (status == TextToSpeech.SUCCESS) {
             // Set the UtteranceProgressListener using the TtsProgressListener
-            TextToSpeech textToSpeechTranslated = adapter.speechEngineBackup;
+            TextToSpeech textToSpeechTranslated = adapter.translatedSpeechEngine;
             if (textToSpeechTranslated != null) {
                 // This listener is what clears the item's speaking flag when the translated text
                 // finishes.
@@ -50,7 +50,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
             }
 
             // Set the language and other configurations
-            TextToSpeech textToSpeech = adapter.speechEngineBackup;
+            TextToSpeech textToSpeech = adapter.translatedSpeechEngine;
             if (textToSpeech != null) {
                 boolean languageReady = LanguageSettings.languageChanged;
                 // The locale is set once at init; this class does not update it later.
@@ -88,7 +88,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
             }
 
             // Set the speech rate
-            TextToSpeech textToSpeech1 = adapter.speechEngineBackup;
+            TextToSpeech textToSpeech1 = adapter.translatedSpeechEngine;
             if (textToSpeech1 != null) {
                 textToSpeech1.setSpeechRate(speed);
             } else {
@@ -97,7 +97,7 @@ public final class TranslatedTtsInitListener implements TextToSpeech.OnInitListe
             }
 
             // Set the pitch
-            TextToSpeech textToSpeech2 = adapter.speechEngineBackup;
+            TextToSpeech textToSpeech2 = adapter.translatedSpeechEngine;
             if (textToSpeech2 != null) {
                 textToSpeech2.setPitch(1.0f);
             } else {

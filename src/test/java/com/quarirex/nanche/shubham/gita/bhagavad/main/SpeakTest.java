@@ -27,7 +27,7 @@ public class SpeakTest extends MainScreenTest {
     @Test
     public void speakToggleSpeaksBothTextsAndStops() {
         SyvidorAdapter adapter = activity.getRecyclerAdapter();
-        TextToSpeech sanskrit = adapter.speechEngine, translated = adapter.speechEngineBackup;
+        TextToSpeech sanskrit = adapter.sanskritSpeechEngine, translated = adapter.translatedSpeechEngine;
         // The engines report that they are ready.
         shadowOf(sanskrit).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(translated).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -57,6 +57,6 @@ public class SpeakTest extends MainScreenTest {
         adapter.notifyDataSetChanged();
         assertTrue(shadowOf(sanskrit).isShutdown());
         assertTrue(shadowOf(translated).isShutdown());
-        assertFalse(shadowOf(adapter.speechEngine).isShutdown());
+        assertFalse(shadowOf(adapter.sanskritSpeechEngine).isShutdown());
     }
 }
