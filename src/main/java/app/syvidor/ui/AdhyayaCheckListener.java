@@ -104,7 +104,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
 
                 // Logging the checked change (for debugging purposes)
                 System.err.println("Checked changed for Adhyaya " + 0
-                        + " position " + holder.getPosition() + " to " + holder.checkBox.isChecked());
+                        + " position " + holder.getPosition() + " to " + holder.checkedSwitch.isChecked());
                 return;
             }
             // Any mode other than 0 lands here.
@@ -151,20 +151,20 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 boolean checkedState = model.favorite;
                 List<Boolean> switchStates = adapter.favoriteStates;
                 LottieAnimationView favoriteAnimation = holder.favoriteAnimation;
-                ToggleButton favoriteButton = holder.favoriteButton;
+                ToggleButton favoriteToggle = holder.favoriteToggle;
 
                 // Save the state of the checkbox
                 if (!checkedState) {
                     model.favorite = true;
                     editor.putBoolean(temp, true);
                     switchStates.set(holder.getPosition(), true); // Update the list
-                    favoriteButton.setChecked(true); // Update the ToggleButton
+                    favoriteToggle.setChecked(true); // Update the ToggleButton
                     favoriteAnimation.e();
                 } else {
                     model.favorite = false;
                     editor.putBoolean(temp, false);
                     switchStates.set(holder.getPosition(), false); // Update the list
-                    favoriteButton.setChecked(false); // Update the ToggleButton
+                    favoriteToggle.setChecked(false); // Update the ToggleButton
                     // Turning off rewinds the animation to its first frame and keeps it visible
                     // rather than playing it.
                     favoriteAnimation.setFrame(0);
@@ -173,7 +173,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 editor.commit(); // Commit the changes
                 // Logged after setChecked, so it shows the new state.
                 System.err.println("Checked favorites changed for Adhyaya " + 0
-                        + " position " + holder.getPosition() + " to " + favoriteButton.isChecked());
+                        + " position " + holder.getPosition() + " to " + favoriteToggle.isChecked());
                 return;
             }
         }

@@ -19,9 +19,8 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
     public final LinearLayout syvidorView;
     public final TextView sanskritTextView, romanTextView, translatedTextView, matchedCountView;
     public final View darkGlowView, lightGlowView, clickableView, actionView, overlayView;
-    // favoriteButton and checkBox are the same views as favoriteToggle and checkedSwitch.
-    public final ToggleButton favoriteToggle, favoriteButton, speakingToggle;
-    public final MaterialSwitch checkedSwitch, checkBox;
+    public final ToggleButton favoriteToggle, speakingToggle;
+    public final MaterialSwitch checkedSwitch;
     public final LottieAnimationView favoriteAnimation, speakAnimation, checkAnimation, actionAnimation;
     public final SharedPreferences preferences;
 
@@ -38,9 +37,9 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
         clickableView = itemView.findViewById(R.id.ibSaveImage);
         actionView = itemView.findViewById(R.id.flAction);
         overlayView = itemView.findViewById(R.id.viewOverlay);
-        favoriteToggle = favoriteButton = itemView.findViewById(R.id.tbFavorite);
+        favoriteToggle = itemView.findViewById(R.id.tbFavorite);
         speakingToggle = itemView.findViewById(R.id.tbSpeak);
-        checkedSwitch = checkBox = itemView.findViewById(R.id.switchMarkAsRead);
+        checkedSwitch = itemView.findViewById(R.id.switchMarkAsRead);
         checkAnimation = itemView.findViewById(R.id.avMarkAsRead);
         favoriteAnimation = itemView.findViewById(R.id.avFavorite);
         speakAnimation = itemView.findViewById(R.id.avSpeak);
