@@ -50,14 +50,14 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 }
 
                 // Get the adhyaya number using the holder position
-                int adInt = holder.getPosition();
+                int position = holder.getPosition();
                 // Both number lists are indexed by the holder's position, so they must line up
                 // with the adapter rows; a position out of range throws.
-                String num = adhyayaNumberList.get(adInt);
+                String adhyayaNumber = adhyayaNumberList.get(position);
 
                 // Construct preference names dynamically
-                String prefName = "CHECKED_SWITCHES_ADHYAYA" + num;
-                // One preferences file per adhyaya, e.g. num "2" gives CHECKED_SWITCHES_ADHYAYA2.
+                String prefName = "CHECKED_SWITCHES_ADHYAYA" + adhyayaNumber;
+                // One preferences file per adhyaya, e.g. adhyaya "2" gives CHECKED_SWITCHES_ADHYAYA2.
                 String temp = "" + prefName;
 
                 // Get shared preferences and editor
@@ -73,11 +73,11 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 }
 
                 // Get the syvidor number and construct preference names
-                int anInt = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
+                int syvidorIndex = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
                 // The parsed syvidor number drops by one before the key is built, so "5" yields 4;
                 // non-numeric text throws NumberFormatException.
-                String stringToIncrement = androidx.activity.h_2.q("Switch", anInt);
-                temp = "" + stringToIncrement;
+                String prefKey = androidx.activity.h_2.q("Switch", syvidorIndex);
+                temp = "" + prefKey;
 
                 // The toggle reads model.checked, not the checkbox, so the model and switchStates
                 // must stay in step with what was loaded.
@@ -124,11 +124,11 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 }
 
                 // Get the adhyaya number using the holder position
-                int adInt = holder.getPosition();
-                String num = adhyayaNumberList.get(adInt);
+                int position = holder.getPosition();
+                String adhyayaNumber = adhyayaNumberList.get(position);
 
                 // Construct preference names dynamically
-                String prefName = "CHECKED_FAVORITES_ADHYAYA" + num;
+                String prefName = "CHECKED_FAVORITES_ADHYAYA" + adhyayaNumber;
                 String temp = "" + prefName;
 
                 // Get shared preferences and editor
@@ -143,27 +143,27 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 }
 
                 // Get the syvidor number and construct preference names
-                int anInt = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
-                String stringToIncrement = androidx.activity.h_2.q("Favorite", anInt);
-                temp = "" + stringToIncrement;
+                int syvidorIndex = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
+                String prefKey = androidx.activity.h_2.q("Favorite", syvidorIndex);
+                temp = "" + prefKey;
 
                 // Mirrors mode 0 on the favorite flag, and also sets the ToggleButton to match.
-                boolean checkedState = model.favorite;
-                List<Boolean> switchStates = adapter.favoriteStates;
+                boolean favoriteState = model.favorite;
+                List<Boolean> favoriteStates = adapter.favoriteStates;
                 LottieAnimationView favoriteAnimation = holder.favoriteAnimation;
                 ToggleButton favoriteToggle = holder.favoriteToggle;
 
                 // Save the state of the checkbox
-                if (!checkedState) {
+                if (!favoriteState) {
                     model.favorite = true;
                     editor.putBoolean(temp, true);
-                    switchStates.set(holder.getPosition(), true); // Update the list
+                    favoriteStates.set(holder.getPosition(), true); // Update the list
                     favoriteToggle.setChecked(true); // Update the ToggleButton
                     favoriteAnimation.e();
                 } else {
                     model.favorite = false;
                     editor.putBoolean(temp, false);
-                    switchStates.set(holder.getPosition(), false); // Update the list
+                    favoriteStates.set(holder.getPosition(), false); // Update the list
                     favoriteToggle.setChecked(false); // Update the ToggleButton
                     // Turning off rewinds the animation to its first frame and keeps it visible
                     // rather than playing it.
