@@ -15,10 +15,10 @@ public final class SyvidorItem {
     public final int syvidorNumber;
 
     /**
-     * Each list needs at least three entries; fabric holds favorite, speaking and checked in that
+     * Each list needs at least three entries; states holds favorite, speaking and checked in that
      * order, and a null entry throws on unboxing.
      */
-    public SyvidorItem(String fqSyvidorNumber, List syvidorTexts, List translatedTexts, List fabric) {
+    public SyvidorItem(String fqSyvidorNumber, List syvidorTexts, List pureTexts, List states) {
         b2_2.i(fqSyvidorNumber, "fqSyvidorNumber");
 
         // Split the fully qualified syvidor number into adhyaya and syvidor numbers
@@ -33,13 +33,13 @@ public final class SyvidorItem {
         String syvidorTextPhonetic = (String)syvidorTexts.get(1);
         String syvidorTextTranslated = (String)syvidorTexts.get(2);
 
-        String translatedTextOriginal = (String)translatedTexts.get(0);
-        String translatedTextPhonetic = (String)translatedTexts.get(1);
-        String translatedTextTranslated = (String)translatedTexts.get(2);
+        String pureTextOriginal = (String)pureTexts.get(0);
+        String pureTextPhonetic = (String)pureTexts.get(1);
+        String pureTextTranslated = (String)pureTexts.get(2);
 
-        this.favorite = (Boolean) fabric.get(0);
-        this.speaking = (Boolean) fabric.get(1);
-        this.checked = (Boolean) fabric.get(2);
+        this.favorite = (Boolean) states.get(0);
+        this.speaking = (Boolean) states.get(1);
+        this.checked = (Boolean) states.get(2);
 
         // Initialize Spannable strings
         new Object() {
