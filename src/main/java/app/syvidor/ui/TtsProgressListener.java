@@ -22,7 +22,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     public final void onDone(String utteranceId) {
         b2_2.i(utteranceId, "s");
         this.holder.syvidorView.post(() -> {
-            ((SyvidorItem) this.adapter.getRecyclerModelList().get(this.holder.getPosition())).speaking = false;
+            this.adapter.getRecyclerModelList().get(this.holder.getPosition()).speaking = false;
             this.holder.syvidorView.invalidate();
         });
     }
