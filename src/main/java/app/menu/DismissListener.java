@@ -11,9 +11,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        LanguageChangeListener dismissedDismiss = this.listener;
-        if (dismissedDismiss != null) {
-            dismissedDismiss.onDismissed();
+        LanguageChangeListener listener = this.listener;
+        if (listener != null) {
+            listener.onDismissed();
         }
     }
 

@@ -5,5 +5,5 @@ public interface LanguageChangeListener {
     /**
      * Receives the value of languageChanged as it stood before LanguageRestarter cleared it.
      */
-    void onLanguageChecked(boolean z);
+    void onLanguageChecked(boolean languageChanged);
 }

@@ -43,8 +43,8 @@ public final class LanguageRestarter extends ContinuationImpl implements Functio
     public final Object invokeSuspend(Object obj) {
         b2_2.O(obj);
         if (LanguageSettings.languageChanged) {
-            String str = LanguageSettings.languageCode;
-            hl.r(this.context, str);
+            String languageCode = LanguageSettings.languageCode;
+            hl.r(this.context, languageCode);
             AppConstants.loadAllVerses();
         }
         LanguageChangeListener languageChangeListener = this.callback;

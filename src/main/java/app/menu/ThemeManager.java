@@ -63,9 +63,9 @@ public abstract class ThemeManager {
         editor.commit();
     }
 
-    public static void showThemeDialog(AppCompatActivity ownerHolder) {
+    public static void showThemeDialog(AppCompatActivity activity) {
         String[] choiceArray = (String[]) themeNames.toArray(new String[0]);
-        final MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(ownerHolder);
+        final MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity);
         ((AlertParams) dialog.params).iconId = R.drawable.ic_theme;
         dialog.setTitle(App.instance.getApplicationContext().getString(R.string.change_theme));
         // Unboxes the current choice so the dialog opens with that row already selected.

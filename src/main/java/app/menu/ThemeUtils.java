@@ -14,17 +14,17 @@ public abstract class ThemeUtils {
      * Resolves a theme attribute to a colour. A resource reference supplies its id. An inline
      * value is the colour itself and is returned as it is.
      */
-    public static final int resolveThemeAttr(Context attrDrawable, int resourceId) {
-        b2_2.i(attrDrawable, "context");
+    public static final int resolveThemeAttr(Context context, int resourceId) {
+        b2_2.i(context, "context");
 
-        TypedValue res = new TypedValue();
-        attrDrawable.getTheme().resolveAttribute(resourceId, res, true);
-        if (res.resourceId != 0) {
-            resourceId = res.resourceId;
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(resourceId, typedValue, true);
+        if (typedValue.resourceId != 0) {
+            resourceId = typedValue.resourceId;
         } else {
-            return res.data;
+            return typedValue.data;
         }
 
-        return ContextCompat.getColor(attrDrawable, resourceId);
+        return ContextCompat.getColor(context, resourceId);
     }
 }
