@@ -22,7 +22,7 @@ import java.util.List;
 public final class NavMenuState {
     public final Context appContext;
 
-    public static int pendingIndex;
+    public static int checkedNavItemId;
     public MaterialSwitch
         menuSwitch1, menuSwitch2, menuSwitch3, menuSwitch4, menuSwitch5,
         menuSwitch6, menuSwitch7, menuSwitch8, menuSwitch9, menuSwitch10,
@@ -41,7 +41,7 @@ public final class NavMenuState {
     public static ArrayList<List<Boolean>> chapterSwitchStates, chapterFavoriteStates;
     public static ArrayList<Boolean> navSwitchStates;
 
-    public NavMenuState(NavigationView nv) {
+    public NavMenuState(NavigationView navigationView) {
         appContext = App.instance.getApplicationContext();
         // One slot per chapter, indexed by chapter minus one. A slot stays null until
         // loadChapterState fills it.
@@ -59,15 +59,15 @@ public final class NavMenuState {
 
         // Switches must be bound before loading, because loadNavMenuState calls setChecked on
         // navSwitches.
-        initNavMenuSwitches(nv);
+        initNavMenuSwitches(navigationView);
         loadNavMenuState();
     }
 
-    public final void initNavMenuSwitches(NavigationView nv) {
+    public final void initNavMenuSwitches(NavigationView navigationView) {
         // Expects the first drawer item to hold a submenu of at least 18 items, each with an
         // action view containing nav_menu_switch. Submenu order sets the chapter index of each
         // switch.
-        MenuItem nvItem = nv.getMenu().getItem(0);
+        MenuItem nvItem = navigationView.getMenu().getItem(0);
         Menu subMenu = nvItem.getSubMenu();
         MenuItem nvSubItem1 = subMenu.getItem(0);
         MenuItem nvSubItem2 = subMenu.getItem(1);
@@ -145,7 +145,7 @@ public final class NavMenuState {
                 else {
                     String key = "Switch" + i;
                     isAllVersesChecked = false;
-                    ((MaterialSwitch) navSwitches.get(i)).setChecked(false);
+                    navSwitches.get(i).setChecked(false);
                     editor.putBoolean("" + key, false);
                     break;
                 }
@@ -153,10 +153,10 @@ public final class NavMenuState {
             String key = "Switch" + i;
             _checkedSwitchItems.set(i, isAllVersesChecked);
             if (isAllVersesChecked) {
-                ((MaterialSwitch) navSwitches.get(i)).setChecked(true);
+                navSwitches.get(i).setChecked(true);
                 editor.putBoolean(key, true);
             } else {
-                ((MaterialSwitch) navSwitches.get(i)).setChecked(false);
+                navSwitches.get(i).setChecked(false);
                 editor.putBoolean(key, false);
             }
             // commit() writes synchronously, once for each chapter.
@@ -187,8 +187,8 @@ public final class NavMenuState {
         for (int i = 0; i <= (Integer) AppConstants.chapterVerseCounts.get(adhyaya); i++) {
             String key = "Switch" + i;
             String favoritesKey = "Favorite" + i;
-            ((List) chapterSwitchStates.get(adhyaya)).set(i, _sp.getBoolean("" + key, false));
-            ((List) chapterFavoriteStates.get(adhyaya)).set(i, _favoritesSp.getBoolean("" + favoritesKey, false));
+            chapterSwitchStates.get(adhyaya).set(i, _sp.getBoolean("" + key, false));
+            chapterFavoriteStates.get(adhyaya).set(i, _favoritesSp.getBoolean("" + favoritesKey, false));
         }
 
         Log.d("CheckedItems", "checkedSwitchesAdhyaya" + (adhyaya + 1) + " on load >> " + chapterSwitchStates.get(adhyaya));

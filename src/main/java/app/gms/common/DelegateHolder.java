@@ -270,9 +270,9 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
             }
             // The selected id is stored before dispatch. Ids outside the 18 chapters get no
             // chapter change and no toast, but are still persisted.
-            NavMenuState.pendingIndex = menuItem.getItemId();
+            NavMenuState.checkedNavItemId = menuItem.getItemId();
             String str = null;
-            switch (NavMenuState.pendingIndex) {
+            switch (NavMenuState.checkedNavItemId) {
                 case R.id.adhyaya1:
                     mainActivity.selectChapter(1);
                     str = mainActivity.getResources().getString(R.string.adhyaya1_title_meaning);
@@ -353,7 +353,7 @@ public final class DelegateHolder implements p1_2, j.m_2, b0_2, s_2, m0.g_2, j4.
             }
             mainActivity.getDrawer().d();
             SharedPreferences.Editor edit = mainActivity.getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", 0).edit();
-            edit.putInt("checkedNavigationMenuItemID", NavMenuState.pendingIndex);
+            edit.putInt("checkedNavigationMenuItemID", NavMenuState.checkedNavItemId);
             // commit writes synchronously, so the checked item is saved before true is returned.
             edit.commit();
             return true;
