@@ -52,7 +52,7 @@ import java.util.regex.PatternSyntaxException
 import app.listener.HighlightModeListener
 import app.collections.RunnableHolder
 import p5.c_2
-import app.menu.NavMenuState as AppCheckedItems
+import app.menu.NavMenuState
 import app.menu.AppConstants
 import app.menu.LanguageSettings
 import app.menu.ThemeManager
@@ -224,7 +224,7 @@ class MainActivity : AppCompatActivity(), c_2 {
     @JvmField var searchSnackbar: Snackbar? = null
 
     lateinit var searchView: SearchView
-    lateinit var appCheckedItems: AppCheckedItems
+    lateinit var navMenuState: NavMenuState
     lateinit var binding: ActivityMainBinding
 
     /**
@@ -260,7 +260,7 @@ class MainActivity : AppCompatActivity(), c_2 {
         // The menu position and the stored value are zero-based, while chapterNumber is one-based.
         // commit() writes synchronously, so the value is on disk before the chapter loads.
         val j = chapterNumber - 1
-        AppCheckedItems.checkedNavItem = j
+        NavMenuState.checkedNavItem = j
         val prefs = getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", MODE_PRIVATE)
         prefs.edit().putInt("checkedNavigationMenuItem", j).commit()
         val subMenu = navigationView.getMenu().getItem(0).getSubMenu()
@@ -430,8 +430,8 @@ class MainActivity : AppCompatActivity(), c_2 {
      */
     fun loadChapter(chapterNumber: Int) {
         val j = chapterNumber - 1
-        AppCheckedItems.checkedNavItem = j
-        appCheckedItems.loadChapterState(chapterNumber)
+        NavMenuState.checkedNavItem = j
+        navMenuState.loadChapterState(chapterNumber)
         recyclerAdapter = SyvidorAdapter()
         recyclerAdapter.logTag = "TTS"
         recyclerAdapter.context = this
@@ -448,8 +448,8 @@ class MainActivity : AppCompatActivity(), c_2 {
         recyclerAdapter.syvidorNumberLabels =
             SyvidorAdapter.buildSyvidorLabels(syvidorNumberList)
         recyclerAdapter.populateLists(syvidorNumberList)
-        recyclerAdapter.switchStates = AppCheckedItems.chapterSwitchStates[j]
-        recyclerAdapter.favoriteStates = AppCheckedItems.chapterFavoriteStates[j]
+        recyclerAdapter.switchStates = NavMenuState.chapterSwitchStates[j]
+        recyclerAdapter.favoriteStates = NavMenuState.chapterFavoriteStates[j]
 
         val colorChanged = MutableList(syvidorNumberList.size) { false }
         recyclerAdapter.viewMode = 1
@@ -610,7 +610,7 @@ class MainActivity : AppCompatActivity(), c_2 {
             toggle.f = true
         }
         delegate.i(toggle.c, contentDescRes)
-        appCheckedItems = AppCheckedItems(navigationView)
+        navMenuState = NavMenuState(navigationView)
         navHeaderView = navigationView.getHeaderView(0)
         navHeaderView.setBackgroundColor(ThemeUtils.resolveThemeAttr(this,
             R.attr.colorSecondaryContainer))
@@ -645,8 +645,8 @@ class MainActivity : AppCompatActivity(), c_2 {
         }
         btnSettings.setOnClickListener(MainClickListener(2, this))
         btnMoreOptions.setOnClickListener(MainClickListener(3, this))
-        appCheckedItems.initNavMenuSwitches(navigationView)
-        appCheckedItems.loadNavMenuState()
+        navMenuState.initNavMenuSwitches(navigationView)
+        navMenuState.loadNavMenuState()
 
         val dispatcher: CoroutineDispatcher = Dispatchers.Default
         val scope = lr0.a(Dispatchers.Main)
@@ -664,7 +664,7 @@ class MainActivity : AppCompatActivity(), c_2 {
         val startupChapter = App.instance.baseContext
             .getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", MODE_PRIVATE)
             .getInt("checkedNavigationMenuItem", 0) + 1
-        appCheckedItems.loadChapterState(startupChapter)
+        navMenuState.loadChapterState(startupChapter)
         selectChapter(startupChapter)
         // The bundle is non-null after recreate(), so this block runs once per fresh start. That
         // keeps the recreate below from looping even though the intent still carries
@@ -790,7 +790,7 @@ class MainActivity : AppCompatActivity(), c_2 {
      * important-syvidor list across all chapters.
      */
     fun performSearch(query: String?) {
-        val checkedItem: Int = AppCheckedItems.checkedNavItem
+        val checkedItem: Int = NavMenuState.checkedNavItem
         val chapterNumber: Int = checkedItem + 1
         // New list objects each time, so an adapter built from an earlier search keeps its own
         // lists unchanged.

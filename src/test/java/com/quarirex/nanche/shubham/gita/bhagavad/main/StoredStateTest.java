@@ -31,7 +31,7 @@ public class StoredStateTest extends MainScreenTest {
     public void chapterStateFillsItsSlotFromBothFiles() {
         prefs("CHECKED_SWITCHES_ADHYAYA3").edit().putBoolean("Switch0", true).putBoolean("Switch43", true).commit();
         prefs("CHECKED_FAVORITES_ADHYAYA3").edit().putBoolean("Favorite2", true).commit();
-        activity.appCheckedItems.loadChapterState(3);
+        activity.navMenuState.loadChapterState(3);
         assertEquals(44, NavMenuState.chapterSwitchStates.get(2).size());
         assertTrue(NavMenuState.chapterSwitchStates.get(2).get(0));
         assertTrue(NavMenuState.chapterSwitchStates.get(2).get(43));
@@ -45,13 +45,13 @@ public class StoredStateTest extends MainScreenTest {
         SharedPreferences.Editor chapter12 = prefs("CHECKED_SWITCHES_ADHYAYA12").edit();
         for (int i = 0; i < 20; i++) chapter12.putBoolean("Switch" + i, true);
         chapter12.commit();
-        activity.appCheckedItems.loadNavMenuState();
+        activity.navMenuState.loadNavMenuState();
         // Chapter 12 has 20 verses; the extra slot (Switch20) is not read yet.
         assertFalse(NavMenuState.navSwitches.get(11).isChecked());
         assertFalse(prefs("CHECKED_SWITCHES_NAV_MENU").getBoolean("Switch11", true));
 
         prefs("CHECKED_SWITCHES_ADHYAYA12").edit().putBoolean("Switch20", true).commit();
-        activity.appCheckedItems.loadNavMenuState();
+        activity.navMenuState.loadNavMenuState();
         assertTrue(NavMenuState.navSwitches.get(11).isChecked());
         assertTrue(prefs("CHECKED_SWITCHES_NAV_MENU").getBoolean("Switch11", false));
     }
