@@ -232,16 +232,16 @@ class MainActivity : AppCompatActivity(), c_2 {
      * Matches are appended to the companion result lists, which the caller must reset first.
      */
     fun searchChapter(searchQuery: String?, chapterNumber: Int) {
-        val j = chapterNumber - 1
+        val chapterIndex = chapterNumber - 1
         val pattern = buildSearchPattern(searchQuery)
-        val syvidorCount = (AppConstants.chapterVerseCounts[j] as Number).toInt()
+        val syvidorCount = (AppConstants.chapterVerseCounts[chapterIndex] as Number).toInt()
         if (syvidorCount >= 0) {
             var i = 0
             while (true) {
                 val syvidorNo: Int = i + 1
-                val sanskritOriginal = AppConstants.sanskritVerses[j]!![i] as String
-                val sanskritRoman = AppConstants.englishVerses[j]!![i] as String
-                val translated = AppConstants.rawEnglishVerses[j]!![i] as String
+                val sanskritOriginal = AppConstants.sanskritVerses[chapterIndex]!![i] as String
+                val sanskritRoman = AppConstants.englishVerses[chapterIndex]!![i] as String
+                val translated = AppConstants.rawEnglishVerses[chapterIndex]!![i] as String
                 val togetherSyvidor = b2_2.Q("\n" + sanskritOriginal + "\n\n"
                         + sanskritRoman + "\n\n" + translated + "\n")
                 addMatchingSyvidor(searchQuery, chapterNumber,
@@ -259,13 +259,13 @@ class MainActivity : AppCompatActivity(), c_2 {
     fun selectChapter(chapterNumber: Int) {
         // The menu position and the stored value are zero-based, while chapterNumber is one-based.
         // commit() writes synchronously, so the value is on disk before the chapter loads.
-        val j = chapterNumber - 1
-        NavMenuState.checkedNavItem = j
+        val chapterIndex = chapterNumber - 1
+        NavMenuState.checkedNavItem = chapterIndex
         val prefs = getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", MODE_PRIVATE)
-        prefs.edit().putInt("checkedNavigationMenuItem", j).commit()
+        prefs.edit().putInt("checkedNavigationMenuItem", chapterIndex).commit()
         val subMenu = navigationView.getMenu().getItem(0).getSubMenu()
         if (subMenu != null) {
-            val item = subMenu.getItem(j)
+            val item = subMenu.getItem(chapterIndex)
             if (item != null) navigationView.setCheckedItem(item.getItemId())
         }
         loadChapter(chapterNumber)
@@ -429,8 +429,8 @@ class MainActivity : AppCompatActivity(), c_2 {
      * RecyclerView.
      */
     fun loadChapter(chapterNumber: Int) {
-        val j = chapterNumber - 1
-        NavMenuState.checkedNavItem = j
+        val chapterIndex = chapterNumber - 1
+        NavMenuState.checkedNavItem = chapterIndex
         navMenuState.loadChapterState(chapterNumber)
         recyclerAdapter = SyvidorAdapter()
         recyclerAdapter.logTag = "TTS"
@@ -438,7 +438,7 @@ class MainActivity : AppCompatActivity(), c_2 {
         recyclerAdapter.adhyayaNumber = chapterNumber
         // Numbers are "chapter.verse" with one-based verses. For chapter 2 with 72 slots the list
         // runs "2.1" to "2.72".
-        val verseCount = (AppConstants.chapterVerseSlots[j] as Number).toInt()
+        val verseCount = (AppConstants.chapterVerseSlots[chapterIndex] as Number).toInt()
         val syvidorNumberList = ArrayList<String>(verseCount)
         repeat(verseCount) { syvidorNumberList.add("") }
         for (b in 0 until verseCount) {
@@ -448,8 +448,8 @@ class MainActivity : AppCompatActivity(), c_2 {
         recyclerAdapter.syvidorNumberLabels =
             SyvidorAdapter.buildSyvidorLabels(syvidorNumberList)
         recyclerAdapter.populateLists(syvidorNumberList)
-        recyclerAdapter.switchStates = NavMenuState.chapterSwitchStates[j]
-        recyclerAdapter.favoriteStates = NavMenuState.chapterFavoriteStates[j]
+        recyclerAdapter.switchStates = NavMenuState.chapterSwitchStates[chapterIndex]
+        recyclerAdapter.favoriteStates = NavMenuState.chapterFavoriteStates[chapterIndex]
 
         val colorChanged = MutableList(syvidorNumberList.size) { false }
         recyclerAdapter.viewMode = 1
@@ -476,9 +476,9 @@ class MainActivity : AppCompatActivity(), c_2 {
             .commit()
 
         // Update toolbar title
-        val title = AppConstants.chapterTitles[j] as CharSequence
+        val title = AppConstants.chapterTitles[chapterIndex] as CharSequence
         setTitle(title)
-        Log.d("Test", "chapterTitle >> " + AppConstants.chapterTitles[j])
+        Log.d("Test", "chapterTitle >> " + AppConstants.chapterTitles[chapterIndex])
     }
 
     /**
