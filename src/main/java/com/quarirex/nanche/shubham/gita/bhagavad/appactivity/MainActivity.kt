@@ -234,7 +234,7 @@ class MainActivity : AppCompatActivity(), c_2 {
     fun searchChapter(searchQuery: String?, chapterNumber: Int) {
         val chapterIndex = chapterNumber - 1
         val pattern = buildSearchPattern(searchQuery)
-        val syvidorCount = (AppConstants.chapterVerseCounts[chapterIndex] as Number).toInt()
+        val syvidorCount = AppConstants.chapterVerseCounts[chapterIndex]
         if (syvidorCount >= 0) {
             var i = 0
             while (true) {
@@ -438,7 +438,7 @@ class MainActivity : AppCompatActivity(), c_2 {
         recyclerAdapter.adhyayaNumber = chapterNumber
         // Numbers are "chapter.verse" with one-based verses. For chapter 2 with 72 slots the list
         // runs "2.1" to "2.72".
-        val verseCount = (AppConstants.chapterVerseSlots[chapterIndex] as Number).toInt()
+        val verseCount = AppConstants.chapterVerseSlots[chapterIndex]
         val syvidorNumberList = ArrayList<String>(verseCount)
         repeat(verseCount) { syvidorNumberList.add("") }
         for (b in 0 until verseCount) {
@@ -476,7 +476,7 @@ class MainActivity : AppCompatActivity(), c_2 {
             .commit()
 
         // Update toolbar title
-        val title = AppConstants.chapterTitles[chapterIndex] as CharSequence
+        val title = AppConstants.chapterTitles[chapterIndex]
         setTitle(title)
         Log.d("Test", "chapterTitle >> " + AppConstants.chapterTitles[chapterIndex])
     }
@@ -807,9 +807,9 @@ class MainActivity : AppCompatActivity(), c_2 {
                 val sr_fq = arrayOfNulls<String>(3)
                 // Each entry is a "chapter.verse" string. Both parts are one-based, hence the - 1
                 // when indexing the text lists.
-                val vsNos = hl.o(fqNumbers[idx] as String)
-                val chapNo = (vsNos[0] as Number).toInt()
-                val vsNo = (vsNos[1] as Number).toInt()
+                val vsNos = hl.o(fqNumbers[idx])
+                val chapNo = vsNos[0]
+                val vsNo = vsNos[1]
                 sr_fq[0] =
                     AppConstants.sanskritVerses[chapNo - 1]!![vsNo - 1] as String
                 sr_fq[1] = AppConstants.englishVerses[chapNo - 1]!![vsNo - 1] as String
