@@ -2,6 +2,7 @@ package com.quarirex.nanche.shubham.gita.bhagavad.appactivity
 
 import android.app.SearchManager
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,10 +13,13 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.DisplayMetrics
 import android.util.Log
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.ArrayAdapter
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -524,7 +528,7 @@ class MainActivity : AppCompatActivity(), c_2 {
      * neither is open does it ask before leaving.
      */
     override fun onBackPressed() {
-        val drawerView = drawer.f(8388611)
+        val drawerView = drawer.f(Gravity.START)
         if (drawerView != null && DrawerLayout.o(drawerView)) {
             drawer.d()
         } else if (!searchView.isIconified) {
@@ -545,7 +549,7 @@ class MainActivity : AppCompatActivity(), c_2 {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // FLAG_SECURE: keeps the window out of screenshots
-        this.getWindow().setFlags(8192, 8192)
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
 
         if (ThemeUtils.enabled) {
             hl.p(this)
@@ -590,13 +594,13 @@ class MainActivity : AppCompatActivity(), c_2 {
         val actionBar = o()
         actionBar?.K()
         val toggleDrawer = toggle.b
-        val drawerView = toggleDrawer.f(8388611)
+        val drawerView = toggleDrawer.f(Gravity.START)
         if (drawerView != null && DrawerLayout.o(drawerView)) {
             toggle.e(1.0f)
         } else {
             toggle.e(0.0f)
         }
-        val drawerView2 = toggleDrawer.f(8388611)
+        val drawerView2 = toggleDrawer.f(Gravity.START)
         val contentDescRes = if (drawerView2 != null && DrawerLayout.o(drawerView2)) {
             toggle.e
         } else {
@@ -624,15 +628,15 @@ class MainActivity : AppCompatActivity(), c_2 {
         avNavHeaderBackgroundStartDark = navHeaderView.findViewById(R.id.avNavHeaderBackgroundStartDark)
         avNavHeaderBackgroundEndDark = navHeaderView.findViewById(R.id.avNavHeaderBackgroundEndDark)
         tvNavHeaderLanguage.setText(LanguageSettings.nativeLanguageNames[hl.n()] as CharSequence)
-        tvNavHeaderAppName.setTextSize(2, 30.0f)
+        tvNavHeaderAppName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0f)
         val nightMode = ThemeManager.getNightMode(this)
 
-        if (nightMode == 16) {
+        if (nightMode == Configuration.UI_MODE_NIGHT_NO) {
             avNavHeaderBackgroundStartDark.setVisibility(View.GONE)
             avNavHeaderBackgroundEndDark.setVisibility(View.GONE)
             avNavHeaderBackgroundStartLight.setVisibility(View.VISIBLE)
             avNavHeaderBackgroundEndLight.setVisibility(View.VISIBLE)
-        } else if (nightMode == 32) {
+        } else if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
             avNavHeaderBackgroundStartDark.setVisibility(View.VISIBLE)
             avNavHeaderBackgroundEndDark.setVisibility(View.VISIBLE)
             avNavHeaderBackgroundStartLight.setVisibility(View.GONE)
@@ -654,7 +658,7 @@ class MainActivity : AppCompatActivity(), c_2 {
 
         drawer.a(p5.b_2(this))
         recyclerView = findViewById(R.id.recyclerView)
-        llManager = LinearLayoutManager(1)
+        llManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
         recyclerView.setLayoutManager(llManager)
         scrollBar = findViewById(R.id.dragScrollBar)
         scrollBar.b(ScrollIndicator(this))
@@ -852,7 +856,7 @@ class MainActivity : AppCompatActivity(), c_2 {
         super.onActivityResult(requestCode, resultCode, data)
         // EXTRA_RESULTS is ordered with the most likely transcription first. setQuery with false
         // fills in the search field without submitting it.
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == MainActivity.requestCode && resultCode == RESULT_OK && data != null) {
             val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             val query = results?.get(0)
             searchView.setQuery(query, false)
