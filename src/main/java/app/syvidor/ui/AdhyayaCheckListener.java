@@ -1,5 +1,6 @@
 package app.syvidor.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ToggleButton;
@@ -61,7 +62,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 String temp = "" + prefName;
 
                 // Get shared preferences and editor
-                SharedPreferences sharedPreferences = adapter.context.getSharedPreferences(temp, 0);
+                SharedPreferences sharedPreferences = adapter.context.getSharedPreferences(temp, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
                 // Check if stringSyvidorNumberList is initialized
@@ -132,7 +133,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 String temp = "" + prefName;
 
                 // Get shared preferences and editor
-                SharedPreferences sharedPreferences = adapter.context.getSharedPreferences(temp, 0);
+                SharedPreferences sharedPreferences = adapter.context.getSharedPreferences(temp, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
                 // Check if stringSyvidorNumberList is initialized

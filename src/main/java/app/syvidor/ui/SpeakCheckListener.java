@@ -49,9 +49,9 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             TextToSpeech textToSpeech = adapter.sanskritSpeechEngine;
             // A missing engine throws after the model is already marked speaking.
             if (textToSpeech != null) {
-                // Queue mode 0 flushes only this engine's queue; the translated text goes to a
+                // QUEUE_FLUSH empties only this engine's queue; the translated text goes to a
                 // separate engine.
-                textToSpeech.speak(sanskritText, 0, null, null);
+                textToSpeech.speak(sanskritText, TextToSpeech.QUEUE_FLUSH, null, null);
             } else {
                 b2_2.P("textToSpeechSanskrit");
                 throw null;
@@ -60,7 +60,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             // Speaking Translated Syvidor
             TextToSpeech textToSpeechTranslated = adapter.translatedSpeechEngine;
             if (textToSpeechTranslated != null) {
-                textToSpeechTranslated.speak(translatedText, 0, null, null);
+                textToSpeechTranslated.speak(translatedText, TextToSpeech.QUEUE_FLUSH, null, null);
             } else {
                 b2_2.P("textToSpeechTranslated");
                 throw null;
