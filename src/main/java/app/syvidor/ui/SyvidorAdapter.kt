@@ -134,24 +134,24 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
             val fqsn = hl.o(strFQSN[it])
             val fqAdhyayaNumber   = fqsn[0]
             val fqSyvidorNumber   = fqsn[1]
-            val ifltSanskritTitle= getSanskritTitle(fqAdhyayaNumber, fqSyvidorNumber)
+            val syvidorSanskritTitle= getSanskritTitle(fqAdhyayaNumber, fqSyvidorNumber)
 
-            val ifltRomanInorder = AppConstants.englishVerses[fqAdhyayaNumber-1][fqSyvidorNumber-1]
+            val syvidorRomanInorder = AppConstants.englishVerses[fqAdhyayaNumber-1][fqSyvidorNumber-1]
             // The greedy group with the " digit" lookahead keeps everything before the last space
             // that is followed by a digit. For "a b\nc d 1.1" it yields "a b\nc d"; text with no
             // such space gives "".
             val pattern = Pattern.compile("((\\n|.)+)(?= \\d)")
-            val matcher = pattern.matcher(ifltRomanInorder)
-            val ifltRomanTitle = if(matcher.find())
+            val matcher = pattern.matcher(syvidorRomanInorder)
+            val syvidorRomanTitle = if(matcher.find())
                 // Initial Roman Line-Group of Text Segment of Each Given Syvidor
                 matcher.group(1) ?: ""
             else
                 ""
-            val ifltTranslatedSyvidor = getTranslatedSyvidor(fqAdhyayaNumber, fqSyvidorNumber)
+            val syvidorTranslatedTitle = getTranslatedSyvidor(fqAdhyayaNumber, fqSyvidorNumber)
 
-            listOf( ifltSanskritTitle,                           // PureOriginal
-                ifltRomanTitle,                                         // PureRoman
-                ifltTranslatedSyvidor                                    // PureTranslated
+            listOf( syvidorSanskritTitle,                           // PureOriginal
+                syvidorRomanTitle,                                         // PureRoman
+                syvidorTranslatedTitle                                    // PureTranslated
             )
         }
 
@@ -292,13 +292,13 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
 
     companion object{
-        // i and j are 1-based. The method returns the text before the last " ।।", with " ।।" added
-        // back, or "" when there is none. "A ।। B ।।" gives "A ।। B ।।".
-        fun getSanskritTitle(i: Int, j: Int): String{
+        // Both numbers are 1-based. The method returns the text before the last " ।।", with " ।।"
+        // added back, or "" when there is none. "A ।। B ।।" gives "A ।। B ।।".
+        fun getSanskritTitle(adhyayaNumber: Int, syvidorNumber: Int): String{
             val separator    = "\u0020\u0964\u0964"
-            val verseList    = AppConstants.sanskritVerses[i - 1]
+            val verseList    = AppConstants.sanskritVerses[adhyayaNumber - 1]
 
-            val syvidorSansk  = verseList[j - 1] as String
+            val syvidorSansk  = verseList[syvidorNumber - 1] as String
             val pattern      = Pattern.compile("((\\n|.)+)(?= \u0964\u0964)")
             val matcher      = pattern.matcher(syvidorSansk)
 
@@ -329,10 +329,10 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
             return labels
         }
 
-        // i and j are 1-based; the cast throws if the entry is not a String.
-        fun getTranslatedSyvidor(i: Int, j: Int): String{
-            val verseList= AppConstants.rawEnglishVerses[i - 1]
-            return verseList[j - 1] as String
+        // Both numbers are 1-based; the cast throws if the entry is not a String.
+        fun getTranslatedSyvidor(adhyayaNumber: Int, syvidorNumber: Int): String{
+            val verseList= AppConstants.rawEnglishVerses[adhyayaNumber - 1]
+            return verseList[syvidorNumber - 1] as String
         }
 
         const val VIEW_TYPE_NONE         : Int  = 0
@@ -444,8 +444,8 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ItemHolder, position: Int) { // Takes Data and Puts in Recycler Views
-        var  pr: String  // PureSanskritText
-        var  es: String  // PureENG_Translated_EnglishText
+        var  pureSanskrit: String  // PureSanskritText
+        var  pureTranslated: String  // PureENG_Translated_EnglishText
 
         // recyclerModelList must hold an entry for every position that getItemCount reports.
         val modelContent = recyclerModelList[position]
@@ -502,9 +502,9 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
                 val sanskritText = sanskritOriginalSyvidorList[position]
                 val romanText    = sanskritRomanSyvidorList[position]
                 val engTransText = translatedSyvidorList[position]
-                pr               = pureSanskritOriginalSyvidorList[position]
-                val ra               = pureSanskritRomanSyvidorList[position]
-                es               = pureTranslatedSyvidorList[position]
+                pureSanskrit     = pureSanskritOriginalSyvidorList[position]
+                val pureRoman    = pureSanskritRomanSyvidorList[position]
+                pureTranslated   = pureTranslatedSyvidorList[position]
 
                 holder.sanskritTextView.text     = sanskritText
                 holder.romanTextView.text        = romanText
@@ -516,9 +516,9 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
                 val spanSanskritText     = spannableSanskritOriginalSyvidorList[position]
                 val spanRomanText        = spannableSanskritRomanSyvidorList[position]
                 val spanEngTransText     = spannableTranslatedSyvidorList[position]
-                pr               = pureSanskritOriginalSyvidorList[position]
-                val ra               = pureSanskritRomanSyvidorList[position]
-                es               = pureTranslatedSyvidorList[position]
+                pureSanskrit     = pureSanskritOriginalSyvidorList[position]
+                val pureRoman    = pureSanskritRomanSyvidorList[position]
+                pureTranslated   = pureTranslatedSyvidorList[position]
 
                 holder.sanskritTextView.text     = spanSanskritText
                 holder.romanTextView.text        = spanRomanText
@@ -538,9 +538,9 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
                 val sanskritText = sanskritOriginalSyvidorList[position]
                 val romanText    = sanskritRomanSyvidorList[position]
                 val engTransText = translatedSyvidorList[position]
-                pr               = pureSanskritOriginalSyvidorList[position]
-                val ra               = pureSanskritRomanSyvidorList[position]
-                es               = pureTranslatedSyvidorList[position]
+                pureSanskrit     = pureSanskritOriginalSyvidorList[position]
+                val pureRoman    = pureSanskritRomanSyvidorList[position]
+                pureTranslated   = pureTranslatedSyvidorList[position]
 
                 holder.sanskritTextView.text     = sanskritText
                 holder.romanTextView.text        = romanText
@@ -549,8 +549,8 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
 
             else -> {
-                pr     = ""
-                es     = ""
+                pureSanskrit     = ""
+                pureTranslated   = ""
             }
         }
 
@@ -567,7 +567,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
 
         //                                   Text To SPEECH
-        val speechListener = SpeakCheckListener(modelContent, holder, this, pr, es)
+        val speechListener = SpeakCheckListener(modelContent, holder, this, pureSanskrit, pureTranslated)
 
         holder.speakingToggle.setOnCheckedChangeListener(speechListener)
 
@@ -705,7 +705,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
             // The cast throws ClassCastException if the table entry is not a String.
             val syvidorSansk = AppConstants.sanskritVerses[fqAdhyayaNumber - 1][fqSyvidorNumber - 1] as String
 
-            val syvidorRaro = AppConstants.englishVerses[fqAdhyayaNumber - 1][fqSyvidorNumber - 1] as String
+            val syvidorRoman = AppConstants.englishVerses[fqAdhyayaNumber - 1][fqSyvidorNumber - 1] as String
 
             val syvidorTran = getTranslatedSyvidor(fqAdhyayaNumber, fqSyvidorNumber)
 
@@ -727,7 +727,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
             // Assigning Full Text Data
             sanskritOriginalSyvidorList[i]      = syvidorSansk
-            sanskritRomanSyvidorList[i]         = syvidorRaro
+            sanskritRomanSyvidorList[i]         = syvidorRoman
             translatedSyvidorList[i]            = syvidorTran
 
 
@@ -857,10 +857,10 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
 
     /**
      * On Q and later the image goes through MediaStore under Pictures/<app>/<theme>/<language>,
-     * with s as the display name and no extension. Earlier versions write <s>.jpg straight to that
-     * directory and create it first. saved stays false on any failure.
+     * with fileName as the display name and no extension. Earlier versions write <fileName>.jpg
+     * straight to that directory and create it first. saved stays false on any failure.
      */
-    fun saveBitmap(bitmap: Bitmap, s: String){
+    fun saveBitmap(bitmap: Bitmap, fileName: String){
 
         saved = false
         val context = this.context
@@ -869,7 +869,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
             context.contentResolver?.also { resolver ->
 
                 val contentValues = ContentValues()
-                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, s)
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
 
                 val picturesDir = Environment.DIRECTORY_PICTURES
@@ -897,7 +897,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
                 image.mkdirs()
             }
             try{
-                val fos = FileOutputStream(File(imagesDir, "$s.jpg"))
+                val fos = FileOutputStream(File(imagesDir, "$fileName.jpg"))
                 saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
                 fos.close()
