@@ -466,10 +466,10 @@ class MainActivity : AppCompatActivity(), c_2 {
 
         // An ItemClickSupport already stored in the view's tag is reused, so reloading a chapter
         // does not stack a second one on the same RecyclerView.
-        val mItemClickSupport = (recyclerView.getTag(R.id.item_click_support) as ItemClickSupport?)
+        val itemClickSupport = (recyclerView.getTag(R.id.item_click_support) as ItemClickSupport?)
             ?: ItemClickSupport(recyclerView)
         val itemClickListener = PreferencesHolder(this)
-        mItemClickSupport.onItemClickListener = itemClickListener
+        itemClickSupport.onItemClickListener = itemClickListener
 
         // If no chapter item is checked this stores -1, and the next onCreate reads it back as
         // chapter 0.
@@ -562,9 +562,9 @@ class MainActivity : AppCompatActivity(), c_2 {
         val handler = Handler(Looper.getMainLooper())
         toolbar = findViewById(R.id.toolbar)
         q(toolbar)
-        val resolvedColorTV = ThemeUtils.resolveThemeAttr(this,
+        val toolbarIconColor = ThemeUtils.resolveThemeAttr(this,
             R.attr.colorPrimaryInverse)
-        b2_2.j(toolbar, resolvedColorTV, this)
+        b2_2.j(toolbar, toolbarIconColor, this)
         bindSearchViews()
         drawer = findViewById(R.id.drawer_layout)
         navigationView = findViewById(R.id.nav_view)
@@ -808,23 +808,23 @@ class MainActivity : AppCompatActivity(), c_2 {
             val fqNumbers = AppConstants.featuredVerseIds
             val pattern = buildSearchPattern(query)
             for (idx in 0 until fqNumbers.size) {
-                val sr_fq = arrayOfNulls<String>(3)
+                val verseTexts = arrayOfNulls<String>(3)
                 // Each entry is a "chapter.verse" string. Both parts are one-based, hence the - 1
                 // when indexing the text lists.
                 val vsNos = hl.o(fqNumbers[idx])
                 val chapNo = vsNos[0]
                 val vsNo = vsNos[1]
-                sr_fq[0] =
+                verseTexts[0] =
                     AppConstants.sanskritVerses[chapNo - 1]!![vsNo - 1] as String
-                sr_fq[1] = AppConstants.englishVerses[chapNo - 1]!![vsNo - 1] as String
-                sr_fq[2] =
+                verseTexts[1] = AppConstants.englishVerses[chapNo - 1]!![vsNo - 1] as String
+                verseTexts[2] =
                     AppConstants.rawEnglishVerses[chapNo - 1]!![vsNo - 1] as String
-                val togetherSyvidor = b2_2.Q("\n" + sr_fq[0] + "\n\n" + sr_fq[1] + "\n\n" + sr_fq[2] + "\n")
+                val togetherSyvidor = b2_2.Q("\n" + verseTexts[0] + "\n\n" + verseTexts[1] + "\n\n" + verseTexts[2] + "\n")
                 addMatchingSyvidor(query, chapNo,
                     vsNo, lr0.C(
-                                 sr_fq[0],
-                                 sr_fq[1],
-                                 sr_fq[2],
+                                 verseTexts[0],
+                                 verseTexts[1],
+                                 verseTexts[2],
                             ),
                     pattern)
 
