@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
-import android.os.Looper
 import android.speech.RecognizerIntent
 import android.text.Spannable
 import android.text.SpannableString
@@ -24,12 +23,10 @@ import android.widget.ArrayAdapter
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.SearchView
 import android.widget.Spinner
 import android.widget.Toast
 import android.widget.ToggleButton
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,7 +76,6 @@ import app.databinding.ActivityMainBinding
 import x5.n_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import scrollbar.ScrollIndicator
 
@@ -246,8 +242,6 @@ class MainActivity : AppCompatActivity(), c_2 {
                 val sanskritOriginal = AppConstants.sanskritVerses[chapterIndex]!![i] as String
                 val sanskritRoman = AppConstants.englishVerses[chapterIndex]!![i] as String
                 val translated = AppConstants.rawEnglishVerses[chapterIndex]!![i] as String
-                val togetherSyvidor = b2_2.Q("\n" + sanskritOriginal + "\n\n"
-                        + sanskritRoman + "\n\n" + translated + "\n")
                 addMatchingSyvidor(searchQuery, chapterNumber,
                     syvidorNo, lr0.C(sanskritOriginal, sanskritRoman, translated), pattern)
                 // The exit test comes after the call, so indices 0 through syvidorCount are all
@@ -455,7 +449,6 @@ class MainActivity : AppCompatActivity(), c_2 {
         recyclerAdapter.switchStates = NavMenuState.chapterSwitchStates[chapterIndex]
         recyclerAdapter.favoriteStates = NavMenuState.chapterFavoriteStates[chapterIndex]
 
-        val colorChanged = MutableList(syvidorNumberList.size) { false }
         recyclerAdapter.viewMode = 1
         recyclerAdapter.buildModelList(1)
         // PREVENT stops the RecyclerView from restoring saved scroll state into this adapter.
@@ -507,7 +500,6 @@ class MainActivity : AppCompatActivity(), c_2 {
         tbImportantShlokas = findViewById(R.id.tb_important_shlokas)
         tvSearchResultCount = findViewById(R.id.tv_search_result_count)
         linearProgressIndicator = findViewById(R.id.linear_progress_indicator)
-        val rlOuterContainer = findViewById<RelativeLayout>(R.id.rl_outer_container)
         avSearchNotFound = findViewById(R.id.av_search_not_found)
         val spinnerList = lr0.C("ॐ", "अ", "ā", "a")
         val adapter = ArrayAdapter(this,
@@ -559,7 +551,6 @@ class MainActivity : AppCompatActivity(), c_2 {
         setContentView(binding.root)
         val appContext = this.applicationContext
         Log.d("MainActivity", "appContext == App.getContext() >> " + (appContext == App.instance.applicationContext))
-        val handler = Handler(Looper.getMainLooper())
         toolbar = findViewById(R.id.toolbar)
         q(toolbar)
         val toolbarIconColor = ThemeUtils.resolveThemeAttr(this,
@@ -622,7 +613,6 @@ class MainActivity : AppCompatActivity(), c_2 {
         btnSettings = navHeaderView.findViewById(R.id.ibSettings)
         btnMoreOptions = navHeaderView.findViewById(R.id.ibMoreOptions)
         tvNavHeaderLanguage = navHeaderView.findViewById(R.id.tvLanguage)
-        val navHeaderBackgroundContainer = navHeaderView.findViewById<ConstraintLayout>(R.id.navHeaderBG)
         avNavHeaderBackgroundStartLight = navHeaderView.findViewById(R.id.avNavHeaderBackgroundStartLight)
         avNavHeaderBackgroundEndLight = navHeaderView.findViewById(R.id.avNavHeaderBackgroundEndLight)
         avNavHeaderBackgroundStartDark = navHeaderView.findViewById(R.id.avNavHeaderBackgroundStartDark)
@@ -652,7 +642,6 @@ class MainActivity : AppCompatActivity(), c_2 {
         navMenuState.initNavMenuSwitches(navigationView)
         navMenuState.loadNavMenuState()
 
-        val dispatcher: CoroutineDispatcher = Dispatchers.Default
         val scope = lr0.a(Dispatchers.Main)
         lr0.B(scope, RestoreSwitchesTask(this, null))
 
@@ -819,7 +808,6 @@ class MainActivity : AppCompatActivity(), c_2 {
                 verseTexts[1] = AppConstants.englishVerses[chapNo - 1]!![vsNo - 1] as String
                 verseTexts[2] =
                     AppConstants.rawEnglishVerses[chapNo - 1]!![vsNo - 1] as String
-                val togetherSyvidor = b2_2.Q("\n" + verseTexts[0] + "\n\n" + verseTexts[1] + "\n\n" + verseTexts[2] + "\n")
                 addMatchingSyvidor(query, chapNo,
                     vsNo, lr0.C(
                                  verseTexts[0],
