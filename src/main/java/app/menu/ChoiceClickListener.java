@@ -14,8 +14,6 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import kotlinx.coroutines.Dispatchers;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 /**
  * One listener serves three dialogs, chosen by kind. Kind 0 picks a language, 1 shows payload as a
  * toast, and any other value sets the speech rate. The payload must be a LanguageChangeListener, a
@@ -52,7 +50,6 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 LanguageSettings.languageChanged = (index != currentIndex);
 
                 // Launch restart logic in coroutine
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 lr0.B(lr0.a(Dispatchers.getMain()), new LanguageRestarter(context, listener, null));
 
                 // Dismisses as soon as the launch call returns, without waiting for the restart
@@ -61,7 +58,6 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 break;
             case 1:
                 AppSettings settings = (AppSettings) context;
-                int UI_HIDE_DELAY_MILLIS = AppSettings.INITIAL_STATE;
                 b2_2.i(settings, "this$0");
                 String text = (String) payload;
                 b2_2.i(text, "$toast");
@@ -69,8 +65,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 settings = (AppSettings) context;
-                SharedPreferences.Editor textFormattingEditor = (SharedPreferences.Editor) payload;
-                UI_HIDE_DELAY_MILLIS = AppSettings.INITIAL_STATE;
+                SharedPreferences.Editor speechRateEditor = (SharedPreferences.Editor) payload;
                 b2_2.i(settings, "this$0");
                 settings.speechRateIndex = index;
 
@@ -78,23 +73,23 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     case 0:
                         // commit writes synchronously, so the new rate is stored before the
                         // restart below.
-                        textFormattingEditor.putInt("SPEECH_RATE", 0).commit();
+                        speechRateEditor.putInt("SPEECH_RATE", 0).commit();
                         settings.getSpeechRateValueView().setText(settings.getSpeechRateOptions()[0]);
                         break;
                     case 1:
-                        textFormattingEditor.putInt("SPEECH_RATE", 1).commit();
+                        speechRateEditor.putInt("SPEECH_RATE", 1).commit();
                         settings.getSpeechRateValueView().setText(settings.getSpeechRateOptions()[1]);
                         break;
                     case 2:
-                        textFormattingEditor.putInt("SPEECH_RATE", 2).commit();
+                        speechRateEditor.putInt("SPEECH_RATE", 2).commit();
                         settings.getSpeechRateValueView().setText(settings.getSpeechRateOptions()[2]);
                         break;
                     case 3:
-                        textFormattingEditor.putInt("SPEECH_RATE", 3).commit();
+                        speechRateEditor.putInt("SPEECH_RATE", 3).commit();
                         settings.getSpeechRateValueView().setText(settings.getSpeechRateOptions()[3]);
                         break;
                     case 4:
-                        textFormattingEditor.putInt("SPEECH_RATE", 4).commit();
+                        speechRateEditor.putInt("SPEECH_RATE", 4).commit();
                         settings.getSpeechRateValueView().setText(settings.getSpeechRateOptions()[4]);
                         break;
                     // Any other index stores nothing and changes no label, but speechRateIndex is
