@@ -11,7 +11,6 @@ import androidx.core.view.GravityCompat
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity
 
 import app.collections.RunnableHolder
-import app.finder.ViewFinder
 import app.search.DelayedSearch
 import com.google.android.material.snackbar.SnackbarManager
 import kotlinx.coroutines.CoroutineScope
@@ -66,7 +65,7 @@ class SearchQueryListener(private val activity: MainActivity, private val deboun
         }
         // Keep the trimmed substring (from left to right)
         query2 = query2.substring(left, right + 1)
-        MainActivity.lastQuery = ViewFinder.prepareQuery(query2)
+        MainActivity.lastQuery = query2
         // Loading runs off the main thread; the UI update is posted back later.
         CoroutineScope(Dispatchers.Default).launch {
             activity.ShowLoadingCoroutine()
