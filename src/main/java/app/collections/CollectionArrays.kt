@@ -6,24 +6,24 @@ package app.collections
 internal object CollectionArrays {
     private val EMPTY_ARRAY = arrayOfNulls<Any>(0)
 
-    fun toArray(`for`: Collection<*>): Array<Any?> {
-        val size = `for`.size
+    fun toArray(collection: Collection<*>): Array<Any?> {
+        val size = collection.size
         // The size is only a first guess; the iterator decides how many elements are copied.
         if (size == 0) {
             // The shared array has length zero, so handing it to every caller exposes nothing
             // writable.
             return EMPTY_ARRAY
         }
-        val i = `for`.iterator()
-        if (!i.hasNext()) {
+        val iter = collection.iterator()
+        if (!iter.hasNext()) {
             return EMPTY_ARRAY
         }
-        var r = arrayOfNulls<Any>(size)
+        var result = arrayOfNulls<Any>(size)
         var j = 0
         while (true) {
-            r[j++] = i.next()
-            if (j >= r.size) {
-                if (!i.hasNext()) {
+            result[j++] = iter.next()
+            if (j >= result.size) {
+                if (!iter.hasNext()) {
                     break
                 }
                 // Grows by about half, e.g. j = 10 gives (31) ushr 1 = 15; if j * 3 + 1 overflows,
@@ -37,37 +37,37 @@ internal object CollectionArrays {
                     }
                     Int.MAX_VALUE - 2
                 }
-                r = r.copyOf(len)
-            } else if (!i.hasNext()) {
+                result = result.copyOf(len)
+            } else if (!iter.hasNext()) {
                 // Trims the slack when the iterator yielded fewer elements than size predicted.
-                r = r.copyOf(j)
+                result = result.copyOf(j)
                 break
             }
         }
-        return r
+        return result
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> toTypedArray(`for`: Collection<*>, a: Array<T?>): Array<T?> {
-        val size = `for`.size
+    fun <T> toTypedArray(collection: Collection<*>, array: Array<T?>): Array<T?> {
+        val size = collection.size
         if (size == 0) {
             // A null after the last element marks the end when the caller's array is reused.
-            if (a.isNotEmpty()) a[0] = null
-            return a
+            if (array.isNotEmpty()) array[0] = null
+            return array
         }
-        val i = `for`.iterator()
-        if (!i.hasNext()) {
-            if (a.isNotEmpty()) a[0] = null
-            return a
+        val iter = collection.iterator()
+        if (!iter.hasNext()) {
+            if (array.isNotEmpty()) array[0] = null
+            return array
         }
         // Reuses the caller's array when it fits, otherwise allocates one of the same component
         // type.
-        var r = if (size <= a.size) a else java.lang.reflect.Array.newInstance(a.javaClass.componentType, size) as Array<T?>
+        var result = if (size <= array.size) array else java.lang.reflect.Array.newInstance(array.javaClass.componentType, size) as Array<T?>
         var j = 0
         while (true) {
-            r[j++] = i.next() as T?
-            if (j >= r.size) {
-                if (!i.hasNext()) {
+            result[j++] = iter.next() as T?
+            if (j >= result.size) {
+                if (!iter.hasNext()) {
                     break
                 }
                 val newCapacity = (j * 3 + 1).ushr(1)
@@ -79,16 +79,16 @@ internal object CollectionArrays {
                     }
                     Int.MAX_VALUE - 2
                 }
-                r = r.copyOf(len)
-            } else if (!i.hasNext()) {
+                result = result.copyOf(len)
+            } else if (!iter.hasNext()) {
                 // When results fit in the caller's array, null-terminate instead of copying.
-                if (r === a) {
-                    a[j] = null
-                    return a
+                if (result === array) {
+                    array[j] = null
+                    return array
                 }
-                return r.copyOf(j)
+                return result.copyOf(j)
             }
         }
-        return r
+        return result
     }
 }
