@@ -407,52 +407,52 @@ public abstract class AppConstants {
         String packageName = com.quarirex.nanche.shubham.gita.bhagavad.app.App.instance.getPackageName();
 
         // The last slot of each chapter uses the previous verse number with an "a" suffix
-        for (int chapterNumber1 = 0; chapterNumber1 < chapterCount; chapterNumber1++) {
+        for (int chapterIndex = 0; chapterIndex < chapterCount; chapterIndex++) {
             String sanskritVerseNumber;
             String sanskritVerseTextName;
             int resIdSa;
             String sanskritVerse;
             // This is the slot count, not the verse count. With 48 slots in chapter 1, i = 0..46
             // reads "sa_syvidor_1.1" to "sa_syvidor_1.47", and i = 47 reads "sa_syvidor_1.47a".
-            int versesInChapter = rawSanskritVerses.get(chapterNumber1).size();
+            int versesInChapter = rawSanskritVerses.get(chapterIndex).size();
             for (int i = 0; i < versesInChapter; i++) {
                 if (i < versesInChapter - 1) {
-                    sanskritVerseNumber = (chapterNumber1 + 1) + "." + (i + 1);
+                    sanskritVerseNumber = (chapterIndex + 1) + "." + (i + 1);
                     sanskritVerseTextName = "sa_syvidor_" + sanskritVerseNumber;
                     resIdSa = res.getIdentifier(sanskritVerseTextName, "string", packageName);
                 } else {
                     // Uses i, not i + 1, so the last slot repeats the previous verse number before
                     // adding the "a" suffix.
-                    sanskritVerseNumber = (chapterNumber1 + 1) + "." + i;
+                    sanskritVerseNumber = (chapterIndex + 1) + "." + i;
                     sanskritVerseTextName = "sa_syvidor_" + sanskritVerseNumber + "a";
                     resIdSa = res.getIdentifier(sanskritVerseTextName, "string", packageName);
                 }
                 sanskritVerse = TextCleaner.clean(res.getString(resIdSa)).trim();
-                rawSanskritVerses.get(chapterNumber1).set(i, sanskritVerse);
+                rawSanskritVerses.get(chapterIndex).set(i, sanskritVerse);
             }
         }
 
         // Same naming as the Sanskrit loop with the prefix "syvidor_", e.g. "syvidor_2.72a" for the
         // 73rd slot of chapter 2. Unlike the chapter names, verse texts use the app context's own
         // configuration.
-        for (int chapterNumber1 = 0; chapterNumber1 < chapterCount; chapterNumber1++) {
+        for (int chapterIndex = 0; chapterIndex < chapterCount; chapterIndex++) {
             String englishVerseNumber;
             String englishVerseTextName;
             int resIdEng;
             String englishVerse;
-            int versesInChapter = rawEnglishVerses.get(chapterNumber1).size();
+            int versesInChapter = rawEnglishVerses.get(chapterIndex).size();
             for (int i = 0; i < versesInChapter; i++) {
                 if (i < versesInChapter - 1) {
-                    englishVerseNumber = (chapterNumber1 + 1) + "." + (i + 1);
+                    englishVerseNumber = (chapterIndex + 1) + "." + (i + 1);
                     englishVerseTextName = "syvidor_" + englishVerseNumber;
                     resIdEng = res.getIdentifier(englishVerseTextName, "string", packageName);
                 } else {
-                    englishVerseNumber = (chapterNumber1 + 1) + "." + i;
+                    englishVerseNumber = (chapterIndex + 1) + "." + i;
                     englishVerseTextName = "syvidor_" + englishVerseNumber + "a";
                     resIdEng = res.getIdentifier(englishVerseTextName, "string", packageName);
                 }
                 englishVerse = TextCleaner.clean(res.getString(resIdEng)).trim();
-                rawEnglishVerses.get(chapterNumber1).set(i, englishVerse);
+                rawEnglishVerses.get(chapterIndex).set(i, englishVerse);
                 Log.d("AppConstants", TextCleaner.clean(res.getString(resIdEng)));
             }
         }
