@@ -116,32 +116,30 @@ public final class NavMenuState {
     }
 
     public final void loadNavMenuState() {
-        SharedPreferences sp = appContext.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", Context.MODE_PRIVATE);
+        SharedPreferences navPrefs = appContext.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor;
         // Chapter keys here are 0-based ("Switch0" is the first chapter). navSwitches holds 18
         // entries, so a chapterCount above 18 fails at get(i) below.
         navSwitchStates = new ArrayList<Boolean>(Arrays.asList(new Boolean[AppConstants.chapterCount]));
         for (int i = 0; i < navSwitchStates.size(); i++) {
             String key = "Switch" + i;
-            navSwitchStates.set(i, sp.getBoolean("" + key, false));
+            navSwitchStates.set(i, navPrefs.getBoolean("" + key, false));
         }
         System.err.println("checkedSwitchItems on load >> " + navSwitchStates);
 
-        // This is the same list as navSwitchStates, not a copy.
-        ArrayList _checkedSwitchItems = navSwitchStates;
         editor = appContext.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", Context.MODE_PRIVATE).edit();
         // A chapter's switch is on only when every verse switch of that chapter is on
-        for (int i = 0; i < _checkedSwitchItems.size(); i++) {
-            int cnt = i + 1;
+        for (int i = 0; i < navSwitchStates.size(); i++) {
+            int adhyayaNumber = i + 1;
             // Per-chapter files are numbered from 1, so index 0 reads "CHECKED_SWITCHES_ADHYAYA1".
-            String adhyaya = "CHECKED_SWITCHES_ADHYAYA" + cnt;
+            String adhyayaPrefName = "CHECKED_SWITCHES_ADHYAYA" + adhyayaNumber;
             boolean isAllVersesChecked = true;
-            SharedPreferences _sp = appContext.getSharedPreferences("" + adhyaya, Context.MODE_PRIVATE);
+            SharedPreferences adhyayaPrefs = appContext.getSharedPreferences("" + adhyayaPrefName, Context.MODE_PRIVATE);
             // The bound is inclusive, so keys Switch0 through SwitchN are read. A count of 47
             // checks 48 keys. A missing key reads as false and marks the chapter unchecked.
             for (int j = 0; j <= (Integer) AppConstants.chapterVerseCounts.get(i); j++) {
-                String _key = "Switch" + j;
-                if (_sp.getBoolean("" + _key, false)) continue;
+                String verseKey = "Switch" + j;
+                if (adhyayaPrefs.getBoolean("" + verseKey, false)) continue;
                 else {
                     String key = "Switch" + i;
                     isAllVersesChecked = false;
@@ -151,7 +149,7 @@ public final class NavMenuState {
                 }
             }
             String key = "Switch" + i;
-            _checkedSwitchItems.set(i, isAllVersesChecked);
+            navSwitchStates.set(i, isAllVersesChecked);
             if (isAllVersesChecked) {
                 navSwitches.get(i).setChecked(true);
                 editor.putBoolean(key, true);
@@ -162,7 +160,7 @@ public final class NavMenuState {
             // commit() writes synchronously, once for each chapter.
             editor.commit();
         }
-        System.err.println("checkedSwitchItems on set >> " + _checkedSwitchItems);
+        System.err.println("checkedSwitchItems on set >> " + navSwitchStates);
     }
 
     /**
@@ -173,8 +171,8 @@ public final class NavMenuState {
         String keyAdhyaya = "CHECKED_SWITCHES_ADHYAYA" + adhyaya;
         String favoritesKeyAdhyaya = "CHECKED_FAVORITES_ADHYAYA" + adhyaya;
 
-        SharedPreferences _sp = appContext.getSharedPreferences(keyAdhyaya, Context.MODE_PRIVATE);
-        SharedPreferences _favoritesSp = appContext.getSharedPreferences(favoritesKeyAdhyaya, Context.MODE_PRIVATE);
+        SharedPreferences switchPrefs = appContext.getSharedPreferences(keyAdhyaya, Context.MODE_PRIVATE);
+        SharedPreferences favoritePrefs = appContext.getSharedPreferences(favoritesKeyAdhyaya, Context.MODE_PRIVATE);
 
         adhyaya--;
 
@@ -187,8 +185,8 @@ public final class NavMenuState {
         for (int i = 0; i <= (Integer) AppConstants.chapterVerseCounts.get(adhyaya); i++) {
             String key = "Switch" + i;
             String favoritesKey = "Favorite" + i;
-            chapterSwitchStates.get(adhyaya).set(i, _sp.getBoolean("" + key, false));
-            chapterFavoriteStates.get(adhyaya).set(i, _favoritesSp.getBoolean("" + favoritesKey, false));
+            chapterSwitchStates.get(adhyaya).set(i, switchPrefs.getBoolean("" + key, false));
+            chapterFavoriteStates.get(adhyaya).set(i, favoritePrefs.getBoolean("" + favoritesKey, false));
         }
 
         Log.d("CheckedItems", "checkedSwitchesAdhyaya" + (adhyaya + 1) + " on load >> " + chapterSwitchStates.get(adhyaya));
