@@ -98,12 +98,12 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
      * translated parts in that order.
      */
     constructor( context: Context
-                ,adhyNo: Int
+                ,adhyayaNumber: Int
                 ,stringFullyQualifiedSyvidorNumberList: List<String>             // fqSN -> fullyQualifiedSyvidorNumber
                 ,spannableTogetherSanskritORTList: List<Spannable>
                 ,matchedGroupsCountList: List<Int>
     ){  this.context            = context
-        this.adhyayaNumber      = adhyNo
+        this.adhyayaNumber      = adhyayaNumber
         this.fullyQualifiedSyvidorNumbers = stringFullyQualifiedSyvidorNumberList
         this.spannableTogetherSanskritORTList=spannableTogetherSanskritORTList
         this.matchedGroupsCountList=matchedGroupsCountList
