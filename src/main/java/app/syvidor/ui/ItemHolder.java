@@ -18,7 +18,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
     public final SyvidorAdapter adapter;
     public final LinearLayout syvidorView;
     public final TextView sanskritTextView, romanTextView, translatedTextView, matchedCountView;
-    public final View darkGlowView, lightGlowView, clickableView, actionView, overlayView;
+    public final View darkGlowView, lightGlowView, saveImageButton, actionView, overlayView;
     public final ToggleButton favoriteToggle, speakingToggle;
     public final MaterialSwitch checkedSwitch;
     public final LottieAnimationView favoriteAnimation, speakAnimation, checkAnimation, actionAnimation;
@@ -34,7 +34,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
         matchedCountView = itemView.findViewById(R.id.tvMatchedCount);
         darkGlowView = itemView.findViewById(R.id.viewDarkGlow);
         lightGlowView = itemView.findViewById(R.id.viewLightGlow);
-        clickableView = itemView.findViewById(R.id.ibSaveImage);
+        saveImageButton = itemView.findViewById(R.id.ibSaveImage);
         actionView = itemView.findViewById(R.id.flAction);
         overlayView = itemView.findViewById(R.id.viewOverlay);
         favoriteToggle = itemView.findViewById(R.id.tbFavorite);

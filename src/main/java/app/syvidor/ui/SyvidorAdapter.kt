@@ -558,7 +558,7 @@ class SyvidorAdapter : RecyclerView.Adapter<ItemHolder>, AdapterContract {
         val clickListener = SyvidorClickListener(this, holder)
 
 
-        holder.clickableView.setOnClickListener(clickListener)
+        holder.saveImageButton.setOnClickListener(clickListener)
 
         //                 OnClickListeners
         holder.checkedSwitch.setOnClickListener(AdhyayaCheckListener(this, holder, modelContent, KEY_S))
