@@ -5,12 +5,10 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 /** The search posted 300 ms after the last keystroke: it stores the query and runs it. */
 public final class DelayedSearch implements Runnable {
     public final String text;
-    public final int kind;
     public final MainActivity activity;
 
-    public DelayedSearch(String text, int kind, MainActivity activity) {
+    public DelayedSearch(String text, MainActivity activity) {
         this.text = text;
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -5,12 +5,6 @@ package app.tasks;
  * updated by SearchResultsUpdater when the search ends, so nothing is left to do here.
  */
 public final class UiUpdateRunnable implements Runnable {
-    public final int kind;
-
-    public UiUpdateRunnable(int kind) {
-        this.kind = kind;
-    }
-
     @Override
     public void run() {
     }

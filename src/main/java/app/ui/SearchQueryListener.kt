@@ -35,7 +35,7 @@ class SearchQueryListener(private val activity: MainActivity, private val deboun
         // Cancelling the pending search means only the last change in any 300 ms span runs.
         debouncer.runnable?.let { handler.removeCallbacks(it) }
 
-        val searchTask = DelayedSearch(newText, 4, activity)
+        val searchTask = DelayedSearch(newText, activity)
         debouncer.runnable = searchTask
         handler.postDelayed(searchTask, 300)
         // False leaves the SearchView's default handling in place.

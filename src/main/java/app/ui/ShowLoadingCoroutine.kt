@@ -12,5 +12,5 @@ suspend fun MainActivity.ShowLoadingCoroutine() {
         SearchTimer(this@ShowLoadingCoroutine, null).invokeSuspend(Unit) as Double
     }.await()
 
-    runOnUiThread(UiUpdateRunnable(1))
+    runOnUiThread(UiUpdateRunnable())
 }
