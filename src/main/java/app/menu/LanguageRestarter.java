@@ -42,8 +42,8 @@ public final class LanguageRestarter extends ContinuationImpl implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (LanguageSettings.languageChanged) {
-            String str = LanguageSettings.languageCode;
-            LanguageUtils.setLanguage(this.context, str);
+            String languageCode = LanguageSettings.languageCode;
+            LanguageUtils.setLanguage(this.context, languageCode);
             AppConstants.loadAllVerses();
         }
         LanguageChangeListener languageChangeListener = this.callback;

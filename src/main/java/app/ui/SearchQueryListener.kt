@@ -11,7 +11,6 @@ import androidx.core.view.GravityCompat
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity
 
 import app.collections.RunnableHolder
-import app.finder.ViewFinder
 import app.search.DelayedSearch
 import com.google.android.material.snackbar.SnackbarManager
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +35,7 @@ class SearchQueryListener(private val activity: MainActivity, private val deboun
         // Cancelling the pending search means only the last change in any 300 ms span runs.
         debouncer.runnable?.let { handler.removeCallbacks(it) }
 
-        val searchTask = DelayedSearch(newText, 4, activity)
+        val searchTask = DelayedSearch(newText, activity)
         debouncer.runnable = searchTask
         handler.postDelayed(searchTask, 300)
         // False leaves the SearchView's default handling in place.
@@ -66,7 +65,7 @@ class SearchQueryListener(private val activity: MainActivity, private val deboun
         }
         // Keep the trimmed substring (from left to right)
         query2 = query2.substring(left, right + 1)
-        MainActivity.lastQuery = ViewFinder.prepareQuery(query2)
+        MainActivity.lastQuery = query2
         // Loading runs off the main thread; the UI update is posted back later.
         CoroutineScope(Dispatchers.Default).launch {
             activity.ShowLoadingCoroutine()

@@ -276,9 +276,9 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
             }
             // The selected id is stored before dispatch. Ids outside the 18 chapters get no
             // chapter change and no toast, but are still persisted.
-            NavMenuState.pendingIndex = menuItem.getItemId();
+            NavMenuState.checkedNavItemId = menuItem.getItemId();
             String chapterMeaning = null;
-            switch (NavMenuState.pendingIndex) {
+            switch (NavMenuState.checkedNavItemId) {
                 case R.id.adhyaya1:
                     mainActivity.selectChapter(1);
                     chapterMeaning = mainActivity.getResources().getString(R.string.adhyaya1_title_meaning);
@@ -359,7 +359,7 @@ public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPre
             }
             mainActivity.getDrawer().closeDrawers();
             SharedPreferences.Editor editor = mainActivity.getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", 0).edit();
-            editor.putInt("checkedNavigationMenuItemID", NavMenuState.pendingIndex);
+            editor.putInt("checkedNavigationMenuItemID", NavMenuState.checkedNavItemId);
             // commit writes synchronously, so the checked item is saved before true is returned.
             editor.commit();
             return true;

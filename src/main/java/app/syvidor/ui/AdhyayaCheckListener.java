@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.menu.NavMenuState;
+import android.content.Context;
 
 /**
  * Mode 0 toggles the checked flag under CHECKED_SWITCHES_ADHYAYA plus the number; every other mode
@@ -18,13 +19,13 @@ import app.menu.NavMenuState;
  */
 public final class AdhyayaCheckListener implements View.OnClickListener {
     public final int mode;
-    public final SyvidorAdapter activity;
+    public final SyvidorAdapter adapter;
     public final ItemHolder holder;
     public final SyvidorItem model;
 
-    public AdhyayaCheckListener(SyvidorAdapter activity, ItemHolder holder, SyvidorItem model, int mode) {
+    public AdhyayaCheckListener(SyvidorAdapter adapter, ItemHolder holder, SyvidorItem model, int mode) {
         this.mode = mode;
-        this.activity = activity;
+        this.adapter = adapter;
         this.holder = holder;
         this.model = model;
     }
@@ -33,15 +34,15 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:{
-                SyvidorAdapter activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                SyvidorAdapter adapter = this.adapter;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 ItemHolder holder = this.holder;
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 SyvidorItem model = this.model;
                 Intrinsics.checkNotNullParameter(model, "$recyclerModel");
 
                 // Check if stringAdhyayaNumberList is initialized
-                ArrayList<String> adhyayaNumberList = activity.stringAdhyayaNumberList;
+                ArrayList<String> adhyayaNumberList = adapter.stringAdhyayaNumberList;
                 if (adhyayaNumberList == null) {
                     // An unset list ends the click with an exception, since throw null raises
                     // NullPointerException; nothing is saved.
@@ -50,22 +51,22 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 }
 
                 // Get the adhyaya number using the holder position
-                int adInt = holder.getPosition();
+                int position = holder.getPosition();
                 // Both number lists are indexed by the holder's position, so they must line up
                 // with the adapter rows; a position out of range throws.
-                String num = adhyayaNumberList.get(adInt);
+                String adhyayaNumber = adhyayaNumberList.get(position);
 
                 // Construct preference names dynamically
-                String prefName = "CHECKED_SWITCHES_ADHYAYA" + num;
-                // One preferences file per adhyaya, e.g. num "2" gives CHECKED_SWITCHES_ADHYAYA2.
+                String prefName = "CHECKED_SWITCHES_ADHYAYA" + adhyayaNumber;
+                // One preferences file per adhyaya, e.g. adhyaya "2" gives CHECKED_SWITCHES_ADHYAYA2.
                 String temp = "" + prefName;
 
                 // Get shared preferences and editor
-                SharedPreferences sharedPreferences = activity.context.getSharedPreferences(temp, 0);
+                SharedPreferences sharedPreferences = adapter.context.getSharedPreferences(temp, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
                 // Check if stringSyvidorNumberList is initialized
-                ArrayList<String> syvidorNumberList = activity.stringSyvidorNumberList;
+                ArrayList<String> syvidorNumberList = adapter.stringSyvidorNumberList;
                 if (syvidorNumberList == null) {
                     // Same guard; the editor is open but nothing has been written to it yet.
                     Intrinsics.throwUninitializedPropertyAccessException("stringSyvidorNumberList");
@@ -73,16 +74,16 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 }
 
                 // Get the syvidor number and construct preference names
-                int anInt = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
+                int syvidorIndex = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
                 // The parsed syvidor number drops by one before the key is built, so "5" yields 4;
                 // non-numeric text throws NumberFormatException.
-                String stringToIncrement = app.utils.StringUtils.concat("Switch", anInt);
-                temp = "" + stringToIncrement;
+                String prefKey = app.utils.StringUtils.concat("Switch", syvidorIndex);
+                temp = "" + prefKey;
 
                 // The toggle reads model.checked, not the checkbox, so the model and switchStates
                 // must stay in step with what was loaded.
                 boolean checkedState = model.checked;
-                List<Boolean> switchStates = activity.switchStates;
+                List<Boolean> switchStates = adapter.switchStates;
 
                 // Save the state of the checkbox
                 if (!checkedState) {
@@ -104,67 +105,67 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
 
                 // Logging the checked change (for debugging purposes)
                 System.err.println("Checked changed for Adhyaya " + 0
-                        + " position " + holder.getPosition() + " to " + holder.checkBox.isChecked());
+                        + " position " + holder.getPosition() + " to " + holder.checkedSwitch.isChecked());
                 return;
             }
             // Any mode other than 0 lands here.
             default: {
-                SyvidorAdapter activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                SyvidorAdapter adapter = this.adapter;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 ItemHolder holder = this.holder;
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 SyvidorItem model = this.model;
                 Intrinsics.checkNotNullParameter(model, "$recyclerModel");
 
                 // Check if stringAdhyayaNumberList is initialized
-                ArrayList<String> adhyayaNumberList = activity.stringAdhyayaNumberList;
+                ArrayList<String> adhyayaNumberList = adapter.stringAdhyayaNumberList;
                 if (adhyayaNumberList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stringAdhyayaNumberList");
                     throw null;
                 }
 
                 // Get the adhyaya number using the holder position
-                int adInt = holder.getPosition();
-                String num = adhyayaNumberList.get(adInt);
+                int position = holder.getPosition();
+                String adhyayaNumber = adhyayaNumberList.get(position);
 
                 // Construct preference names dynamically
-                String prefName = "CHECKED_FAVORITES_ADHYAYA" + num;
+                String prefName = "CHECKED_FAVORITES_ADHYAYA" + adhyayaNumber;
                 String temp = "" + prefName;
 
                 // Get shared preferences and editor
-                SharedPreferences sharedPreferences = activity.context.getSharedPreferences(temp, 0);
+                SharedPreferences sharedPreferences = adapter.context.getSharedPreferences(temp, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
                 // Check if stringSyvidorNumberList is initialized
-                ArrayList<String> syvidorNumberList = activity.stringSyvidorNumberList;
+                ArrayList<String> syvidorNumberList = adapter.stringSyvidorNumberList;
                 if (syvidorNumberList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stringSyvidorNumberList");
                     throw null;
                 }
 
                 // Get the syvidor number and construct preference names
-                int anInt = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
-                String stringToIncrement = app.utils.StringUtils.concat("Favorite", anInt);
-                temp = "" + stringToIncrement;
+                int syvidorIndex = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
+                String prefKey = app.utils.StringUtils.concat("Favorite", syvidorIndex);
+                temp = "" + prefKey;
 
                 // Mirrors mode 0 on the favorite flag, and also sets the ToggleButton to match.
-                boolean checkedState = model.favorite;
-                List<Boolean> switchStates = activity.favoriteStates;
+                boolean favoriteState = model.favorite;
+                List<Boolean> favoriteStates = adapter.favoriteStates;
                 LottieAnimationView favoriteAnimation = holder.favoriteAnimation;
-                ToggleButton favoriteButton = holder.favoriteButton;
+                ToggleButton favoriteToggle = holder.favoriteToggle;
 
                 // Save the state of the checkbox
-                if (!checkedState) {
+                if (!favoriteState) {
                     model.favorite = true;
                     editor.putBoolean(temp, true);
-                    switchStates.set(holder.getPosition(), true); // Update the list
-                    favoriteButton.setChecked(true); // Update the ToggleButton
+                    favoriteStates.set(holder.getPosition(), true); // Update the list
+                    favoriteToggle.setChecked(true); // Update the ToggleButton
                     favoriteAnimation.playAnimation();
                 } else {
                     model.favorite = false;
                     editor.putBoolean(temp, false);
-                    switchStates.set(holder.getPosition(), false); // Update the list
-                    favoriteButton.setChecked(false); // Update the ToggleButton
+                    favoriteStates.set(holder.getPosition(), false); // Update the list
+                    favoriteToggle.setChecked(false); // Update the ToggleButton
                     // Turning off rewinds the animation to its first frame and keeps it visible
                     // rather than playing it.
                     favoriteAnimation.setFrame(0);
@@ -173,7 +174,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 editor.commit(); // Commit the changes
                 // Logged after setChecked, so it shows the new state.
                 System.err.println("Checked favorites changed for Adhyaya " + 0
-                        + " position " + holder.getPosition() + " to " + favoriteButton.isChecked());
+                        + " position " + holder.getPosition() + " to " + favoriteToggle.isChecked());
                 return;
             }
         }

@@ -18,10 +18,9 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
     public final SyvidorAdapter adapter;
     public final LinearLayout syvidorView;
     public final TextView sanskritTextView, romanTextView, translatedTextView, matchedCountView;
-    public final View darkGlowView, lightGlowView, clickableView, actionView, overlayView;
-    // favoriteButton and checkBox are the same views as favoriteToggle and checkedSwitch.
-    public final ToggleButton favoriteToggle, favoriteButton, speakingToggle;
-    public final MaterialSwitch checkedSwitch, checkBox;
+    public final View darkGlowView, lightGlowView, saveImageButton, actionView, overlayView;
+    public final ToggleButton favoriteToggle, speakingToggle;
+    public final MaterialSwitch checkedSwitch;
     public final LottieAnimationView favoriteAnimation, speakAnimation, checkAnimation, actionAnimation;
     public final SharedPreferences preferences;
 
@@ -35,12 +34,12 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
         matchedCountView = itemView.findViewById(R.id.tvMatchedCount);
         darkGlowView = itemView.findViewById(R.id.viewDarkGlow);
         lightGlowView = itemView.findViewById(R.id.viewLightGlow);
-        clickableView = itemView.findViewById(R.id.ibSaveImage);
+        saveImageButton = itemView.findViewById(R.id.ibSaveImage);
         actionView = itemView.findViewById(R.id.flAction);
         overlayView = itemView.findViewById(R.id.viewOverlay);
-        favoriteToggle = favoriteButton = itemView.findViewById(R.id.tbFavorite);
+        favoriteToggle = itemView.findViewById(R.id.tbFavorite);
         speakingToggle = itemView.findViewById(R.id.tbSpeak);
-        checkedSwitch = checkBox = itemView.findViewById(R.id.switchMarkAsRead);
+        checkedSwitch = itemView.findViewById(R.id.switchMarkAsRead);
         checkAnimation = itemView.findViewById(R.id.avMarkAsRead);
         favoriteAnimation = itemView.findViewById(R.id.avFavorite);
         speakAnimation = itemView.findViewById(R.id.avSpeak);

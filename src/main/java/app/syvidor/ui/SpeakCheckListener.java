@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final SyvidorItem model;
     public final ItemHolder holder;
-    public final SyvidorAdapter activity;
+    public final SyvidorAdapter adapter;
     public final String sanskritText;
     public final String translatedText;
 
-    public SpeakCheckListener(SyvidorItem model, ItemHolder holder, SyvidorAdapter activity, String sanskritText, String translatedText) {
+    public SpeakCheckListener(SyvidorItem model, ItemHolder holder, SyvidorAdapter adapter, String sanskritText, String translatedText) {
         this.model = model;
         this.holder = holder;
-        this.activity = activity;
+        this.adapter = adapter;
         this.sanskritText = sanskritText;
         this.translatedText = translatedText;
     }
@@ -33,8 +33,8 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
         Intrinsics.checkNotNullParameter(model, "$recyclerModel");
         ItemHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        SyvidorAdapter activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        SyvidorAdapter adapter = this.adapter;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         String sanskritText = this.sanskritText;
         Intrinsics.checkNotNullParameter(sanskritText, "$finalPureSanskritOriginalSyvidor");
         String translatedText = this.translatedText;
@@ -46,21 +46,21 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             holder.speakAnimation.playAnimation();
 
             // Speaking Sanskrit
-            TextToSpeech textToSpeech = activity.speechEngine;
+            TextToSpeech textToSpeech = adapter.sanskritSpeechEngine;
             // A missing engine throws after the model is already marked speaking.
             if (textToSpeech != null) {
-                // Queue mode 0 flushes only this engine's queue; the translated text goes to a
+                // QUEUE_FLUSH empties only this engine's queue; the translated text goes to a
                 // separate engine.
-                textToSpeech.speak(sanskritText, 0, null, null);
+                textToSpeech.speak(sanskritText, TextToSpeech.QUEUE_FLUSH, null, null);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("textToSpeechSanskrit");
                 throw null;
             }
 
             // Speaking Translated Syvidor
-            TextToSpeech textToSpeechTranslated = activity.speechEngineBackup;
+            TextToSpeech textToSpeechTranslated = adapter.translatedSpeechEngine;
             if (textToSpeechTranslated != null) {
-                textToSpeechTranslated.speak(translatedText, 0, null, null);
+                textToSpeechTranslated.speak(translatedText, TextToSpeech.QUEUE_FLUSH, null, null);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("textToSpeechTranslated");
                 throw null;
@@ -71,7 +71,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
             model.speaking = false;
 
             // Stop speaking
-            TextToSpeech textToSpeech = activity.speechEngine;
+            TextToSpeech textToSpeech = adapter.sanskritSpeechEngine;
             if (textToSpeech != null) {
                 textToSpeech.stop();
             } else {
@@ -79,7 +79,7 @@ public final class SpeakCheckListener implements CompoundButton.OnCheckedChangeL
                 throw null;
             }
 
-            TextToSpeech textToSpeechTranslated = activity.speechEngineBackup;
+            TextToSpeech textToSpeechTranslated = adapter.translatedSpeechEngine;
             if (textToSpeechTranslated != null) {
                 textToSpeechTranslated.stop();
             } else {

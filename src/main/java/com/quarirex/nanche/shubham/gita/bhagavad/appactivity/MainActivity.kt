@@ -2,9 +2,9 @@ package com.quarirex.nanche.shubham.gita.bhagavad.appactivity
 
 import android.app.SearchManager
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
-import android.os.Looper
 import android.speech.RecognizerIntent
 import android.text.Spannable
 import android.text.SpannableString
@@ -12,20 +12,21 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.DisplayMetrics
 import android.util.Log
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.ArrayAdapter
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.SearchView
 import android.widget.Spinner
 import android.widget.Toast
 import android.widget.ToggleButton
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -48,9 +49,9 @@ import java.util.ArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
-import k.g2_2
+import app.listener.HighlightModeListener
 import app.collections.RunnableHolder
-import app.menu.NavMenuState as AppCheckedItems
+import app.menu.NavMenuState
 import app.menu.AppConstants
 import app.menu.LanguageSettings
 import app.menu.ThemeManager
@@ -74,7 +75,6 @@ import com.google.android.gms.internal.ads.AdHolder
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import com.turingtechnologies.materialscrollbar.ScrollIndicator
@@ -225,7 +225,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     @JvmField var searchSnackbar: Snackbar? = null
 
     lateinit var searchView: SearchView
-    lateinit var appCheckedItems: AppCheckedItems
+    lateinit var navMenuState: NavMenuState
     lateinit var binding: ActivityMainBinding
 
     /**
@@ -233,18 +233,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Matches are appended to the companion result lists, which the caller must reset first.
      */
     fun searchChapter(searchQuery: String?, chapterNumber: Int) {
-        val j = chapterNumber - 1
+        val chapterIndex = chapterNumber - 1
         val pattern = buildSearchPattern(searchQuery)
-        val syvidorCount = (AppConstants.chapterVerseCounts[j] as Number).toInt()
+        val syvidorCount = AppConstants.chapterVerseCounts[chapterIndex]
         if (syvidorCount >= 0) {
             var i = 0
             while (true) {
                 val syvidorNo: Int = i + 1
-                val sanskritOriginal = AppConstants.sanskritVerses[j]!![i] as String
-                val sanskritRoman = AppConstants.englishVerses[j]!![i] as String
-                val translated = AppConstants.rawEnglishVerses[j]!![i] as String
-                val togetherSyvidor = ("\n" + sanskritOriginal + "\n\n"
-                        + sanskritRoman + "\n\n" + translated + "\n").trimIndent()
+                val sanskritOriginal = AppConstants.sanskritVerses[chapterIndex]!![i] as String
+                val sanskritRoman = AppConstants.englishVerses[chapterIndex]!![i] as String
+                val translated = AppConstants.rawEnglishVerses[chapterIndex]!![i] as String
                 addMatchingSyvidor(searchQuery, chapterNumber,
                     syvidorNo, listOf(sanskritOriginal, sanskritRoman, translated), pattern)
                 // The exit test comes after the call, so indices 0 through syvidorCount are all
@@ -260,13 +258,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun selectChapter(chapterNumber: Int) {
         // The menu position and the stored value are zero-based, while chapterNumber is one-based.
         // commit() writes synchronously, so the value is on disk before the chapter loads.
-        val j = chapterNumber - 1
-        AppCheckedItems.checkedNavItem = j
+        val chapterIndex = chapterNumber - 1
+        NavMenuState.checkedNavItem = chapterIndex
         val prefs = getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", MODE_PRIVATE)
-        prefs.edit().putInt("checkedNavigationMenuItem", j).commit()
+        prefs.edit().putInt("checkedNavigationMenuItem", chapterIndex).commit()
         val subMenu = navigationView.getMenu().getItem(0).getSubMenu()
         if (subMenu != null) {
-            val item = subMenu.getItem(j)
+            val item = subMenu.getItem(chapterIndex)
             if (item != null) navigationView.setCheckedItem(item.getItemId())
         }
         loadChapter(chapterNumber)
@@ -430,16 +428,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * RecyclerView.
      */
     fun loadChapter(chapterNumber: Int) {
-        val j = chapterNumber - 1
-        AppCheckedItems.checkedNavItem = j
-        appCheckedItems.loadChapterState(chapterNumber)
+        val chapterIndex = chapterNumber - 1
+        NavMenuState.checkedNavItem = chapterIndex
+        navMenuState.loadChapterState(chapterNumber)
         recyclerAdapter = SyvidorAdapter()
         recyclerAdapter.logTag = "TTS"
         recyclerAdapter.context = this
         recyclerAdapter.adhyayaNumber = chapterNumber
         // Numbers are "chapter.verse" with one-based verses. For chapter 2 with 72 slots the list
         // runs "2.1" to "2.72".
-        val verseCount = (AppConstants.chapterVerseSlots[j] as Number).toInt()
+        val verseCount = AppConstants.chapterVerseSlots[chapterIndex]
         val syvidorNumberList = ArrayList<String>(verseCount)
         repeat(verseCount) { syvidorNumberList.add("") }
         for (b in 0 until verseCount) {
@@ -449,10 +447,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         recyclerAdapter.syvidorNumberLabels =
             SyvidorAdapter.buildSyvidorLabels(syvidorNumberList)
         recyclerAdapter.populateLists(syvidorNumberList)
-        recyclerAdapter.switchStates = AppCheckedItems.chapterSwitchStates[j]
-        recyclerAdapter.favoriteStates = AppCheckedItems.chapterFavoriteStates[j]
+        recyclerAdapter.switchStates = NavMenuState.chapterSwitchStates[chapterIndex]
+        recyclerAdapter.favoriteStates = NavMenuState.chapterFavoriteStates[chapterIndex]
 
-        val colorChanged = MutableList(syvidorNumberList.size) { false }
         recyclerAdapter.viewMode = 1
         recyclerAdapter.buildModelList(1)
         // PREVENT stops the RecyclerView from restoring saved scroll state into this adapter.
@@ -463,10 +460,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // An ItemClickSupport already stored in the view's tag is reused, so reloading a chapter
         // does not stack a second one on the same RecyclerView.
-        val mItemClickSupport = (recyclerView.getTag(R.id.item_click_support) as ItemClickSupport?)
+        val itemClickSupport = (recyclerView.getTag(R.id.item_click_support) as ItemClickSupport?)
             ?: ItemClickSupport(recyclerView)
         val itemClickListener = PreferencesHolder(this)
-        mItemClickSupport.onItemClickListener = itemClickListener
+        itemClickSupport.onItemClickListener = itemClickListener
 
         // If no chapter item is checked this stores -1, and the next onCreate reads it back as
         // chapter 0.
@@ -477,9 +474,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             .commit()
 
         // Update toolbar title
-        val title = AppConstants.chapterTitles[j] as CharSequence
+        val title = AppConstants.chapterTitles[chapterIndex]
         setTitle(title)
-        Log.d("Test", "chapterTitle >> " + AppConstants.chapterTitles[j])
+        Log.d("Test", "chapterTitle >> " + AppConstants.chapterTitles[chapterIndex])
     }
 
     /**
@@ -504,14 +501,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         tbImportantShlokas = findViewById(R.id.tb_important_shlokas)
         tvSearchResultCount = findViewById(R.id.tv_search_result_count)
         linearProgressIndicator = findViewById(R.id.linear_progress_indicator)
-        val rlOuterContainer = findViewById<RelativeLayout>(R.id.rl_outer_container)
         avSearchNotFound = findViewById(R.id.av_search_not_found)
         val spinnerList = listOf("ॐ", "अ", "ā", "a")
         val adapter = ArrayAdapter(this,
             R.layout.custom_spinner_item, spinnerList)
         adapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item)
         spinner.adapter = adapter
-        spinner.onItemSelectedListener = g2_2(3, this)
+        spinner.onItemSelectedListener = HighlightModeListener(this)
         tbWBLeft.setOnCheckedChangeListener(ToggleCheckListener(0, this))
         tbWBRight.setOnCheckedChangeListener(ToggleCheckListener(1, this))
         tbWBStart.setOnCheckedChangeListener(ToggleCheckListener(2, this))
@@ -525,7 +521,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * neither is open does it ask before leaving.
      */
     override fun onBackPressed() {
-        val drawerView = drawer.findDrawerWithGravity(8388611)
+        val drawerView = drawer.findDrawerWithGravity(Gravity.START)
         if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
             drawer.closeDrawers()
         } else if (!searchView.isIconified) {
@@ -546,7 +542,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // FLAG_SECURE: keeps the window out of screenshots
-        this.getWindow().setFlags(8192, 8192)
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
 
         if (ThemeUtils.enabled) {
             LanguageUtils.applyLanguage(this)
@@ -556,12 +552,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         setContentView(binding.root)
         val appContext = this.applicationContext
         Log.d("MainActivity", "appContext == App.getContext() >> " + (appContext == App.instance.applicationContext))
-        val handler = Handler(Looper.getMainLooper())
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        val resolvedColorTV = ThemeUtils.resolveThemeAttr(this,
+        val toolbarIconColor = ThemeUtils.resolveThemeAttr(this,
             R.attr.colorPrimaryInverse)
-        ResourceUtils.tintToolbarIcons(toolbar, resolvedColorTV, this)
+        ResourceUtils.tintToolbarIcons(toolbar, toolbarIconColor, this)
         bindSearchViews()
         drawer = findViewById(R.id.drawer_layout)
         navigationView = findViewById(R.id.nav_view)
@@ -591,13 +586,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val actionBar = o()
         actionBar?.setHomeButtonEnabled(true)
         val toggleDrawer = toggle.mDrawerLayout
-        val drawerView = toggleDrawer.findDrawerWithGravity(8388611)
+        val drawerView = toggleDrawer.findDrawerWithGravity(Gravity.START)
         if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
             toggle.setPosition(1.0f)
         } else {
             toggle.setPosition(0.0f)
         }
-        val drawerView2 = toggleDrawer.findDrawerWithGravity(8388611)
+        val drawerView2 = toggleDrawer.findDrawerWithGravity(Gravity.START)
         val contentDescRes = if (drawerView2 != null && DrawerLayout.isDrawerOpen(drawerView2)) {
             toggle.mCloseDrawerContentDescRes
         } else {
@@ -611,7 +606,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             toggle.mWarnedForDisplayHomeAsUp = true
         }
         delegate.setActionBarUpIndicator(toggle.mSlider, contentDescRes)
-        appCheckedItems = AppCheckedItems(navigationView)
+        navMenuState = NavMenuState(navigationView)
         navHeaderView = navigationView.getHeaderView(0)
         navHeaderView.setBackgroundColor(ThemeUtils.resolveThemeAttr(this,
             R.attr.colorSecondaryContainer))
@@ -619,21 +614,20 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         btnSettings = navHeaderView.findViewById(R.id.ibSettings)
         btnMoreOptions = navHeaderView.findViewById(R.id.ibMoreOptions)
         tvNavHeaderLanguage = navHeaderView.findViewById(R.id.tvLanguage)
-        val navHeaderBackgroundContainer = navHeaderView.findViewById<ConstraintLayout>(R.id.navHeaderBG)
         avNavHeaderBackgroundStartLight = navHeaderView.findViewById(R.id.avNavHeaderBackgroundStartLight)
         avNavHeaderBackgroundEndLight = navHeaderView.findViewById(R.id.avNavHeaderBackgroundEndLight)
         avNavHeaderBackgroundStartDark = navHeaderView.findViewById(R.id.avNavHeaderBackgroundStartDark)
         avNavHeaderBackgroundEndDark = navHeaderView.findViewById(R.id.avNavHeaderBackgroundEndDark)
         tvNavHeaderLanguage.setText(LanguageSettings.nativeLanguageNames[LanguageUtils.currentLanguage()] as CharSequence)
-        tvNavHeaderAppName.setTextSize(2, 30.0f)
+        tvNavHeaderAppName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0f)
         val nightMode = ThemeManager.getNightMode(this)
 
-        if (nightMode == 16) {
+        if (nightMode == Configuration.UI_MODE_NIGHT_NO) {
             avNavHeaderBackgroundStartDark.setVisibility(View.GONE)
             avNavHeaderBackgroundEndDark.setVisibility(View.GONE)
             avNavHeaderBackgroundStartLight.setVisibility(View.VISIBLE)
             avNavHeaderBackgroundEndLight.setVisibility(View.VISIBLE)
-        } else if (nightMode == 32) {
+        } else if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
             avNavHeaderBackgroundStartDark.setVisibility(View.VISIBLE)
             avNavHeaderBackgroundEndDark.setVisibility(View.VISIBLE)
             avNavHeaderBackgroundStartLight.setVisibility(View.GONE)
@@ -646,16 +640,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
         btnSettings.setOnClickListener(MainClickListener(2, this))
         btnMoreOptions.setOnClickListener(MainClickListener(3, this))
-        appCheckedItems.initNavMenuSwitches(navigationView)
-        appCheckedItems.loadNavMenuState()
+        navMenuState.initNavMenuSwitches(navigationView)
+        navMenuState.loadNavMenuState()
 
-        val dispatcher: CoroutineDispatcher = Dispatchers.Default
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch(block = RestoreSwitchesTask(this, null) as suspend CoroutineScope.() -> Unit)
 
         drawer.addDrawerListener(p5.b_2(this))
         recyclerView = findViewById(R.id.recyclerView)
-        llManager = LinearLayoutManager(1)
+        llManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
         recyclerView.setLayoutManager(llManager)
         scrollBar = findViewById(R.id.dragScrollBar)
         scrollBar.setIndicator(ScrollIndicator(this))
@@ -665,7 +658,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val startupChapter = App.instance.baseContext
             .getSharedPreferences("CHECKED_NAVIGATION_MENU_SETTINGS", MODE_PRIVATE)
             .getInt("checkedNavigationMenuItem", 0) + 1
-        appCheckedItems.loadChapterState(startupChapter)
+        navMenuState.loadChapterState(startupChapter)
         selectChapter(startupChapter)
         // The bundle is non-null after recreate(), so this block runs once per fresh start. That
         // keeps the recreate below from looping even though the intent still carries
@@ -791,7 +784,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * important-syvidor list across all chapters.
      */
     fun performSearch(query: String?) {
-        val checkedItem: Int = AppCheckedItems.checkedNavItem
+        val checkedItem: Int = NavMenuState.checkedNavItem
         val chapterNumber: Int = checkedItem + 1
         // New list objects each time, so an adapter built from an earlier search keeps its own
         // lists unchanged.
@@ -805,23 +798,22 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val fqNumbers = AppConstants.featuredVerseIds
             val pattern = buildSearchPattern(query)
             for (idx in 0 until fqNumbers.size) {
-                val sr_fq = arrayOfNulls<String>(3)
+                val verseTexts = arrayOfNulls<String>(3)
                 // Each entry is a "chapter.verse" string. Both parts are one-based, hence the - 1
                 // when indexing the text lists.
-                val vsNos = LanguageUtils.parseFqNumber(fqNumbers[idx] as String)
-                val chapNo = (vsNos[0] as Number).toInt()
-                val vsNo = (vsNos[1] as Number).toInt()
-                sr_fq[0] =
+                val vsNos = LanguageUtils.parseFqNumber(fqNumbers[idx])
+                val chapNo = vsNos[0]
+                val vsNo = vsNos[1]
+                verseTexts[0] =
                     AppConstants.sanskritVerses[chapNo - 1]!![vsNo - 1] as String
-                sr_fq[1] = AppConstants.englishVerses[chapNo - 1]!![vsNo - 1] as String
-                sr_fq[2] =
+                verseTexts[1] = AppConstants.englishVerses[chapNo - 1]!![vsNo - 1] as String
+                verseTexts[2] =
                     AppConstants.rawEnglishVerses[chapNo - 1]!![vsNo - 1] as String
-                val togetherSyvidor = ("\n" + sr_fq[0] + "\n\n" + sr_fq[1] + "\n\n" + sr_fq[2] + "\n").trimIndent()
                 addMatchingSyvidor(query, chapNo,
                     vsNo, listOf(
-                                 sr_fq[0],
-                                 sr_fq[1],
-                                 sr_fq[2],
+                                 verseTexts[0],
+                                 verseTexts[1],
+                                 verseTexts[2],
                             ),
                     pattern)
 
@@ -853,7 +845,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         super.onActivityResult(requestCode, resultCode, data)
         // EXTRA_RESULTS is ordered with the most likely transcription first. setQuery with false
         // fills in the search field without submitting it.
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == MainActivity.requestCode && resultCode == RESULT_OK && data != null) {
             val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             val query = results?.get(0)
             searchView.setQuery(query, false)
