@@ -71,10 +71,6 @@ public class AppCompatActivity extends ComponentActivity {
         return actionBar == null ? null : new ActionBar(actionBar);
     }
 
-    public ActionBar o() {
-        return getSupportActionBar();
-    }
-
     public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
             fragmentManager = new FragmentManager(this);

@@ -51,13 +51,11 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
-import k.p1_2;
-
 /**
  * Behavior depends on kind: 2 routes menu callbacks to an action bar, 5 wraps a ContentInfo, 0
  * keeps an application Context, and other kinds cast target as each method requires.
  */
-public final class DelegateHolder implements p1_2, MenuBuilder.Callback, MenuPresenter.Callback, OnApplyWindowInsetsListener, ContentInfoCompat.Compat, RemoteCall, Provider {
+public final class DelegateHolder implements MenuBuilder.Callback, MenuPresenter.Callback, OnApplyWindowInsetsListener, ContentInfoCompat.Compat, RemoteCall, Provider {
     public static DelegateHolder instance;
     public final int kind;
     public final Object target;

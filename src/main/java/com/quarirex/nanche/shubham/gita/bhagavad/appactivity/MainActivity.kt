@@ -581,9 +581,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
         toggle = ActionBarDrawerToggle(this, drawer, toolbar)
         drawer.addDrawerListener(toggle)
-        val supportActionBar = o()
+        val supportActionBar = getSupportActionBar()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val actionBar = o()
+        val actionBar = getSupportActionBar()
         actionBar?.setHomeButtonEnabled(true)
         val toggleDrawer = toggle.mDrawerLayout
         val drawerView = toggleDrawer.findDrawerWithGravity(Gravity.START)
