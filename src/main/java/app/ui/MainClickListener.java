@@ -17,7 +17,6 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 import app.syvidor.ui.SyvidorAdapter;
 import com.google.android.material.snackbar.Snackbar;
 import base.MenuPresenterCallback;
-import callbacks.ToolbarNavigationListener;
 import app.menu.AppConstants;
 import app.menu.LanguageSettings;
 import inflater.MenuXmlInflater;
@@ -133,7 +132,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(1);
                 ((PopupMenuBuilder) mainActivity.getNavHeaderPopupMenu().i).getItem(2);
                 // The navigation listener is set after the popup is shown.
-                mainActivity.getNavHeaderPopupMenu().l = new ToolbarNavigationListener(12, mainActivity);
+                mainActivity.getNavHeaderPopupMenu().l = new NavHeaderMenuListener(12, mainActivity);
                 break;
             default:
                 mainActivity = activity;

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.Toast;
 
-import base.ClickHandler;
 import app.menu.AppConstants;
 
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -14,10 +13,10 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.ProgressReport;
 
 /** Listener for resetting progress data in progress report. */
 public final class ProgressResetListener implements DialogInterface.OnClickListener {
-  public final ClickHandler dialogBuilder;
+  public final ResetProgressClickListener dialogBuilder;
   public final int kind;
 
-  public ProgressResetListener(ClickHandler handler, int kind) {
+  public ProgressResetListener(ResetProgressClickListener handler, int kind) {
     this.kind = kind;
     dialogBuilder = handler;
   }

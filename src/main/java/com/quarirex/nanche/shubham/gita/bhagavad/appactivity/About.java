@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Calendar;
 import java.util.Locale;
 
-import ui.CopyrightClickListener;
+import app.ui.CopyrightClickListener;
 
 import app.menu.LanguageSettings;
 import app.menu.ThemeManager;

@@ -22,12 +22,12 @@ import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.ActivityBinding;
+import com.quarirex.nanche.shubham.gita.bhagavad.databinding.ActivityBinding;
 
 import app.menu.AppConstants;
 import app.menu.LanguageSettings;
 
-import web.PageWebViewClient;
+import app.ui.AgreementWebViewClient;
 
 /**
  * Activity that shows the user agreement in a WebView and lets the user accept it
@@ -108,7 +108,7 @@ public final class Agreement extends AppCompatActivity {
                                 ((MaterialButton) binding.first).setEnabled(false);
 
                                 WebView webView = (WebView) binding.sixth;
-                                webView.setWebViewClient(new PageWebViewClient(1, this));
+                                webView.setWebViewClient(new AgreementWebViewClient(1, this));
 
                                 WebSettings webSettings = webView.getSettings();
                                 webSettings.setJavaScriptEnabled(true);

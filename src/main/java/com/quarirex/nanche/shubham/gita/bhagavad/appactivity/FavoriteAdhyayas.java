@@ -33,12 +33,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import ui.ActivityBinding;
-import ui.AdhyayaItemClickListener;
+import com.quarirex.nanche.shubham.gita.bhagavad.databinding.ActivityBinding;
+import app.ui.AdhyayaItemClickListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import listview.FavoriteAdhyayasAdapter;
+import app.ui.FavoriteAdhyayasAdapter;
 
 import app.menu.AppConstants;
 import app.menu.LanguageSettings;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.ToggleButton;
 
-import base.ClickHandler;
+import app.ui.ResetProgressClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.content.ContextCompat;
@@ -30,7 +30,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
 import d0.j_2;
 
-import databinding.ProgressReportBinding;
+import com.quarirex.nanche.shubham.gita.bhagavad.databinding.ProgressReportBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -254,7 +254,7 @@ public class ProgressReport extends AppCompatActivity {
         }, 10);
 
         // Reset Button.
-        resetButton.setOnClickListener(new ClickHandler(6, this));
+        resetButton.setOnClickListener(new ResetProgressClickListener(6, this));
 
         // The label is set once for the initial checked state. The listener below only runs on
         // later changes.

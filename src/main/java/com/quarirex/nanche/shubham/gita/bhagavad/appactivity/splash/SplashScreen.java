@@ -29,7 +29,6 @@ import app.menu.ThemeUtils;
 
 import app.ui.AnimatorActionListener;
 
-import s3.DelayedActionThread;
 
 /**
  * Startup splash screen. It applies the saved theme, tints the logo and title to the theme's
@@ -69,7 +68,7 @@ public class SplashScreen extends AppCompatActivity {
         AnimatorActionListener animationListener = new AnimatorActionListener(2, this);
         boomAnimation.o.i.a(animationListener);
         // This runs on its own thread, so onCreate returns without waiting for it.
-        new DelayedActionThread(this, 2).start();
+        new SplashDelayThread(this, 2).start();
     }
 
     @Override

@@ -12,11 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.menu.ThemeUtils;
 
-import s3.DelayedActionThread;
 
 /**
  * Exit splash screen. It tints the logo and title with the theme's primary color, then starts a
- * DelayedActionThread in mode 3 so onCreate returns at once.
+ * SplashDelayThread in mode 3 so onCreate returns at once.
  */
 public class SplashScreenExit extends AppCompatActivity {
 
@@ -37,7 +36,7 @@ public class SplashScreenExit extends AppCompatActivity {
         //Set day-night colors
         logoImage.setColorFilter(ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimary));
         titleText.setTextColor(ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimary));
-        DelayedActionThread exitThread = new DelayedActionThread(this, 3);
+        SplashDelayThread exitThread = new SplashDelayThread(this, 3);
         exitThread.start();
     }
 }

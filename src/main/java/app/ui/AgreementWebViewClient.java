@@ -1,4 +1,4 @@
-package web;
+package app.ui;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -7,12 +7,12 @@ import android.webkit.WebViewClient;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.Agreement;
 
 /** Kind 1: hides the Agreement screen's progress indicator once the page has loaded. */
-public final class PageWebViewClient extends WebViewClient {
+public final class AgreementWebViewClient extends WebViewClient {
 
     public final int kind;
     public final Object owner;
 
-    public PageWebViewClient(int kind, Object owner) {
+    public AgreementWebViewClient(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package databinding;
+package com.quarirex.nanche.shubham.gita.bhagavad.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package ui;
+package com.quarirex.nanche.shubham.gita.bhagavad.databinding;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package base;
+package app.ui;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -15,12 +15,12 @@ import app.ui.ProgressResetListener;
  * Kind 6: the Progress report's reset button. It asks for confirmation; yes resets through
  * ProgressResetListener(this, 1), no dismisses through ProgressResetListener(this, 0).
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class ResetProgressClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
 
-    public ClickHandler(int kind, Object target) {
+    public ResetProgressClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package callbacks;
+package app.ui;
 
 import android.content.Intent;
 import android.view.MenuItem;
@@ -11,11 +11,11 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.ProgressReport;
 
 /** Items of the nav header's more-options popup (nav_header_menu) open their screens. */
-public final class ToolbarNavigationListener implements PopupMenu.OnMenuItemClickListener {
+public final class NavHeaderMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
     public final MainActivity activity;
 
-    public ToolbarNavigationListener(int kind, MainActivity activity) {
+    public NavHeaderMenuListener(int kind, MainActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
