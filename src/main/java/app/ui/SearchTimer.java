@@ -26,11 +26,11 @@ public final class SearchTimer extends ContinuationImpl implements Function2 {
         String searchQuery = MainActivity.lastQuery;
         MainActivity activity = this.activity;
         activity.getClass();
-        // startTime is passed to LoadPagesCoroutine, so the elapsed time shown in the results
+        // startTime is passed to searchAllChapters, so the elapsed time shown in the results
         // snackbar counts from this moment.
         long startTime = System.currentTimeMillis();
         activity.runOnUiThread(new androidx.activity.d_2(17, activity));
-        lr0.B(lr0.a(Dispatchers.getDefault()), (scope, cont) -> LoadPagesCoroutineKt.LoadPagesCoroutine(activity, searchQuery, startTime, (Continuation) cont));
+        lr0.B(lr0.a(Dispatchers.getDefault()), (scope, cont) -> SearchAllChaptersKt.searchAllChapters(activity, searchQuery, startTime, (Continuation) cont));
         // The search is handed off without waiting for it. This value therefore covers only the
         // handoff, not the search itself.
         return new Double((double) (System.currentTimeMillis() - startTime) / 1000);

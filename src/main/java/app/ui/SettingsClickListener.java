@@ -240,7 +240,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 UpdateResultHandler onSuccess = new UpdateResultHandler(settings_, 0);
                 ResultCallback onSuccessListener = new ResultCallback(onSuccess, 1);
                 settings_.getAppUpdateManager().getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
-                AppSettingsRef listener_ = settings_.sharedPrefsListener;
+                SettingsUpdateListener listener_ = settings_.updateListener;
                 settings_.getAppUpdateManager().registerListener(listener_);
                 break;
             }

@@ -52,12 +52,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import app.ui.AppSettingsRef
+import app.ui.SettingsUpdateListener
 import app.ui.DialogDismissListener
 import app.ui.OptionClickListener
 import app.ui.ResultCallback
 import app.ui.ScrollShadowListener
-import app.ui.SettingsClickListener2
+import app.ui.VersionFeedbackClickListener
 import app.ui.UpdateResultHandler
 import app.menu.ChoiceClickListener
 import app.ui.SettingsClickListener
@@ -108,7 +108,7 @@ class AppSettings : AppCompatActivity() {
     private lateinit var resultLauncher: ActivityResultLauncher<IntentSenderRequest>
     lateinit var speechRateOptions: Array<String>
     @JvmField var speechRateIndex = 0
-    @JvmField val sharedPrefsListener = AppSettingsRef(this)
+    @JvmField val updateListener = SettingsUpdateListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         hl.p(this)
@@ -366,7 +366,7 @@ class AppSettings : AppCompatActivity() {
 
         versionView.text = versionName
         versionLayout.setOnClickListener(
-            SettingsClickListener2(
+            VersionFeedbackClickListener(
                 this,
                 versionName,
                 0
@@ -379,7 +379,7 @@ class AppSettings : AppCompatActivity() {
         }
 
         contactUsView.setOnClickListener(
-            SettingsClickListener2(
+            VersionFeedbackClickListener(
                 this,
                 versionName,
                 1
@@ -634,7 +634,7 @@ class AppSettings : AppCompatActivity() {
 
     override fun onStop() {
         // Unregistered on every stop. The listener was built with this activity.
-        appUpdateManager.unregisterListener(sharedPrefsListener)
+        appUpdateManager.unregisterListener(updateListener)
         super.onStop()
     }
 }

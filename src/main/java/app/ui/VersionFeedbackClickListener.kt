@@ -15,7 +15,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings
 import app.menu.AppConstants
 
 @Suppress("DEPRECATION")
-class SettingsClickListener2(
+class VersionFeedbackClickListener(
     private val settings: AppSettings,
     private val versionName: String?,
     private val mode: Int

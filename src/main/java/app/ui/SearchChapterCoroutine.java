@@ -10,35 +10,35 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * This coroutine block opens a syvidor from the main activity, and it never suspends.
+ * This coroutine block searches one chapter through MainActivity.searchChapter, and it never suspends.
  */
-public final class ActivityLaunchCoroutine extends ContinuationImpl implements Function2 {
+public final class SearchChapterCoroutine extends ContinuationImpl implements Function2 {
 
     public final MainActivity activity;
-    public final String message;
-    public final int position;
+    public final String query;
+    public final int chapter;
 
-    public ActivityLaunchCoroutine(MainActivity activity, String message, int position, Continuation completion) {
+    public SearchChapterCoroutine(MainActivity activity, String query, int chapter, Continuation completion) {
         super(completion);
         this.activity = activity;
-        this.message = message;
-        this.position = position;
+        this.query = query;
+        this.chapter = chapter;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new ActivityLaunchCoroutine(activity,
-                message,
-                position,
+        return new SearchChapterCoroutine(activity,
+                query,
+                chapter,
                 completion
         );
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ActivityLaunchCoroutine coroutine = (ActivityLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        SearchChapterCoroutine coroutine = (SearchChapterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
-        // The body runs at once, and the method returns UNIT whatever openSyvidor does.
+        // The body runs at once, and the method returns UNIT whatever searchChapter does.
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -47,7 +47,7 @@ public final class ActivityLaunchCoroutine extends ContinuationImpl implements F
     public final Object invokeSuspend(Object obj) {
         b2_2.O(obj);
         int requestCode = MainActivity.requestCode;
-        activity.searchChapter(message, position);
+        activity.searchChapter(query, chapter);
         Unit result = Unit.INSTANCE;
         return result;
     }

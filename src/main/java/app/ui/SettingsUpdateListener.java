@@ -4,14 +4,14 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.AppSettings;
 
 import updates.UpdateListener;
 
-/** Wrapper for AppSettings to hold reference. */
-public final class AppSettingsRef implements UpdateListener {
+/** The settings screen's listener for update install states; it holds the screen. */
+public final class SettingsUpdateListener implements UpdateListener {
   public final AppSettings settings;
 
   /**
    * Registered with the update manager's listeners when the settings screen checks for an update.
    */
-  public AppSettingsRef(AppSettings settings) {
+  public SettingsUpdateListener(AppSettings settings) {
     this.settings = settings;
   }
 }
