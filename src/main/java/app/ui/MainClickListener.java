@@ -136,9 +136,9 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             default:
                 mainActivity = activity;
-                Snackbar updateManager = mainActivity.searchSnackbar;
-                b2_2.f(updateManager);
-                updateManager.requestUpdate(3);
+                Snackbar snackbar = mainActivity.searchSnackbar;
+                b2_2.f(snackbar);
+                snackbar.requestUpdate(3);
         }
     }
 }

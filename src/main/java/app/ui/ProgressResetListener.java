@@ -13,12 +13,12 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.ProgressReport;
 
 /** Listener for resetting progress data in progress report. */
 public final class ProgressResetListener implements DialogInterface.OnClickListener {
-  public final ResetProgressClickListener dialogBuilder;
+  public final ResetProgressClickListener resetButtonListener;
   public final int kind;
 
-  public ProgressResetListener(ResetProgressClickListener handler, int kind) {
+  public ProgressResetListener(ResetProgressClickListener resetButtonListener, int kind) {
     this.kind = kind;
-    dialogBuilder = handler;
+    this.resetButtonListener = resetButtonListener;
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
       default:
         // This flag is static, so it outlives the recreate() below.
         ProgressReport.restartOnBack = true;
-        Object context = dialogBuilder.target;
+        Object context = resetButtonListener.target;
         ProgressReport activity = (ProgressReport) context;
         SharedPreferences preferences =
             activity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", 0);
@@ -52,15 +52,15 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
               context2.getSharedPreferences(
                   "CHECKED_SWITCHES_ADHYAYA" + switchKey, 0);
           SharedPreferences.Editor switchEditor = switchPrefs.edit();
-          int chapterIndex = ((Integer) AppConstants.chapterVerseCounts.get(index)).intValue();
-          int i2 = 0;
-          while (i2 <= chapterIndex) {
+          int lastSyvidorIndex = ((Integer) AppConstants.chapterVerseCounts.get(index)).intValue();
+          int syvidorIndex = 0;
+          while (syvidorIndex <= lastSyvidorIndex) {
             StringBuilder sb = new StringBuilder("Switch");
-            sb.append(i2);
+            sb.append(syvidorIndex);
             String key = sb.toString();
             switchEditor.putBoolean(key, false);
             switchEditor.commit();
-            i2++;
+            syvidorIndex++;
           }
           index = switchKey;
         }

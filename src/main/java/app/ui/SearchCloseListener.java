@@ -40,20 +40,20 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
         if (view != null) {
             view.setVisibility(View.GONE);
             mainActivity.getToolbar().getMenu().findItem(R.id.changeLocaleMenuItem).setVisible(true);
-            Snackbar updateManager = mainActivity.searchSnackbar;
-            if (updateManager != null) {
-                SnackbarManager registry = SnackbarManager.getInstance();
-                SnackbarManager.Callback task = updateManager.task;
+            Snackbar snackbar = mainActivity.searchSnackbar;
+            if (snackbar != null) {
+                SnackbarManager snackbarManager = SnackbarManager.getInstance();
+                SnackbarManager.Callback callback = snackbar.task;
                 boolean registered;
-                // The registration check holds the registry's lock, so it reads a consistent state
+                // The registration check holds the manager's lock, so it reads a consistent state
                 // while other threads may change it.
-                synchronized (registry.lock) {
-                    registered = registry.isRegistered(task);
+                synchronized (snackbarManager.lock) {
+                    registered = snackbarManager.isRegistered(callback);
                 }
                 if (registered) {
-                    Snackbar updateManager2 = mainActivity.searchSnackbar;
-                    if (updateManager2 != null) {
-                        updateManager2.requestUpdate(3);
+                    Snackbar currentSnackbar = mainActivity.searchSnackbar;
+                    if (currentSnackbar != null) {
+                        currentSnackbar.requestUpdate(3);
                     }
                 }
             }

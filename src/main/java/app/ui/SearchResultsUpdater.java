@@ -39,7 +39,7 @@ public final class SearchResultsUpdater extends ContinuationImpl implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         Snackbar snackbar;
-        Snackbar manager;
+        Snackbar newSnackbar;
         b2_2.O(obj);
         // With no results, the list and info views are hidden, the not-found view is shown and the
         // count reads the zero string.
@@ -63,23 +63,23 @@ public final class SearchResultsUpdater extends ContinuationImpl implements Func
                 // A new snackbar replaces the field on every non-empty search.
                 // ShowResultsClickListener later dismisses it through this field.
                 this.activity.searchSnackbar = Snackbar.make(this.activity.findViewById(16908290), "");
-                View results = this.activity.getLayoutInflater().inflate(R.layout.custom_snackbar_layout, null);
-                MaterialTextView materialTextView2 = results.findViewById(R.id.tvTitle);
-                materialTextView2.setText(this.activity.getString(R.string.super_search_complete));
-                MaterialTextView materialTextView3 = results.findViewById(R.id.tvDescription);
+                View resultsLayout = this.activity.getLayoutInflater().inflate(R.layout.custom_snackbar_layout, null);
+                MaterialTextView titleView = resultsLayout.findViewById(R.id.tvTitle);
+                titleView.setText(this.activity.getString(R.string.super_search_complete));
+                MaterialTextView descriptionView = resultsLayout.findViewById(R.id.tvDescription);
                 // The description shows the count and elapsed seconds. For example, 12 results
                 // after 1530 ms shows "12 -> 1.53s".
-                materialTextView3.setText(MainActivity.filteredSpannables.size() + " -> " + ((double) (System.currentTimeMillis() - startTime)) / 1000 + "s");
-                results.findViewById(R.id.btnHide).setOnClickListener(new MainClickListener(4, this.activity));
-                results.findViewById(R.id.btnShow).setOnClickListener(new ShowResultsClickListener(chapter, this.activity));
-                manager = this.activity.searchSnackbar;
-                if (manager != null) {
-                    View customView = manager.view;
+                descriptionView.setText(MainActivity.filteredSpannables.size() + " -> " + ((double) (System.currentTimeMillis() - startTime)) / 1000 + "s");
+                resultsLayout.findViewById(R.id.btnHide).setOnClickListener(new MainClickListener(4, this.activity));
+                resultsLayout.findViewById(R.id.btnShow).setOnClickListener(new ShowResultsClickListener(chapter, this.activity));
+                newSnackbar = this.activity.searchSnackbar;
+                if (newSnackbar != null) {
+                    View customView = newSnackbar.view;
                     // The transparent background and zero padding let the inflated custom layout
                     // fill the snackbar.
                     customView.setBackgroundColor(0);
                     ((Snackbar.SnackbarLayout) customView).setPadding(0, 0, 0, 0);
-                    ((Snackbar.SnackbarLayout) customView).addView(results);
+                    ((Snackbar.SnackbarLayout) customView).addView(resultsLayout);
                 }
                 // The field is read again here, after the layout was added.
                 snackbar = this.activity.searchSnackbar;

@@ -62,8 +62,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 AppSettings settings = this.settings;
                 b2_2.i(settings, "this$0");
-                String[] arr = settings.getSpeechRateOptions();
-                ArrayAdapter adapter = new ArrayAdapter(settings, android.R.layout.simple_list_item_single_choice, arr);
+                String[] rateOptions = settings.getSpeechRateOptions();
+                ArrayAdapter adapter = new ArrayAdapter(settings, android.R.layout.simple_list_item_single_choice, rateOptions);
                 // Passed to ChoiceClickListener together with settings; nothing is written or
                 // committed here.
                 SharedPreferences.Editor editor = settings.getSharedPreferences("APPLICATION_SETTINGS", 0).edit();
@@ -72,14 +72,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AlertParams params = (AlertParams) dialogBuilder.params;
                 params.iconId = R.drawable.ic_speech_rate;
                 dialogBuilder.setTitle(settings.getString(R.string.speech_rate));
-                CharSequence[] arr2 = (CharSequence[]) settings.getSpeechRateOptions();
+                CharSequence[] rateItems = (CharSequence[]) settings.getSpeechRateOptions();
                 int index = settings.speechRateIndex;
                 ChoiceClickListener listener = new ChoiceClickListener(2, settings, editor);
 
-                params.items = arr2;
+                params.items = rateItems;
                 params.onClickListener = listener;
                 // Preselects the current speechRateIndex in the single-choice list built from
-                // arr2.
+                // rateItems.
                 params.checkedItem = index;
                 params.singleChoice = true;
                 dialogBuilder.create().show();
@@ -100,19 +100,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // reverse order would not compile.
                 try {
                     App app = App.instance;
-                    final String APP_NAME = b2_2.r("en").getString(R.string.app_name);
+                    final String appName = b2_2.r("en").getString(R.string.app_name);
                     // This file and the share URI below must name the same path, Pictures/<app
                     // name>/BhagavadGitaAppQRCode.jpg.
-                    File appDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + APP_NAME, "BhagavadGitaAppQRCode.jpg");
+                    File qrCodeFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + appName, "BhagavadGitaAppQRCode.jpg");
                     Bitmap bitmap = BitmapFactory.decodeResource(settings.getResources(), R.drawable.qr_code);
 
                     // An existing file is deleted first. If that delete fails, x_2.F is skipped
                     // and the old file is shared unchanged.
-                    if (!appDirectory.exists()) {
+                    if (!qrCodeFile.exists()) {
                         b2_2.h(bitmap, "bitmap");
                         com.google.android.gms.internal.play_billing.x_2.F(settings, bitmap);
                     } else {
-                        if (appDirectory.delete()) {
+                        if (qrCodeFile.delete()) {
                             b2_2.h(bitmap, "bitmap");
                             com.google.android.gms.internal.play_billing.x_2.F(settings, bitmap);
                         }
@@ -121,18 +121,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                     shareIntent.setType("image/jpeg");
                     shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    String msg = settings.getString(R.string.share_app_body);
-                    b2_2.h(msg, "getString(R.string.share_app_body)");
+                    String shareBody = settings.getString(R.string.share_app_body);
+                    b2_2.h(shareBody, "getString(R.string.share_app_body)");
                     // The body string must hold exactly one format specifier for the store URL; a
                     // second one would throw MissingFormatArgumentException.
-                    String msg_ = String.format(msg, Arrays.copyOf(new Object[]{AppConstants.playStoreUrl}, 1));
-                    b2_2.h(msg_, "format(format, *args)");
-                    shareIntent.putExtra("android.intent.extra.TEXT", msg_);
-                    Uri uri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + APP_NAME + File.separator + "BhagavadGitaAppQRCode.jpg");
+                    String shareText = String.format(shareBody, Arrays.copyOf(new Object[]{AppConstants.playStoreUrl}, 1));
+                    b2_2.h(shareText, "format(format, *args)");
+                    shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                    Uri uri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + appName + File.separator + "BhagavadGitaAppQRCode.jpg");
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
                     // When the file is still missing after the write, nothing is shared and no
                     // message is shown.
-                    if (appDirectory.exists()) {
+                    if (qrCodeFile.exists()) {
                         settings.startActivity(shareIntent);
                     }
                 } catch (FileNotFoundException ex) {
@@ -165,26 +165,26 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4: {
                 int marker = AppSettings.initMarker;
                 b2_2.i(this.settings, "this$0");
-                Spanned text_ = Html.fromHtml(this.settings.getResources().getString(R.string.privacy_policy_text));
-                String title_ = this.settings.getResources().getString(R.string.privacy_policy);
-                b2_2.h(title_, "resources.getString(R.string.privacy_policy)");
-                Drawable icon_ = ViewFinder.getDrawable(this.settings, R.drawable.ic_privacy_policy);
-                b2_2.h(text_, "msg");
-                String ok_ = this.settings.getString(R.string.ok);
-                b2_2.h(ok_, "getString(R.string.ok)");
-                String help_ = this.settings.getString(R.string.help);
-                b2_2.h(help_, "getString(R.string.help)");
-                String helpText_ = this.settings.getString(R.string.this_is_the_privacy_policy);
-                b2_2.h(helpText_, "getString(R.string.this_is_the_privacy_policy)");
-                this.settings.showInfoDialog(title_, icon_, text_, ok_, help_, helpText_);
+                Spanned text = Html.fromHtml(this.settings.getResources().getString(R.string.privacy_policy_text));
+                String title = this.settings.getResources().getString(R.string.privacy_policy);
+                b2_2.h(title, "resources.getString(R.string.privacy_policy)");
+                Drawable icon = ViewFinder.getDrawable(this.settings, R.drawable.ic_privacy_policy);
+                b2_2.h(text, "msg");
+                String ok = this.settings.getString(R.string.ok);
+                b2_2.h(ok, "getString(R.string.ok)");
+                String help = this.settings.getString(R.string.help);
+                b2_2.h(help, "getString(R.string.help)");
+                String helpText = this.settings.getString(R.string.this_is_the_privacy_policy);
+                b2_2.h(helpText, "getString(R.string.this_is_the_privacy_policy)");
+                this.settings.showInfoDialog(title, icon, text, ok, help, helpText);
                 break;
             }
             case 5: {
                 int marker = AppSettings.initMarker;
                 b2_2.i(this.settings, "this$0");
                 // Opens the store listing in whatever app handles ACTION_VIEW for that URL.
-                Uri uri_ = Uri.parse(AppConstants.playStoreUrl);
-                this.settings.startActivity(new Intent(Intent.ACTION_VIEW, uri_));
+                Uri uri = Uri.parse(AppConstants.playStoreUrl);
+                this.settings.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             case 6: {
@@ -198,19 +198,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int marker = AppSettings.initMarker;
 
                 b2_2.i(this.settings, "this$0");
-                boolean z = LanguageSettings.languageChanged;
+                boolean languageChanged = LanguageSettings.languageChanged;
                 AppSettings context = this.settings;
-                Locale languageCode;
+                Locale locale;
                 // getLocales exists from API 24; older versions fall back to the single locale
                 // field. Only the language code reaches the callback.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    languageCode = ProgressBarUtil.firstLocale(context.getResources().getConfiguration().getLocales());
-                    b2_2.h(languageCode, "{\n                contex\u2026.locales[0]\n            }");
+                    locale = ProgressBarUtil.firstLocale(context.getResources().getConfiguration().getLocales());
+                    b2_2.h(locale, "{\n                contex\u2026.locales[0]\n            }");
                 } else {
-                    languageCode = context.getResources().getConfiguration().locale;
-                    b2_2.h(languageCode, "context.resources.configuration.locale");
+                    locale = context.getResources().getConfiguration().locale;
+                    b2_2.h(locale, "context.resources.configuration.locale");
                 }
-                String lang = languageCode.getLanguage();
+                String lang = locale.getLanguage();
                 hl.s(this.settings, new LocaleChangeCallback(this.settings, lang));
                 break;
             }
@@ -220,36 +220,36 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AppSettings settings = this.settings;
                 b2_2.i(settings, "this$0");
                 // Presets the picker to the device's current local time.
-                Calendar calendar1 = Calendar.getInstance();
-                int hour = calendar1.get(Calendar.HOUR_OF_DAY);
-                int minute = calendar1.get(Calendar.MINUTE);
+                Calendar calendar = Calendar.getInstance();
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                int minute = calendar.get(Calendar.MINUTE);
                 Log.d("TIME", "hour >> " + hour);
                 Log.d("TIME", "minute >> " + minute);
-                String title__ = settings.getString(R.string.select_time);
-                MaterialTimePicker timeDialog_ = new MaterialTimePicker.Builder().setHour(hour).setMinute(minute).setTitleText(title__).build();
-                timeDialog_.show(settings.getSupportFragmentManager(), "TIME_PICKER");
+                String title = settings.getString(R.string.select_time);
+                MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setHour(hour).setMinute(minute).setTitleText(title).build();
+                timePicker.show(settings.getSupportFragmentManager(), "TIME_PICKER");
                 break;
             }
             case 9: {
-                AppSettings settings_ = this.settings;
+                AppSettings settings = this.settings;
                 int marker = AppSettings.initMarker;
-                b2_2.i(settings_, "this$0");
+                b2_2.i(settings, "this$0");
                 // The toast appears at once. The result arrives later through the success listener
                 // on the main-thread executor.
-                Toast.makeText(settings_, settings_.getString(R.string.checking_for_update), Toast.LENGTH_SHORT).show();
-                UpdateResultHandler onSuccess = new UpdateResultHandler(settings_, 0);
+                Toast.makeText(settings, settings.getString(R.string.checking_for_update), Toast.LENGTH_SHORT).show();
+                UpdateResultHandler onSuccess = new UpdateResultHandler(settings, 0);
                 ResultCallback onSuccessListener = new ResultCallback(onSuccess, 1);
-                settings_.getAppUpdateManager().getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
-                SettingsUpdateListener listener_ = settings_.updateListener;
-                settings_.getAppUpdateManager().registerListener(listener_);
+                settings.getAppUpdateManager().getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
+                SettingsUpdateListener updateListener = settings.updateListener;
+                settings.getAppUpdateManager().registerListener(updateListener);
                 break;
             }
             default: {
                 int marker = AppSettings.initMarker;
-                AppSettings settings__ = this.settings;
-                b2_2.i(settings__, "this$0");
+                AppSettings settings = this.settings;
+                b2_2.i(settings, "this$0");
                 // Finishes installing a downloaded update.
-                settings__.getAppUpdateManager().completeUpdate();
+                settings.getAppUpdateManager().completeUpdate();
                 break;
             }
         }

@@ -28,8 +28,8 @@ public final class ShowResultsClickListener implements View.OnClickListener {
         activity.getTvSearchResultCount().setText(hl.l(MainActivity.filteredSpannables.size()));
         // searchSnackbar is assigned in SearchResultsUpdater before this listener is attached to
         // the snackbar's Show button.
-        Snackbar manager = activity.searchSnackbar;
-        b2_2.f(manager);
-        manager.dispatchDismiss(3);
+        Snackbar snackbar = activity.searchSnackbar;
+        b2_2.f(snackbar);
+        snackbar.dispatchDismiss(3);
     }
 }

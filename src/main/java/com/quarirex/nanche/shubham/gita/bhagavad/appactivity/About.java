@@ -90,17 +90,17 @@ public class About extends AppCompatActivity {
                                 ((ScrollView) binding.i).setBackgroundColor(ContextCompat.getColor(this, android.R.color.background_dark));
                             }
 
-                            x_2 ab = getSupportActionBar();
-                            if (ab != null) {
-                                ab.H(true);
-                                ab.M(getString(R.string.about));
+                            x_2 actionBar = getSupportActionBar();
+                            if (actionBar != null) {
+                                actionBar.H(true);
+                                actionBar.M(getString(R.string.about));
                             }
 
-                            PackageManager manager = getApplicationContext().getPackageManager();
+                            PackageManager packageManager = getApplicationContext().getPackageManager();
                             String packageName = getApplicationContext().getPackageName();
                             PackageInfo packageInfo = null;
                             try {
-                                packageInfo = manager.getPackageInfo(packageName, 0);
+                                packageInfo = packageManager.getPackageInfo(packageName, 0);
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
                             }

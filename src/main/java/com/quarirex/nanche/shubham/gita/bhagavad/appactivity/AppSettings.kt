@@ -389,7 +389,7 @@ class AppSettings : AppCompatActivity() {
             val messageText = getString(R.string.about_app)
             val aboutText = getString(R.string.about)
             val okButtonText = getString(R.string.ok)
-            val emailText = ""
+            val neutralToastText = ""
             val title = "BhagavadGita ${versionView.text}"
             // Given showInfoDialog's parameter order, aboutText becomes the dialog title, and
             // title (name plus version) becomes the neutral button label.
@@ -399,7 +399,7 @@ class AppSettings : AppCompatActivity() {
                 Html.fromHtml(messageText),
                 okButtonText,
                 title,
-                emailText
+                neutralToastText
             )
         }
         supportProjectView.setOnClickListener(OptionClickListener(0))
@@ -421,16 +421,16 @@ class AppSettings : AppCompatActivity() {
         }
         introTourView.setOnClickListener(OptionClickListener(1))
         termsView.setOnClickListener {
-            val tc_uri =
+            val termsUri =
                 "https://legal.example/documents/terms-of-use/".toUri()
-            val tc_intent = Intent(Intent.ACTION_VIEW, tc_uri)
-            startActivity(tc_intent)
+            val termsIntent = Intent(Intent.ACTION_VIEW, termsUri)
+            startActivity(termsIntent)
         }
         privacyPolicyView.setOnClickListener {
-            val pp_uri =
+            val privacyUri =
                 "https://legal.example/bhagavad-gita-privacy-policy/".toUri()
-            val pp_intent = Intent(Intent.ACTION_VIEW, pp_uri)
-            startActivity(pp_intent)
+            val privacyIntent = Intent(Intent.ACTION_VIEW, privacyUri)
+            startActivity(privacyIntent)
         }
     }
 
@@ -546,9 +546,9 @@ class AppSettings : AppCompatActivity() {
             // If the text fails to parse, the exception is caught and timeToSchedule keeps the
             // current time. The alarm is still set from that time. The parsed date is 1 Jan 1970,
             // so only its hour and minute are taken, today or, once that time has passed, tomorrow.
-            val d: Date? = format.parse(stringTime)
-            if (d != null) {
-                val parsed = Calendar.getInstance().apply { time = d }
+            val parsedTime: Date? = format.parse(stringTime)
+            if (parsedTime != null) {
+                val parsed = Calendar.getInstance().apply { time = parsedTime }
                 timeToSchedule.set(Calendar.HOUR_OF_DAY, parsed.get(Calendar.HOUR_OF_DAY))
                 timeToSchedule.set(Calendar.MINUTE, parsed.get(Calendar.MINUTE))
                 timeToSchedule.set(Calendar.SECOND, 0)
@@ -596,8 +596,8 @@ class AppSettings : AppCompatActivity() {
         alertIcon: Drawable,
         alertMessage: Spanned,
         okButtonText: String,
-        cancelButtonText: String,
-        emailText: String
+        neutralButtonText: String,
+        neutralToastText: String
     ) {
         var builder =
             MaterialAlertDialogBuilder(this)
@@ -609,8 +609,8 @@ class AppSettings : AppCompatActivity() {
             "",
             DialogDismissListener(2)
         )
-        val myClick1 = ChoiceClickListener(1, this, emailText)
-        builder.setNeutralButton(cancelButtonText, myClick1)
+        val neutralClickListener = ChoiceClickListener(1, this, neutralToastText)
+        builder.setNeutralButton(neutralButtonText, neutralClickListener)
         // show() must run before findViewById, because the message view does not exist until the
         // dialog is shown.
         val dialog: AlertDialog = builder.create()

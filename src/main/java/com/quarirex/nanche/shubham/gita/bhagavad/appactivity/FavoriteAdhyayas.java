@@ -121,10 +121,10 @@ public class FavoriteAdhyayas extends AppCompatActivity {
                                 toolbar = findViewById(R.id.toolbar);
                                 b2_2.j(toolbar, ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimaryInverse), this);
 
-                                x_2 ab = getSupportActionBar();
-                                if (ab != null) {
-                                    ab.H(true);
-                                    ab.M(getString(R.string.favorites));
+                                x_2 actionBar = getSupportActionBar();
+                                if (actionBar != null) {
+                                    actionBar.H(true);
+                                    actionBar.M(getString(R.string.favorites));
                                 }
 
                                 listView = findViewById(R.id.listView);
@@ -237,11 +237,11 @@ public class FavoriteAdhyayas extends AppCompatActivity {
             alertDialog.setMessage(getString(R.string.do_you_want_to_reset_your_favorites));
 
             int colorOnBackground = ThemeUtils.resolveThemeAttr(this, R.attr.colorOnBackground);
-            Drawable autoReset = ViewFinder.getDrawable(this, R.drawable.ic_auto_renew_reset);
-            if (autoReset != null) {
-                autoReset.setColorFilter(colorOnBackground, PorterDuff.Mode.SRC_IN);
+            Drawable resetIcon = ViewFinder.getDrawable(this, R.drawable.ic_auto_renew_reset);
+            if (resetIcon != null) {
+                resetIcon.setColorFilter(colorOnBackground, PorterDuff.Mode.SRC_IN);
             }
-            alertDialog.setIcon(autoReset);
+            alertDialog.setIcon(resetIcon);
 
             alertDialog.setPositiveButton(getString(R.string.yes), new ResetAdhyayasListener(this, 1));
             alertDialog.setNegativeButton(getString(R.string.no), new ResetAdhyayasListener(this, 0));

@@ -93,18 +93,18 @@ public class FavoriteShlokas extends AppCompatActivity {
                         Object obj = intent.getIntExtra("EXTRA_FAVORITES_ADHYAYA",1);
                         adhyayaNumber = (Integer) obj;
                         //retrieve favorite status of the shlokas for this Adhyaya as an array list
-                        String PREFERENCES_CHECKED_FAVORITES = "CHECKED_FAVORITES_ADHYAYA" + adhyayaNumber;
+                        String favoritesPrefsName = "CHECKED_FAVORITES_ADHYAYA" + adhyayaNumber;
                         // There is one file per adhyaya, e.g. "CHECKED_FAVORITES_ADHYAYA2" for
                         // adhyaya 2.
-                        SharedPreferences checkedFavoritesShlokas = getSharedPreferences(PREFERENCES_CHECKED_FAVORITES + "", Context.MODE_PRIVATE);
+                        SharedPreferences checkedFavoritesShlokas = getSharedPreferences(favoritesPrefsName + "", Context.MODE_PRIVATE);
                         favoriteShlokas = new ArrayList();
                         // The bound is inclusive and is read at index adhyayaNumber - 1. Index i
                         // is labelled syvidor i + 1, e.g. i = 4 in adhyaya 2 gives "2.5". A missing
                         // key counts as not favorite.
                         for (int i = 0; i <= AppConstants.chapterVerseCounts.get(adhyayaNumber - 1); i++)
                             if (checkedFavoritesShlokas.getBoolean(androidx.activity.h_2.q("Favorite", i) + "",false)){
-                                String favoriteChapter = adhyayaNumber + "." + (i + 1);
-                                favoriteShlokas.add(favoriteChapter);
+                                String syvidorKey = adhyayaNumber + "." + (i + 1);
+                                favoriteShlokas.add(syvidorKey);
                             }
                         // ActionBar
                         x_2 actionBar = getSupportActionBar();
@@ -169,10 +169,10 @@ public class FavoriteShlokas extends AppCompatActivity {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
                 builder.setTitle(getString(R.string.reset_progress));
                 builder.setMessage(getString(R.string.do_you_want_to_reset_your_favorites_for_this_chapter));
-                int colorID = ThemeUtils.resolveThemeAttr(this,R.attr.colorOnBackground);
+                int iconColor = ThemeUtils.resolveThemeAttr(this,R.attr.colorOnBackground);
                 Drawable icon = ViewFinder.getDrawable(this, R.drawable.ic_auto_renew_reset);
                 if (icon != null) {
-                    icon.setColorFilter(colorID, PorterDuff.Mode.SRC_IN);
+                    icon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
                 }
                 builder.setIcon(icon);
                 // Both buttons use the same listener type. The second argument tells yes (1) apart

@@ -237,18 +237,18 @@ public class ProgressReport extends AppCompatActivity {
         // The value is copied into an effectively final local so the anonymous Runnable can read
         // it.
         int finalProgressPercent = progressPercent;
-        Handler mHandler = new Handler();
+        Handler handler = new Handler();
         // The Runnable steps the bar by 1 every 10 ms, from 0 up to and including the target. So
         // 100% takes 101 ticks, about one second. Once tempProgress passes the target, it stops
         // reposting.
-        mHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // If progress animation is still ongoing.
                 if (tempProgress <= finalProgressPercent) {
                     progressBar.setProgress(tempProgress);
                     tempProgress++;
-                    mHandler.postDelayed(this, 10);
+                    handler.postDelayed(this, 10);
                 }
             }
         }, 10);

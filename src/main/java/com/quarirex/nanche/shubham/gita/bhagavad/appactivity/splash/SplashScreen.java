@@ -85,9 +85,9 @@ public class SplashScreen extends AppCompatActivity {
         // "you denied" message.
         if (requestCode == 30) {
             if (grantResults.length > 0) {
-                int Camera_accepted = grantResults[0] == PackageManager.PERMISSION_GRANTED ? 1 : 0;
-                int Storage_accepted = grantResults[1] == PackageManager.PERMISSION_GRANTED ? 1 : 0;
-                if (Camera_accepted == 1 && Storage_accepted == 1)
+                int cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED ? 1 : 0;
+                int storageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED ? 1 : 0;
+                if (cameraAccepted == 1 && storageAccepted == 1)
                     Toast.makeText(getApplicationContext(), "" + getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                 else Toast.makeText(getApplicationContext(), "" + getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
             } else Toast.makeText(getApplicationContext(), "" + getString(R.string.you_denied_permission), Toast.LENGTH_SHORT).show();
