@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -34,8 +35,8 @@ public final class ReminderBroadcast extends BroadcastReceiver {
         public final void onReceive(@NonNull Context context, @NonNull Intent intent) {
             b2_2.i(context, "context");
             b2_2.i(intent, "intent");
-            // 0 is PERMISSION_GRANTED. Without POST_NOTIFICATIONS the receiver returns silently.
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            // Without POST_NOTIFICATIONS the receiver returns silently.
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // no notification is shown without the permission
                 return;
             }
@@ -69,21 +70,19 @@ public final class ReminderBroadcast extends BroadcastReceiver {
             // channel.
             NotificationBuilder builder = new NotificationBuilder(context, "remindMe");
             builder.notification.icon = R.drawable.bhagavad_gita;
-            CharSequence fromHtml = NotificationBuilder.limitLength("\ud83d\uded5 Bhagavad Gita Reminder!");
-            builder.contentTitle = fromHtml;
+            CharSequence contentTitle = NotificationBuilder.limitLength("\ud83d\uded5 Bhagavad Gita Reminder!");
+            builder.contentTitle = contentTitle;
             builder.contentText = NotificationBuilder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
-            CharSequence title = NotificationBuilder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
+            CharSequence bigText = NotificationBuilder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
             ExpandedTextStyle style = new ExpandedTextStyle();
-            style.bigText = title;
+            style.bigText = bigText;
             builder.setStyle(style);
             builder.enableAutoCancel();
             Notification notification = builder.notification;
-            // -1 is DEFAULT_ALL, which turns on default sound, vibration and lights. Flag 1 is
-            // FLAG_SHOW_LIGHTS.
-            notification.defaults = -1;
-            notification.flags |= 1;
-            // 0 is PRIORITY_DEFAULT.
-            builder.priority = 0;
+            // DEFAULT_ALL turns on default sound, vibration and lights.
+            notification.defaults = Notification.DEFAULT_ALL;
+            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+            builder.priority = Notification.PRIORITY_DEFAULT;
             builder.contentIntent = pendingIntent;
             Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationManager notificationManager2 = null;
