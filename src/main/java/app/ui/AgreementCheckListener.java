@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -32,7 +33,7 @@ public final class AgreementCheckListener implements LanguageChangeListener {
   public void onDismissed() {
     // Opens the agreement screen unless it was accepted or has already been opened
     SharedPreferences agreementPrefs =
-        activity.getSharedPreferences("APPLICATION", 0);
+        activity.getSharedPreferences("APPLICATION", Context.MODE_PRIVATE);
     // A missing key reads as false, so the screen keeps opening until the agreement is stored as
     // accepted.
     boolean isChecked = agreementPrefs.getBoolean("IS_AGREEMENT_YES", false);

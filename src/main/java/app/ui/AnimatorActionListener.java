@@ -41,12 +41,11 @@ public final class AnimatorActionListener
         b2_2.i(animation, "animation");
         ItemHolder holder = (ItemHolder) target;
         holder.actionView.setEnabled(true);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        holder.overlayView.setVisibility(8);
+        holder.overlayView.setVisibility(View.GONE);
         break;
       case 0:
         b2_2.i(animation, "animation");
-        ((View) target).setVisibility(8);
+        ((View) target).setVisibility(View.GONE);
         break;
     }
   }
@@ -70,7 +69,7 @@ public final class AnimatorActionListener
         b2_2.i(animation, "animation");
         ItemHolder holder = (ItemHolder) target;
         holder.actionView.setEnabled(false);
-        holder.overlayView.setVisibility(0);
+        holder.overlayView.setVisibility(View.VISIBLE);
         break;
       case 0:
         b2_2.i(animation, "animation");

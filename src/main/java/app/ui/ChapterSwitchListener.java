@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -33,8 +34,8 @@ public final class ChapterSwitchListener implements CompoundButton.OnCheckedChan
         prefKeyBuilder.append(chapterNumber);
         String prefKey = prefKeyBuilder.toString();
         MainActivity mainActivity = activity;
-        SharedPreferences.Editor navMenuEditor = mainActivity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", 0).edit();
-        SharedPreferences.Editor chapterEditor = mainActivity.getSharedPreferences("" + prefKey, 0).edit();
+        SharedPreferences.Editor navMenuEditor = mainActivity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor chapterEditor = mainActivity.getSharedPreferences("" + prefKey, Context.MODE_PRIVATE).edit();
         // The isPressed check means only a user tap writes preferences. A checked change made in
         // code writes nothing.
         if (isChecked && compoundButton.isPressed()) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.hl;
@@ -22,7 +23,7 @@ public final class LocaleChangeCallback implements LanguageChangeListener {
     public final void onLanguageChecked(boolean checked) {
         if (checked) {
             // Mark the locale as changed in the locale preferences
-            settings.getSharedPreferences("LOCALE", 0).edit().putBoolean("isLocaleChanged", true).commit();
+            settings.getSharedPreferences("LOCALE", Context.MODE_PRIVATE).edit().putBoolean("isLocaleChanged", true).commit();
 
             // Re-create the activity so the respective language is loaded
             settings.recreate();

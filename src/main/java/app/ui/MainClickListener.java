@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,8 +113,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // The popup is anchored to the tapped view and uses the theme's popup menu style.
                 PopupMenuHelper popupHelper = new PopupMenuHelper(R.attr.popupMenuStyle, 0, mainActivity, clickedView, menuBuilder, false);
                 popupMenu.k_3 = popupHelper;
-                // Gravity.END
-                popupHelper.gravity = 8388613;
+                popupHelper.gravity = Gravity.END;
                 popupHelper.itemClickCallback = new MenuItemClickCallback(1, popupMenu);
                 mainActivity.navHeaderPopupMenu = popupMenu;
                 fl0 currentPopupMenu = mainActivity.getNavHeaderPopupMenu();

@@ -34,7 +34,7 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
         Object context = resetButtonListener.target;
         ProgressReport activity = (ProgressReport) context;
         SharedPreferences preferences =
-            activity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", 0);
+            activity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", Context.MODE_PRIVATE);
         SharedPreferences.Editor switchesEditor = preferences.edit();
 
         // For chapter i, counted from 0, this clears key "Switch"+i in the menu file. It then

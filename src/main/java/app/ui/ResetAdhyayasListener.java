@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -37,7 +38,7 @@ public final class ResetAdhyayasListener implements DialogInterface.OnClickListe
                     // ADHYAYAn for a list of n chapters.
                     i++;
                     String adhyayaPrefs = "CHECKED_FAVORITES_ADHYAYA" + i;
-                    SharedPreferences.Editor editor = favoriteAdhyayas.getSharedPreferences(adhyayaPrefs + "", 0).edit();
+                    SharedPreferences.Editor editor = favoriteAdhyayas.getSharedPreferences(adhyayaPrefs + "", Context.MODE_PRIVATE).edit();
                     for(int j = 0; j <= ((Integer) AppConstants.chapterVerseCounts.get(i - 1)).intValue(); j++) {
                         // Flags are overwritten with false rather than removed.
                         editor.putBoolean("" + androidx.activity.h_2.q("Favorite", j), false);
@@ -48,7 +49,7 @@ public final class ResetAdhyayasListener implements DialogInterface.OnClickListe
                 }
                 Toast.makeText(favoriteAdhyayas, favoriteAdhyayas.getString(R.string.resetting_favorites_complete), Toast.LENGTH_SHORT).show();
                 if (FavoriteAdhyayas.shouldReturnToMain) {
-                    favoriteAdhyayas.startActivity(new Intent(favoriteAdhyayas, MainActivity.class).addFlags(335544320));
+                    favoriteAdhyayas.startActivity(new Intent(favoriteAdhyayas, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     FavoriteAdhyayas.shouldReturnToMain = false;
                 }
                 favoriteAdhyayas.finish();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,7 +34,7 @@ public final class ResetShlokasListener implements DialogInterface.OnClickListen
                 FavoriteShlokas favoriteShlokas = shlokas;
                 // Only the current chapter's file is cleared, selected by adhyayaNumber.
                 String adhyayaPrefs = "CHECKED_FAVORITES_ADHYAYA" + favoriteShlokas.adhyayaNumber;
-                SharedPreferences.Editor editor = favoriteShlokas.getSharedPreferences("" + adhyayaPrefs, 0).edit();
+                SharedPreferences.Editor editor = favoriteShlokas.getSharedPreferences("" + adhyayaPrefs, Context.MODE_PRIVATE).edit();
                 for(int k = 0; k <= ((Integer) AppConstants.chapterVerseCounts.get(favoriteShlokas.adhyayaNumber - 1)).intValue(); k++) {
                     editor.putBoolean("" + androidx.activity.h_2.q("Favorite", k), false);
                 }
@@ -44,7 +45,7 @@ public final class ResetShlokasListener implements DialogInterface.OnClickListen
                 if (FavoriteShlokas.returnToMain) {
                     // This goes back to the favorite chapters list rather than the main screen,
                     // then clears the flag.
-                    favoriteShlokas.startActivity(new Intent(favoriteShlokas, FavoriteAdhyayas.class).addFlags(335544320));
+                    favoriteShlokas.startActivity(new Intent(favoriteShlokas, FavoriteAdhyayas.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     FavoriteShlokas.returnToMain = false;
                 }
                 favoriteShlokas.finish();

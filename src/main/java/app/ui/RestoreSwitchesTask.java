@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.play_billing.b2_2;
@@ -33,8 +34,8 @@ public final class RestoreSwitchesTask extends ContinuationImpl implements Funct
         // A chapter's nav switch is turned on when every syvidor switch of that chapter is on.
         for (int i = 0; i < AppConstants.chapterVerseCounts.size(); i++) {
             int chapterNumber = i + 1;
-            SharedPreferences.Editor edit = mainActivity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", 0).edit();
-            SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("CHECKED_SWITCHES_ADHYAYA" + chapterNumber, 0);
+            SharedPreferences.Editor edit = mainActivity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", Context.MODE_PRIVATE).edit();
+            SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("CHECKED_SWITCHES_ADHYAYA" + chapterNumber, Context.MODE_PRIVATE);
             // The bound is inclusive, matching ChapterSwitchListener. A negative value skips the
             // loop and leaves allChecked true.
             int lastSyvidorIndex = ((Number) AppConstants.chapterVerseCounts.get(i)).intValue();

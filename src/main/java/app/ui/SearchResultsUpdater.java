@@ -44,8 +44,8 @@ public final class SearchResultsUpdater extends ContinuationImpl implements Func
         // With no results, the list and info views are hidden, the not-found view is shown and the
         // count reads the zero string.
         if (MainActivity.filteredSpannables.isEmpty()) {
-            this.activity.getRecyclerView().setVisibility(8);
-            this.activity.getScrollBar().setVisibility(8);
+            this.activity.getRecyclerView().setVisibility(View.GONE);
+            this.activity.getScrollBar().setVisibility(View.GONE);
             View avSearchNotFound = this.activity.avSearchNotFound;
             if (avSearchNotFound != null) {
                 avSearchNotFound.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public final class SearchResultsUpdater extends ContinuationImpl implements Func
                 avSearchNotFound1.setVisibility(View.GONE);
                 // A new snackbar replaces the field on every non-empty search.
                 // ShowResultsClickListener later dismisses it through this field.
-                this.activity.searchSnackbar = Snackbar.make(this.activity.findViewById(16908290), "");
+                this.activity.searchSnackbar = Snackbar.make(this.activity.findViewById(android.R.id.content), "");
                 View resultsLayout = this.activity.getLayoutInflater().inflate(R.layout.custom_snackbar_layout, null);
                 MaterialTextView titleView = resultsLayout.findViewById(R.id.tvTitle);
                 titleView.setText(this.activity.getString(R.string.super_search_complete));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -66,7 +67,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ArrayAdapter adapter = new ArrayAdapter(settings, android.R.layout.simple_list_item_single_choice, rateOptions);
                 // Passed to ChoiceClickListener together with settings; nothing is written or
                 // committed here.
-                SharedPreferences.Editor editor = settings.getSharedPreferences("APPLICATION_SETTINGS", 0).edit();
+                SharedPreferences.Editor editor = settings.getSharedPreferences("APPLICATION_SETTINGS", Context.MODE_PRIVATE).edit();
 
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(settings);
                 AlertParams params = (AlertParams) dialogBuilder.params;

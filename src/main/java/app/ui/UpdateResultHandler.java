@@ -45,7 +45,7 @@ public final class UpdateResultHandler extends Lambda implements Function1 {
                     }
                 }
                 else if (event.status == 1) {
-                    Toast.makeText(settings, settings.getString(R.string.already_up_to_date), 0).show();
+                    Toast.makeText(settings, settings.getString(R.string.already_up_to_date), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
