@@ -69,7 +69,7 @@ class SearchQueryListener(private val activity: MainActivity, private val deboun
         MainActivity.lastQuery = ViewFinder.prepareQuery(query2)
         // Loading runs off the main thread; the UI update is posted back later.
         CoroutineScope(Dispatchers.Default).launch {
-            activity.ShowLoadingCoroutine()
+            activity.startSuperSearch()
         }
         return false
     }

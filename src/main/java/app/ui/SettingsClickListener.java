@@ -239,7 +239,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // on the main-thread executor.
                 Toast.makeText(settings, settings.getString(R.string.checking_for_update), Toast.LENGTH_SHORT).show();
                 UpdateResultHandler onSuccess = new UpdateResultHandler(settings, 0);
-                ResultCallback onSuccessListener = new ResultCallback(onSuccess, 1);
+                UpdateInfoListener onSuccessListener = new UpdateInfoListener(onSuccess, 1);
                 settings.getAppUpdateManager().getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
                 SettingsUpdateListener updateListener = settings.updateListener;
                 settings.getAppUpdateManager().registerListener(updateListener);

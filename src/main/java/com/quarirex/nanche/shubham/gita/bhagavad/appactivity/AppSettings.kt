@@ -55,7 +55,7 @@ import java.util.Locale
 import app.ui.SettingsUpdateListener
 import app.ui.DialogDismissListener
 import app.ui.OptionClickListener
-import app.ui.ResultCallback
+import app.ui.UpdateInfoListener
 import app.ui.ScrollShadowListener
 import app.ui.VersionFeedbackClickListener
 import app.ui.UpdateResultHandler
@@ -625,7 +625,7 @@ class AppSettings : AppCompatActivity() {
         // The update info is requested on every resume, so returning to the screen checks again.
         appUpdateManager.appUpdateInfo
             .addOnSuccessListener(
-                ResultCallback(
+                UpdateInfoListener(
                     UpdateResultHandler(this, 1),
                     0
                 )

@@ -10,12 +10,12 @@ import tasks.ResultConsumer;
  * This class forwards each result unchanged to the wrapped handler. Both modes do the same, and
  * the handler's return value is dropped.
  */
-public final class ResultCallback implements ResultConsumer {
+public final class UpdateInfoListener implements ResultConsumer {
 
     public final int mode;
     public final Function1 callback;
 
-    public ResultCallback(UpdateResultHandler callback, int mode) {
+    public UpdateInfoListener(UpdateResultHandler callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

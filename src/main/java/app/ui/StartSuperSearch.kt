@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-suspend fun MainActivity.ShowLoadingCoroutine() {
+suspend fun MainActivity.startSuperSearch() {
     // The result is unused; awaiting only ensures loading ends before the UI update.
     val loadResult: Double = CoroutineScope(Dispatchers.Default).async {
-        SearchTimer(this@ShowLoadingCoroutine, null).invokeSuspend(Unit) as Double
+        SearchTimer(this@startSuperSearch, null).invokeSuspend(Unit) as Double
     }.await()
 
     runOnUiThread(UiUpdateRunnable(1))
