@@ -31,8 +31,8 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
       default:
         // This flag is static, so it outlives the recreate() below.
         ProgressReport.restartOnBack = true;
-        Object context = resetButtonListener.target;
-        ProgressReport activity = (ProgressReport) context;
+        Object target = resetButtonListener.target;
+        ProgressReport activity = (ProgressReport) target;
         SharedPreferences preferences =
             activity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", Context.MODE_PRIVATE);
         SharedPreferences.Editor switchesEditor = preferences.edit();
@@ -46,11 +46,10 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
           switchesEditor.putBoolean("Switch" + index, false);
           // commit is synchronous, so every cleared key is stored before the recreate() below.
           switchesEditor.commit();
-          Context context2 = (ProgressReport) context;
           int switchKey = index + 1;
           SharedPreferences switchPrefs =
-              context2.getSharedPreferences(
-                  "CHECKED_SWITCHES_ADHYAYA" + switchKey, 0);
+              activity.getSharedPreferences(
+                  "CHECKED_SWITCHES_ADHYAYA" + switchKey, Context.MODE_PRIVATE);
           SharedPreferences.Editor switchEditor = switchPrefs.edit();
           int lastSyvidorIndex = ((Integer) AppConstants.chapterVerseCounts.get(index)).intValue();
           int syvidorIndex = 0;
@@ -65,23 +64,22 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
           index = switchKey;
         }
 
-        ProgressReport context3 = (ProgressReport) context;
         int syvidorProgress = 0;
-        context3.progressPercent = syvidorProgress;
+        activity.progressPercent = syvidorProgress;
         int chapterProgress = 0;
-        context3.tempProgress = chapterProgress;
-        context3.displayFormatToggle.setChecked(false);
+        activity.shownProgress = chapterProgress;
+        activity.displayFormatToggle.setChecked(false);
 
         Handler handler = new Handler();
-        androidx.activity.i_2 restartRunnable = new androidx.activity.i_2(context3, 0, handler, 10);
+        androidx.activity.i_2 restartRunnable = new androidx.activity.i_2(activity, 0, handler, 10);
         // Runs 10 ms later on this thread's looper, so only after this method, including
         // recreate(), has returned.
         handler.postDelayed(restartRunnable, 10);
 
-        context3.loadAdhyayaProgress();
+        activity.loadAdhyayaProgress();
 
-        Toast.makeText(context3, context3.getString(R.string.progress_reset_complete), Toast.LENGTH_SHORT).show();
-        context3.recreate();
+        Toast.makeText(activity, activity.getString(R.string.progress_reset_complete), Toast.LENGTH_SHORT).show();
+        activity.recreate();
         dialog.dismiss();
         break;
     }

@@ -90,8 +90,7 @@ public class FavoriteShlokas extends AppCompatActivity {
                         Intent intent = getIntent();
                         // Defaults to 1 when the extra is absent. Later lookups index lists with
                         // adhyayaNumber - 1, so 0 or a number past the last chapter throws.
-                        Object obj = intent.getIntExtra("EXTRA_FAVORITES_ADHYAYA",1);
-                        adhyayaNumber = (Integer) obj;
+                        adhyayaNumber = intent.getIntExtra("EXTRA_FAVORITES_ADHYAYA",1);
                         //retrieve favorite status of the shlokas for this Adhyaya as an array list
                         String favoritesPrefsName = "CHECKED_FAVORITES_ADHYAYA" + adhyayaNumber;
                         // There is one file per adhyaya, e.g. "CHECKED_FAVORITES_ADHYAYA2" for

@@ -57,7 +57,7 @@ public class ProgressReport extends AppCompatActivity {
     public ImageView progressDescriptionImage;
     public int checkedSwitchCount = 0;
     public final int totalSwitchCount;
-    public int progressPercent, tempProgress;
+    public int progressPercent, shownProgress;
     public MaterialButton resetButton;
     public ToggleButton displayFormatToggle;
     public static ArrayList adhyayaProgressBars;
@@ -79,7 +79,7 @@ public class ProgressReport extends AppCompatActivity {
         totalSwitchCount = switchCount;
 
         progressPercent = 0;
-        tempProgress = 0;
+        shownProgress = 0;
 
     }
 
@@ -239,15 +239,15 @@ public class ProgressReport extends AppCompatActivity {
         int finalProgressPercent = progressPercent;
         Handler handler = new Handler();
         // The Runnable steps the bar by 1 every 10 ms, from 0 up to and including the target. So
-        // 100% takes 101 ticks, about one second. Once tempProgress passes the target, it stops
+        // 100% takes 101 ticks, about one second. Once shownProgress passes the target, it stops
         // reposting.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // If progress animation is still ongoing.
-                if (tempProgress <= finalProgressPercent) {
-                    progressBar.setProgress(tempProgress);
-                    tempProgress++;
+                if (shownProgress <= finalProgressPercent) {
+                    progressBar.setProgress(shownProgress);
+                    shownProgress++;
                     handler.postDelayed(this, 10);
                 }
             }
