@@ -12,7 +12,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 /** Listener that opens the agreement screen when the agreement has not been accepted. */
 public final class AgreementCheckListener implements LanguageChangeListener {
   public final MainActivity activity;
-  public boolean agreed;
+  public boolean agreementOpened;
 
   public AgreementCheckListener(MainActivity activity) {
     this.activity = activity;
@@ -22,7 +22,7 @@ public final class AgreementCheckListener implements LanguageChangeListener {
   public void onLanguageChecked(boolean checked) {
     // Set before finishing, so a later onDismissed does not open the agreement screen a second
     // time.
-    agreed = true;
+    agreementOpened = true;
     int marker = MainActivity.initMarker;
     MainActivity mainActivity = activity;
     mainActivity.startActivity(new Intent(mainActivity, Agreement.class));
@@ -37,7 +37,7 @@ public final class AgreementCheckListener implements LanguageChangeListener {
     // A missing key reads as false, so the screen keeps opening until the agreement is stored as
     // accepted.
     boolean isChecked = agreementPrefs.getBoolean("IS_AGREEMENT_YES", false);
-    if (!isChecked && !agreed) {
+    if (!isChecked && !agreementOpened) {
       activity.startActivity(new Intent(activity, Agreement.class));
       activity.finish();
     }

@@ -50,8 +50,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int index;
     public final AppSettings settings;
 
-    public SettingsClickListener(AppSettings settings, int i) {
-        this.index = i;
+    public SettingsClickListener(AppSettings settings, int index) {
+        this.index = index;
         this.settings = settings;
     }
 
@@ -74,14 +74,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 params.iconId = R.drawable.ic_speech_rate;
                 dialogBuilder.setTitle(settings.getString(R.string.speech_rate));
                 CharSequence[] rateItems = (CharSequence[]) settings.getSpeechRateOptions();
-                int index = settings.speechRateIndex;
+                int rateIndex = settings.speechRateIndex;
                 ChoiceClickListener listener = new ChoiceClickListener(2, settings, editor);
 
                 params.items = rateItems;
                 params.onClickListener = listener;
                 // Preselects the current speechRateIndex in the single-choice list built from
                 // rateItems.
-                params.checkedItem = index;
+                params.checkedItem = rateIndex;
                 params.singleChoice = true;
                 dialogBuilder.create().show();
                 break;

@@ -40,8 +40,6 @@ public final class Agreement extends AppCompatActivity {
      */
     public ActivityBinding binding;
 
-    public static final int defaultValue = 0;
-
     /**
      * Object containing localized resources used to display the agreement page in
      * the correct language.
