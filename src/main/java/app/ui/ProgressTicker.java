@@ -53,7 +53,7 @@ public final class ProgressTicker implements Runnable {
         switch (mode) {
             case 0:
                 ProgressReport progressReport = (ProgressReport) this.target;
-                int[] list = (int[]) this.data;
+                int[] counter = (int[]) this.data;
                 int adhyayaIndex = this.index;
                 Handler[] handler = (Handler[]) this.extra;
                 ArrayList completedPercents = ProgressReport.completedReadingPercents;
@@ -61,28 +61,28 @@ public final class ProgressTicker implements Runnable {
                 // The ticker stops once the counter passes the stored percent. A target of 3
                 // starting at 0 shows 0, 1, 2 and 3, then stops on the fifth tick, about 80 ms
                 // later.
-                if (list[0] > ((Integer) completedPercents.get(adhyayaIndex)).intValue()) {
+                if (counter[0] > ((Integer) completedPercents.get(adhyayaIndex)).intValue()) {
                     handler[0].removeCallbacks(this);
                 }
                 else {
                     TextView percentView = (TextView) ProgressReport.adhyayaPercentViews.get(adhyayaIndex);
                     boolean languageChanged = LanguageSettings.languageChanged;
-                    percentView.setText(hl.l(list[0]).concat("%"));
-                    ProgressBarUtil.setProgress((ProgressBar) ProgressReport.adhyayaProgressBars.get(adhyayaIndex), list[0]);
+                    percentView.setText(hl.l(counter[0]).concat("%"));
+                    ProgressBarUtil.setProgress((ProgressBar) ProgressReport.adhyayaProgressBars.get(adhyayaIndex), counter[0]);
                     handler[0].postDelayed(this, 20);
                     // The counter advances after the frame is set, so the first frame shows the
                     // starting value.
-                    list[0]++;
+                    counter[0]++;
                 }
 
                 // The format toggle stays disabled until the counter has reached the target
                 // percentage.
-                progressReport.displayFormatToggle.setEnabled(list[0] >= ((Integer) completedPercents.get(adhyayaIndex)).intValue());
+                progressReport.displayFormatToggle.setEnabled(counter[0] >= ((Integer) completedPercents.get(adhyayaIndex)).intValue());
                 progressReport.updateDisplayFormatBackground();
                 break;
             case 1:
                 progressReport = (ProgressReport) this.target;
-                list = (int[]) this.data;
+                counter = (int[]) this.data;
                 adhyayaIndex = this.index;
                 handler = (Handler[]) this.extra;
 
@@ -90,19 +90,19 @@ public final class ProgressTicker implements Runnable {
                 // after, and it sets the bar directly.
                 progressReport.updateDisplayFormatBackground();
                 completedPercents = ProgressReport.completedReadingPercents;
-                if (list[0] > ((Integer) completedPercents.get(adhyayaIndex)).intValue()) {
+                if (counter[0] > ((Integer) completedPercents.get(adhyayaIndex)).intValue()) {
                     handler[0].removeCallbacks(this);
                 }
                 else {
                     TextView percentView = (TextView) ProgressReport.adhyayaPercentViews.get(adhyayaIndex);
                     boolean languageChanged = LanguageSettings.languageChanged;
-                    percentView.setText(hl.l(list[0]).concat("%"));
-                    ((ProgressBar) ProgressReport.adhyayaProgressBars.get(adhyayaIndex)).setProgress(list[0]);
+                    percentView.setText(hl.l(counter[0]).concat("%"));
+                    ((ProgressBar) ProgressReport.adhyayaProgressBars.get(adhyayaIndex)).setProgress(counter[0]);
                     handler[0].postDelayed(this, 20);
-                    list[0]++;
+                    counter[0]++;
                 }
 
-                progressReport.displayFormatToggle.setEnabled(list[0] >= ((Integer) completedPercents.get(adhyayaIndex)).intValue());
+                progressReport.displayFormatToggle.setEnabled(counter[0] >= ((Integer) completedPercents.get(adhyayaIndex)).intValue());
                 progressReport.updateDisplayFormatBackground();
                 break;
             default:

@@ -34,14 +34,14 @@ public final class RestoreSwitchesTask extends ContinuationImpl implements Funct
         // A chapter's nav switch is turned on when every syvidor switch of that chapter is on.
         for (int i = 0; i < AppConstants.chapterVerseCounts.size(); i++) {
             int chapterNumber = i + 1;
-            SharedPreferences.Editor edit = mainActivity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", Context.MODE_PRIVATE).edit();
-            SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("CHECKED_SWITCHES_ADHYAYA" + chapterNumber, Context.MODE_PRIVATE);
+            SharedPreferences.Editor navMenuEditor = mainActivity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", Context.MODE_PRIVATE).edit();
+            SharedPreferences chapterPrefs = mainActivity.getSharedPreferences("CHECKED_SWITCHES_ADHYAYA" + chapterNumber, Context.MODE_PRIVATE);
             // The bound is inclusive, matching ChapterSwitchListener. A negative value skips the
             // loop and leaves allChecked true.
             int lastSyvidorIndex = ((Number) AppConstants.chapterVerseCounts.get(i)).intValue();
             boolean allChecked = true;
             for (int syvidorIndex = 0; syvidorIndex <= lastSyvidorIndex; syvidorIndex++) {
-                if (!sharedPreferences.getBoolean("Switch" + syvidorIndex, false)) {
+                if (!chapterPrefs.getBoolean("Switch" + syvidorIndex, false)) {
                     allChecked = false;
                     break;
                 }
@@ -49,8 +49,8 @@ public final class RestoreSwitchesTask extends ContinuationImpl implements Funct
             // A nav switch is only ever set to true here. An incomplete chapter keeps whatever
             // value was stored before.
             if (allChecked) {
-                edit.putBoolean("Switch" + i, true);
-                edit.commit();
+                navMenuEditor.putBoolean("Switch" + i, true);
+                navMenuEditor.commit();
             }
         }
         final MainActivity mainActivity2 = this.activity;

@@ -43,30 +43,30 @@ class SearchQueryListener(private val activity: MainActivity, private val deboun
         return false
     }
 
-    override fun onQueryTextSubmit(query1: String): Boolean {
+    override fun onQueryTextSubmit(query: String): Boolean {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Falls back to a new View when nothing has focus.
         imm.hideSoftInputFromWindow(
             (activity.currentFocus ?: View(activity)).windowToken, 0)
 
-        var query2: String = query1
+        var trimmedQuery: String = query
         var left = 0 // Index of the first non-space character
-        var right = query2.length - 1 // Index of the last non-space character
+        var right = trimmedQuery.length - 1 // Index of the last non-space character
         // Loop to trim spaces from both ends
-        var beforePaddingDone = false
+        var startFound = false
         // Trims only ' ' characters; an all-space query leaves left past right and gives an empty
         // string.
         while (left <= right) {
-            if (query2[if(!beforePaddingDone) left else right] != ' ') {
-                if (beforePaddingDone) break
-                beforePaddingDone = true
+            if (trimmedQuery[if(!startFound) left else right] != ' ') {
+                if (startFound) break
+                startFound = true
             }
-            else if (!beforePaddingDone) left++
+            else if (!startFound) left++
             else right-- // Move the right pointer backward if it's a space
         }
         // Keep the trimmed substring (from left to right)
-        query2 = query2.substring(left, right + 1)
-        MainActivity.lastQuery = ViewFinder.prepareQuery(query2)
+        trimmedQuery = trimmedQuery.substring(left, right + 1)
+        MainActivity.lastQuery = ViewFinder.prepareQuery(trimmedQuery)
         // Loading runs off the main thread; the UI update is posted back later.
         CoroutineScope(Dispatchers.Default).launch {
             activity.startSuperSearch()
