@@ -64,10 +64,8 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
           index = switchKey;
         }
 
-        int syvidorProgress = 0;
-        activity.progressPercent = syvidorProgress;
-        int chapterProgress = 0;
-        activity.shownProgress = chapterProgress;
+        activity.progressPercent = 0;
+        activity.shownProgress = 0;
         activity.displayFormatToggle.setChecked(false);
 
         Handler handler = new Handler();

@@ -36,7 +36,6 @@ public class SplashScreenExit extends AppCompatActivity {
         //Set day-night colors
         logoImage.setColorFilter(ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimary));
         titleText.setTextColor(ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimary));
-        SplashDelayThread exitThread = new SplashDelayThread(this, 3);
-        exitThread.start();
+        new SplashDelayThread(this, 3).start();
     }
 }
