@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -11,7 +12,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 /** Listener that opens the agreement screen when the agreement has not been accepted. */
 public final class AgreementCheckListener implements LanguageChangeListener {
   public final MainActivity activity;
-  public boolean agreed;
+  public boolean agreementOpened;
 
   public AgreementCheckListener(MainActivity activity) {
     this.activity = activity;
@@ -21,7 +22,7 @@ public final class AgreementCheckListener implements LanguageChangeListener {
   public void onLanguageChecked(boolean checked) {
     // Set before finishing, so a later onDismissed does not open the agreement screen a second
     // time.
-    agreed = true;
+    agreementOpened = true;
     int marker = MainActivity.initMarker;
     MainActivity mainActivity = activity;
     mainActivity.startActivity(new Intent(mainActivity, Agreement.class));
@@ -32,11 +33,11 @@ public final class AgreementCheckListener implements LanguageChangeListener {
   public void onDismissed() {
     // Opens the agreement screen unless it was accepted or has already been opened
     SharedPreferences agreementPrefs =
-        activity.getSharedPreferences("APPLICATION", 0);
+        activity.getSharedPreferences("APPLICATION", Context.MODE_PRIVATE);
     // A missing key reads as false, so the screen keeps opening until the agreement is stored as
     // accepted.
     boolean isChecked = agreementPrefs.getBoolean("IS_AGREEMENT_YES", false);
-    if (!isChecked && !agreed) {
+    if (!isChecked && !agreementOpened) {
       activity.startActivity(new Intent(activity, Agreement.class));
       activity.finish();
     }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,6 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 import app.syvidor.ui.SyvidorAdapter;
 import com.google.android.material.snackbar.Snackbar;
 import androidx.appcompat.widget.MenuPresenterCallback;
-import callbacks.ToolbarNavigationListener;
 import app.menu.AppConstants;
 import app.menu.LanguageSettings;
 import androidx.appcompat.view.SupportMenuInflater;
@@ -113,8 +113,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // The popup is anchored to the tapped view and uses the theme's popup menu style.
                 MenuPopupHelper popupHelper = new MenuPopupHelper(R.attr.popupMenuStyle, 0, mainActivity, clickedView, menuBuilder, false);
                 popupMenu.popup = popupHelper;
-                // Gravity.END
-                popupHelper.mDropDownGravity = 8388613;
+                popupHelper.mDropDownGravity = Gravity.END;
                 popupHelper.mOnDismissListener = new MenuItemClickCallback(1, popupMenu);
                 mainActivity.navHeaderPopupMenu = popupMenu;
                 PopupMenu currentPopupMenu = mainActivity.getNavHeaderPopupMenu();
@@ -133,13 +132,13 @@ public final class MainClickListener implements View.OnClickListener {
                 ((MenuBuilder) mainActivity.getNavHeaderPopupMenu().menu).getItem(1);
                 ((MenuBuilder) mainActivity.getNavHeaderPopupMenu().menu).getItem(2);
                 // The navigation listener is set after the popup is shown.
-                mainActivity.getNavHeaderPopupMenu().menuItemClickListener = new ToolbarNavigationListener(12, mainActivity);
+                mainActivity.getNavHeaderPopupMenu().menuItemClickListener = new NavHeaderMenuListener(12, mainActivity);
                 break;
             default:
                 mainActivity = activity;
-                Snackbar updateManager = mainActivity.searchSnackbar;
-                Intrinsics.checkNotNull(updateManager);
-                updateManager.requestUpdate(3);
+                Snackbar snackbar = mainActivity.searchSnackbar;
+                Intrinsics.checkNotNull(snackbar);
+                snackbar.requestUpdate(3);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.Toast;
 
-import base.ClickHandler;
 import app.menu.AppConstants;
 
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
@@ -14,12 +13,12 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.ProgressReport;
 
 /** Listener for resetting progress data in progress report. */
 public final class ProgressResetListener implements DialogInterface.OnClickListener {
-  public final ClickHandler dialogBuilder;
+  public final ResetProgressClickListener resetButtonListener;
   public final int kind;
 
-  public ProgressResetListener(ClickHandler handler, int kind) {
+  public ProgressResetListener(ResetProgressClickListener resetButtonListener, int kind) {
     this.kind = kind;
-    dialogBuilder = handler;
+    this.resetButtonListener = resetButtonListener;
   }
 
   @Override
@@ -32,10 +31,10 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
       default:
         // This flag is static, so it outlives the recreate() below.
         ProgressReport.restartOnBack = true;
-        Object context = dialogBuilder.target;
-        ProgressReport activity = (ProgressReport) context;
+        Object target = resetButtonListener.target;
+        ProgressReport activity = (ProgressReport) target;
         SharedPreferences preferences =
-            activity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", 0);
+            activity.getSharedPreferences("CHECKED_SWITCHES_NAV_MENU", Context.MODE_PRIVATE);
         SharedPreferences.Editor switchesEditor = preferences.edit();
 
         // For chapter i, counted from 0, this clears key "Switch"+i in the menu file. It then
@@ -47,42 +46,38 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
           switchesEditor.putBoolean("Switch" + index, false);
           // commit is synchronous, so every cleared key is stored before the recreate() below.
           switchesEditor.commit();
-          Context context2 = (ProgressReport) context;
           int switchKey = index + 1;
           SharedPreferences switchPrefs =
-              context2.getSharedPreferences(
-                  "CHECKED_SWITCHES_ADHYAYA" + switchKey, 0);
+              activity.getSharedPreferences(
+                  "CHECKED_SWITCHES_ADHYAYA" + switchKey, Context.MODE_PRIVATE);
           SharedPreferences.Editor switchEditor = switchPrefs.edit();
-          int chapterIndex = ((Integer) AppConstants.chapterVerseCounts.get(index)).intValue();
-          int i2 = 0;
-          while (i2 <= chapterIndex) {
+          int lastSyvidorIndex = ((Integer) AppConstants.chapterVerseCounts.get(index)).intValue();
+          int syvidorIndex = 0;
+          while (syvidorIndex <= lastSyvidorIndex) {
             StringBuilder sb = new StringBuilder("Switch");
-            sb.append(i2);
+            sb.append(syvidorIndex);
             String key = sb.toString();
             switchEditor.putBoolean(key, false);
             switchEditor.commit();
-            i2++;
+            syvidorIndex++;
           }
           index = switchKey;
         }
 
-        ProgressReport context3 = (ProgressReport) context;
-        int syvidorProgress = 0;
-        context3.progressPercent = syvidorProgress;
-        int chapterProgress = 0;
-        context3.tempProgress = chapterProgress;
-        context3.displayFormatToggle.setChecked(false);
+        activity.progressPercent = 0;
+        activity.shownProgress = 0;
+        activity.displayFormatToggle.setChecked(false);
 
         Handler handler = new Handler();
-        app.ui.ProgressStepRunnable restartRunnable = new app.ui.ProgressStepRunnable(context3, 0, handler, 10);
+        app.ui.ProgressStepRunnable restartRunnable = new app.ui.ProgressStepRunnable(activity, 0, handler, 10);
         // Runs 10 ms later on this thread's looper, so only after this method, including
         // recreate(), has returned.
         handler.postDelayed(restartRunnable, 10);
 
-        context3.loadAdhyayaProgress();
+        activity.loadAdhyayaProgress();
 
-        Toast.makeText(context3, context3.getString(R.string.progress_reset_complete), Toast.LENGTH_SHORT).show();
-        context3.recreate();
+        Toast.makeText(activity, activity.getString(R.string.progress_reset_complete), Toast.LENGTH_SHORT).show();
+        activity.recreate();
         dialog.dismiss();
         break;
     }

@@ -40,6 +40,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
+import android.content.Context;
 
 /**
  * Settings actions are chosen by index: 0 speech rate, 1 about, 2 share, 3 terms, 4 privacy, 5
@@ -50,8 +51,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int index;
     public final AppSettings settings;
 
-    public SettingsClickListener(AppSettings settings, int i) {
-        this.index = i;
+    public SettingsClickListener(AppSettings settings, int index) {
+        this.index = index;
         this.settings = settings;
     }
 
@@ -63,25 +64,25 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 AppSettings settings = this.settings;
                 Intrinsics.checkNotNullParameter(settings, "this$0");
-                String[] arr = settings.getSpeechRateOptions();
-                ArrayAdapter adapter = new ArrayAdapter(settings, android.R.layout.simple_list_item_single_choice, arr);
+                String[] rateOptions = settings.getSpeechRateOptions();
+                ArrayAdapter adapter = new ArrayAdapter(settings, android.R.layout.simple_list_item_single_choice, rateOptions);
                 // Passed to ChoiceClickListener together with settings; nothing is written or
                 // committed here.
-                SharedPreferences.Editor editor = settings.getSharedPreferences("APPLICATION_SETTINGS", 0).edit();
+                SharedPreferences.Editor editor = settings.getSharedPreferences("APPLICATION_SETTINGS", Context.MODE_PRIVATE).edit();
 
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(settings);
                 AlertParams params = (AlertParams) dialogBuilder.params;
                 params.mIconId = R.drawable.ic_speech_rate;
                 dialogBuilder.setTitle(settings.getString(R.string.speech_rate));
-                CharSequence[] arr2 = (CharSequence[]) settings.getSpeechRateOptions();
-                int index = settings.speechRateIndex;
+                CharSequence[] rateItems = (CharSequence[]) settings.getSpeechRateOptions();
+                int rateIndex = settings.speechRateIndex;
                 ChoiceClickListener listener = new ChoiceClickListener(2, settings, editor);
 
-                params.mItems = arr2;
+                params.mItems = rateItems;
                 params.mOnClickListener = listener;
                 // Preselects the current speechRateIndex in the single-choice list built from
-                // arr2.
-                params.mCheckedItem = index;
+                // rateItems.
+                params.mCheckedItem = rateIndex;
                 params.mIsSingleChoice = true;
                 dialogBuilder.create().show();
                 break;
@@ -101,19 +102,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // reverse order would not compile.
                 try {
                     App app = App.instance;
-                    final String APP_NAME = ResourceUtils.localizedResources("en").getString(R.string.app_name);
+                    final String appName = ResourceUtils.localizedResources("en").getString(R.string.app_name);
                     // This file and the share URI below must name the same path, Pictures/<app
                     // name>/BhagavadGitaAppQRCode.jpg.
-                    File appDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + APP_NAME, "BhagavadGitaAppQRCode.jpg");
+                    File qrCodeFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + appName, "BhagavadGitaAppQRCode.jpg");
                     Bitmap bitmap = BitmapFactory.decodeResource(settings.getResources(), R.drawable.qr_code);
 
                     // An existing file is deleted first. If that delete fails, QrCodeSaver.save is skipped
                     // and the old file is shared unchanged.
-                    if (!appDirectory.exists()) {
+                    if (!qrCodeFile.exists()) {
                         Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                         QrCodeSaver.save(settings, bitmap);
                     } else {
-                        if (appDirectory.delete()) {
+                        if (qrCodeFile.delete()) {
                             Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                             QrCodeSaver.save(settings, bitmap);
                         }
@@ -122,18 +123,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                     shareIntent.setType("image/jpeg");
                     shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    String msg = settings.getString(R.string.share_app_body);
-                    Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.share_app_body)");
+                    String shareBody = settings.getString(R.string.share_app_body);
+                    Intrinsics.checkNotNullExpressionValue(shareBody, "getString(R.string.share_app_body)");
                     // The body string must hold exactly one format specifier for the store URL; a
                     // second one would throw MissingFormatArgumentException.
-                    String msg_ = String.format(msg, Arrays.copyOf(new Object[]{AppConstants.playStoreUrl}, 1));
-                    Intrinsics.checkNotNullExpressionValue(msg_, "format(format, *args)");
-                    shareIntent.putExtra("android.intent.extra.TEXT", msg_);
-                    Uri uri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + APP_NAME + File.separator + "BhagavadGitaAppQRCode.jpg");
+                    String shareText = String.format(shareBody, Arrays.copyOf(new Object[]{AppConstants.playStoreUrl}, 1));
+                    Intrinsics.checkNotNullExpressionValue(shareText, "format(format, *args)");
+                    shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                    Uri uri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + appName + File.separator + "BhagavadGitaAppQRCode.jpg");
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
                     // When the file is still missing after the write, nothing is shared and no
                     // message is shown.
-                    if (appDirectory.exists()) {
+                    if (qrCodeFile.exists()) {
                         settings.startActivity(shareIntent);
                     }
                 } catch (FileNotFoundException ex) {
@@ -166,26 +167,26 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4: {
                 int marker = AppSettings.initMarker;
                 Intrinsics.checkNotNullParameter(this.settings, "this$0");
-                Spanned text_ = Html.fromHtml(this.settings.getResources().getString(R.string.privacy_policy_text));
-                String title_ = this.settings.getResources().getString(R.string.privacy_policy);
-                Intrinsics.checkNotNullExpressionValue(title_, "resources.getString(R.string.privacy_policy)");
-                Drawable icon_ = ContextCompat.getDrawable(this.settings, R.drawable.ic_privacy_policy);
-                Intrinsics.checkNotNullExpressionValue(text_, "msg");
-                String ok_ = this.settings.getString(R.string.ok);
-                Intrinsics.checkNotNullExpressionValue(ok_, "getString(R.string.ok)");
-                String help_ = this.settings.getString(R.string.help);
-                Intrinsics.checkNotNullExpressionValue(help_, "getString(R.string.help)");
-                String helpText_ = this.settings.getString(R.string.this_is_the_privacy_policy);
-                Intrinsics.checkNotNullExpressionValue(helpText_, "getString(R.string.this_is_the_privacy_policy)");
-                this.settings.showInfoDialog(title_, icon_, text_, ok_, help_, helpText_);
+                Spanned text = Html.fromHtml(this.settings.getResources().getString(R.string.privacy_policy_text));
+                String title = this.settings.getResources().getString(R.string.privacy_policy);
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.privacy_policy)");
+                Drawable icon = ContextCompat.getDrawable(this.settings, R.drawable.ic_privacy_policy);
+                Intrinsics.checkNotNullExpressionValue(text, "msg");
+                String ok = this.settings.getString(R.string.ok);
+                Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.ok)");
+                String help = this.settings.getString(R.string.help);
+                Intrinsics.checkNotNullExpressionValue(help, "getString(R.string.help)");
+                String helpText = this.settings.getString(R.string.this_is_the_privacy_policy);
+                Intrinsics.checkNotNullExpressionValue(helpText, "getString(R.string.this_is_the_privacy_policy)");
+                this.settings.showInfoDialog(title, icon, text, ok, help, helpText);
                 break;
             }
             case 5: {
                 int marker = AppSettings.initMarker;
                 Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 // Opens the store listing in whatever app handles ACTION_VIEW for that URL.
-                Uri uri_ = Uri.parse(AppConstants.playStoreUrl);
-                this.settings.startActivity(new Intent(Intent.ACTION_VIEW, uri_));
+                Uri uri = Uri.parse(AppConstants.playStoreUrl);
+                this.settings.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             case 6: {
@@ -199,19 +200,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int marker = AppSettings.initMarker;
 
                 Intrinsics.checkNotNullParameter(this.settings, "this$0");
-                boolean z = LanguageSettings.languageChanged;
+                boolean languageChanged = LanguageSettings.languageChanged;
                 AppSettings context = this.settings;
-                Locale languageCode;
+                Locale locale;
                 // getLocales exists from API 24; older versions fall back to the single locale
                 // field. Only the language code reaches the callback.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    languageCode = ProgressBarUtil.firstLocale(context.getResources().getConfiguration().getLocales());
-                    Intrinsics.checkNotNullExpressionValue(languageCode, "{\n                contex\u2026.locales[0]\n            }");
+                    locale = ProgressBarUtil.firstLocale(context.getResources().getConfiguration().getLocales());
+                    Intrinsics.checkNotNullExpressionValue(locale, "{\n                contex\u2026.locales[0]\n            }");
                 } else {
-                    languageCode = context.getResources().getConfiguration().locale;
-                    Intrinsics.checkNotNullExpressionValue(languageCode, "context.resources.configuration.locale");
+                    locale = context.getResources().getConfiguration().locale;
+                    Intrinsics.checkNotNullExpressionValue(locale, "context.resources.configuration.locale");
                 }
-                String lang = languageCode.getLanguage();
+                String lang = locale.getLanguage();
                 LanguageUtils.showLanguageDialog(this.settings, new LocaleChangeCallback(this.settings, lang));
                 break;
             }
@@ -221,36 +222,36 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AppSettings settings = this.settings;
                 Intrinsics.checkNotNullParameter(settings, "this$0");
                 // Presets the picker to the device's current local time.
-                Calendar calendar1 = Calendar.getInstance();
-                int hour = calendar1.get(Calendar.HOUR_OF_DAY);
-                int minute = calendar1.get(Calendar.MINUTE);
+                Calendar calendar = Calendar.getInstance();
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                int minute = calendar.get(Calendar.MINUTE);
                 Log.d("TIME", "hour >> " + hour);
                 Log.d("TIME", "minute >> " + minute);
-                String title__ = settings.getString(R.string.select_time);
-                MaterialTimePicker timeDialog_ = new MaterialTimePicker.Builder().setHour(hour).setMinute(minute).setTitleText(title__).build();
-                timeDialog_.show(settings.getSupportFragmentManager(), "TIME_PICKER");
+                String title = settings.getString(R.string.select_time);
+                MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setHour(hour).setMinute(minute).setTitleText(title).build();
+                timePicker.show(settings.getSupportFragmentManager(), "TIME_PICKER");
                 break;
             }
             case 9: {
-                AppSettings settings_ = this.settings;
+                AppSettings settings = this.settings;
                 int marker = AppSettings.initMarker;
-                Intrinsics.checkNotNullParameter(settings_, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 // The toast appears at once. The result arrives later through the success listener
                 // on the main-thread executor.
-                Toast.makeText(settings_, settings_.getString(R.string.checking_for_update), Toast.LENGTH_SHORT).show();
-                UpdateResultHandler onSuccess = new UpdateResultHandler(settings_, 0);
-                ResultCallback onSuccessListener = new ResultCallback(onSuccess, 1);
-                settings_.getAppUpdateManager().getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
-                AppSettingsRef listener_ = settings_.sharedPrefsListener;
-                settings_.getAppUpdateManager().registerListener(listener_);
+                Toast.makeText(settings, settings.getString(R.string.checking_for_update), Toast.LENGTH_SHORT).show();
+                UpdateResultHandler onSuccess = new UpdateResultHandler(settings, 0);
+                UpdateInfoListener onSuccessListener = new UpdateInfoListener(onSuccess, 1);
+                settings.getAppUpdateManager().getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
+                SettingsUpdateListener updateListener = settings.updateListener;
+                settings.getAppUpdateManager().registerListener(updateListener);
                 break;
             }
             default: {
                 int marker = AppSettings.initMarker;
-                AppSettings settings__ = this.settings;
-                Intrinsics.checkNotNullParameter(settings__, "this$0");
+                AppSettings settings = this.settings;
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 // Finishes installing a downloaded update.
-                settings__.getAppUpdateManager().completeUpdate();
+                settings.getAppUpdateManager().completeUpdate();
                 break;
             }
         }

@@ -28,8 +28,8 @@ public final class ShowResultsClickListener implements View.OnClickListener {
         activity.getTvSearchResultCount().setText(LanguageUtils.formatNumber(MainActivity.filteredSpannables.size()));
         // searchSnackbar is assigned in SearchResultsUpdater before this listener is attached to
         // the snackbar's Show button.
-        Snackbar manager = activity.searchSnackbar;
-        Intrinsics.checkNotNull(manager);
-        manager.dispatchDismiss(3);
+        Snackbar snackbar = activity.searchSnackbar;
+        Intrinsics.checkNotNull(snackbar);
+        snackbar.dispatchDismiss(3);
     }
 }

@@ -27,8 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.Locale;
-
-import ui.CopyrightClickListener;
+import app.ui.CopyrightClickListener;
 
 import app.menu.LanguageSettings;
 import app.menu.ThemeManager;
@@ -90,17 +89,17 @@ public class About extends AppCompatActivity {
                                 ((ScrollView) binding.contentLayout).setBackgroundColor(ContextCompat.getColor(this, android.R.color.background_dark));
                             }
 
-                            ActionBar ab = getSupportActionBar();
-                            if (ab != null) {
-                                ab.setDisplayHomeAsUpEnabled(true);
-                                ab.setTitle(getString(R.string.about));
+                            ActionBar actionBar = getSupportActionBar();
+                            if (actionBar != null) {
+                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                actionBar.setTitle(getString(R.string.about));
                             }
 
-                            PackageManager manager = getApplicationContext().getPackageManager();
+                            PackageManager packageManager = getApplicationContext().getPackageManager();
                             String packageName = getApplicationContext().getPackageName();
                             PackageInfo packageInfo = null;
                             try {
-                                packageInfo = manager.getPackageInfo(packageName, 0);
+                                packageInfo = packageManager.getPackageInfo(packageName, 0);
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
                             }

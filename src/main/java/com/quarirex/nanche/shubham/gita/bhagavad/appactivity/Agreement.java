@@ -22,12 +22,12 @@ import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.ActivityBinding;
+import com.quarirex.nanche.shubham.gita.bhagavad.databinding.ActivityBinding;
 
 import app.menu.AppConstants;
 import app.menu.LanguageSettings;
 
-import web.PageWebViewClient;
+import app.ui.AgreementWebViewClient;
 
 /**
  * Activity that shows the user agreement in a WebView and lets the user accept it
@@ -39,8 +39,6 @@ public final class Agreement extends AppCompatActivity {
      * The binding object that contains references to all views in the layout.
      */
     public ActivityBinding binding;
-
-    public static final int defaultValue = 0;
 
     /**
      * Object containing localized resources used to display the agreement page in
@@ -108,7 +106,7 @@ public final class Agreement extends AppCompatActivity {
                                 ((MaterialButton) binding.first).setEnabled(false);
 
                                 WebView webView = (WebView) binding.sixth;
-                                webView.setWebViewClient(new PageWebViewClient(1, this));
+                                webView.setWebViewClient(new AgreementWebViewClient(1, this));
 
                                 WebSettings webSettings = webView.getSettings();
                                 webSettings.setJavaScriptEnabled(true);

@@ -32,13 +32,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import ui.ActivityBinding;
-import ui.AdhyayaItemClickListener;
+import com.quarirex.nanche.shubham.gita.bhagavad.databinding.ActivityBinding;
+import app.ui.AdhyayaItemClickListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
-import listview.FavoriteAdhyayasAdapter;
+import app.ui.FavoriteAdhyayasAdapter;
 
 import app.menu.AppConstants;
 import app.menu.LanguageSettings;
@@ -121,10 +119,10 @@ public class FavoriteAdhyayas extends AppCompatActivity {
                                 toolbar = findViewById(R.id.toolbar);
                                 ResourceUtils.tintToolbarIcons(toolbar, ThemeUtils.resolveThemeAttr(this, R.attr.colorPrimaryInverse), this);
 
-                                ActionBar ab = getSupportActionBar();
-                                if (ab != null) {
-                                    ab.setDisplayHomeAsUpEnabled(true);
-                                    ab.setTitle(getString(R.string.favorites));
+                                ActionBar actionBar = getSupportActionBar();
+                                if (actionBar != null) {
+                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                    actionBar.setTitle(getString(R.string.favorites));
                                 }
 
                                 listView = findViewById(R.id.listView);
@@ -237,11 +235,11 @@ public class FavoriteAdhyayas extends AppCompatActivity {
             alertDialog.setMessage(getString(R.string.do_you_want_to_reset_your_favorites));
 
             int colorOnBackground = ThemeUtils.resolveThemeAttr(this, R.attr.colorOnBackground);
-            Drawable autoReset = ContextCompat.getDrawable(this, R.drawable.ic_auto_renew_reset);
-            if (autoReset != null) {
-                autoReset.setColorFilter(colorOnBackground, PorterDuff.Mode.SRC_IN);
+            Drawable resetIcon = ContextCompat.getDrawable(this, R.drawable.ic_auto_renew_reset);
+            if (resetIcon != null) {
+                resetIcon.setColorFilter(colorOnBackground, PorterDuff.Mode.SRC_IN);
             }
-            alertDialog.setIcon(autoReset);
+            alertDialog.setIcon(resetIcon);
 
             alertDialog.setPositiveButton(getString(R.string.yes), new ResetAdhyayasListener(this, 1));
             alertDialog.setNegativeButton(getString(R.string.no), new ResetAdhyayasListener(this, 0));

@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.ToggleButton;
+import app.ui.ResetProgressClickListener;
 
-import base.ClickHandler;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,8 +28,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.quarirex.nanche.shubham.gita.bhagavad.R;
-
-import databinding.ProgressReportBinding;
+import com.quarirex.nanche.shubham.gita.bhagavad.databinding.ProgressReportBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +55,7 @@ public class ProgressReport extends AppCompatActivity {
     public ImageView progressDescriptionImage;
     public int checkedSwitchCount = 0;
     public final int totalSwitchCount;
-    public int progressPercent, tempProgress;
+    public int progressPercent, shownProgress;
     public MaterialButton resetButton;
     public ToggleButton displayFormatToggle;
     public static ArrayList adhyayaProgressBars;
@@ -78,7 +77,7 @@ public class ProgressReport extends AppCompatActivity {
         totalSwitchCount = switchCount;
 
         progressPercent = 0;
-        tempProgress = 0;
+        shownProgress = 0;
 
     }
 
@@ -236,24 +235,24 @@ public class ProgressReport extends AppCompatActivity {
         // The value is copied into an effectively final local so the anonymous Runnable can read
         // it.
         int finalProgressPercent = progressPercent;
-        Handler mHandler = new Handler();
+        Handler handler = new Handler();
         // The Runnable steps the bar by 1 every 10 ms, from 0 up to and including the target. So
-        // 100% takes 101 ticks, about one second. Once tempProgress passes the target, it stops
+        // 100% takes 101 ticks, about one second. Once shownProgress passes the target, it stops
         // reposting.
-        mHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // If progress animation is still ongoing.
-                if (tempProgress <= finalProgressPercent) {
-                    progressBar.setProgress(tempProgress);
-                    tempProgress++;
-                    mHandler.postDelayed(this, 10);
+                if (shownProgress <= finalProgressPercent) {
+                    progressBar.setProgress(shownProgress);
+                    shownProgress++;
+                    handler.postDelayed(this, 10);
                 }
             }
         }, 10);
 
         // Reset Button.
-        resetButton.setOnClickListener(new ClickHandler(6, this));
+        resetButton.setOnClickListener(new ResetProgressClickListener(6, this));
 
         // The label is set once for the initial checked state. The listener below only runs on
         // later changes.

@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -33,8 +34,8 @@ public final class ReminderBroadcast extends BroadcastReceiver {
         public final void onReceive(@NonNull Context context, @NonNull Intent intent) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(intent, "intent");
-            // 0 is PERMISSION_GRANTED. Without POST_NOTIFICATIONS the receiver returns silently.
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            // Without POST_NOTIFICATIONS the receiver returns silently.
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // no notification is shown without the permission
                 return;
             }
@@ -68,21 +69,19 @@ public final class ReminderBroadcast extends BroadcastReceiver {
             // channel.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "remindMe");
             builder.mNotification.icon = R.drawable.bhagavad_gita;
-            CharSequence fromHtml = NotificationCompat.Builder.limitLength("\ud83d\uded5 Bhagavad Gita Reminder!");
-            builder.mContentTitle = fromHtml;
+            CharSequence contentTitle = NotificationCompat.Builder.limitLength("\ud83d\uded5 Bhagavad Gita Reminder!");
+            builder.mContentTitle = contentTitle;
             builder.mContentText = NotificationCompat.Builder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
-            CharSequence title = NotificationCompat.Builder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
+            CharSequence bigText = NotificationCompat.Builder.limitLength("It's time to discover the life secrets with Shree Krishna \ud83e\udd9a. Hurry up & continue on the true path to God!");
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-            style.mBigText = title;
+            style.mBigText = bigText;
             builder.setStyle(style);
             builder.enableAutoCancel();
             Notification notification = builder.mNotification;
-            // -1 is DEFAULT_ALL, which turns on default sound, vibration and lights. Flag 1 is
-            // FLAG_SHOW_LIGHTS.
-            notification.defaults = -1;
-            notification.flags |= 1;
-            // 0 is PRIORITY_DEFAULT.
-            builder.mPriority = 0;
+            // DEFAULT_ALL turns on default sound, vibration and lights.
+            notification.defaults = Notification.DEFAULT_ALL;
+            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+            builder.mPriority = Notification.PRIORITY_DEFAULT;
             builder.mContentIntent = pendingIntent;
             Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationManager notificationManager2 = null;
