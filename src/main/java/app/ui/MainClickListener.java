@@ -55,8 +55,8 @@ public final class MainClickListener implements View.OnClickListener {
                 boolean languageChanged = LanguageSettings.languageChanged;
                 intent.putExtra("android.speech.extra.LANGUAGE", LanguageUtils.currentLanguage());
                 intent.putExtra("android.speech.extra.PROMPT", mainActivity.getString(R.string.speak_now));
-                // The spoken text comes back through request code 100.
-                mainActivity.startActivityForResult(intent, 100);
+                // The spoken text comes back through this request code.
+                mainActivity.startActivityForResult(intent, requestCode);
                 break;
             case 1:
                 requestCode = MainActivity.requestCode;
