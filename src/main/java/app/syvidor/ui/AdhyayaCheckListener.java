@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.menu.NavMenuState;
+import app.utils.StringUtils;
 import android.content.Context;
 
 /**
@@ -77,7 +78,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
                 int syvidorIndex = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
                 // The parsed syvidor number drops by one before the key is built, so "5" yields 4;
                 // non-numeric text throws NumberFormatException.
-                String prefKey = app.utils.StringUtils.concat("Switch", syvidorIndex);
+                String prefKey = StringUtils.concat("Switch", syvidorIndex);
                 temp = "" + prefKey;
 
                 // The toggle reads model.checked, not the checkbox, so the model and switchStates
@@ -145,7 +146,7 @@ public final class AdhyayaCheckListener implements View.OnClickListener {
 
                 // Get the syvidor number and construct preference names
                 int syvidorIndex = Integer.parseInt(syvidorNumberList.get(holder.getPosition())) - 1;
-                String prefKey = app.utils.StringUtils.concat("Favorite", syvidorIndex);
+                String prefKey = StringUtils.concat("Favorite", syvidorIndex);
                 temp = "" + prefKey;
 
                 // Mirrors mode 0 on the favorite flag, and also sets the ToggleButton to match.

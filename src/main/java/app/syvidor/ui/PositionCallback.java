@@ -1,7 +1,5 @@
 package app.syvidor.ui;
 
-import callbacks.ResultCallback;
-
 /**
  * Holds only an adapter and a position; it declares no methods of its own.
  */

@@ -1,5 +1,5 @@
-package callbacks;
+package app.syvidor.ui;
 
-/** Marker type of app.syvidor.ui.PositionCallback; it declares no methods. */
+/** Marker type of PositionCallback; it declares no methods. */
 public interface ResultCallback {
 }
