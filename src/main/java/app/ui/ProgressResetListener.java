@@ -69,7 +69,7 @@ public final class ProgressResetListener implements DialogInterface.OnClickListe
         activity.displayFormatToggle.setChecked(false);
 
         Handler handler = new Handler();
-        app.ui.ProgressStepRunnable restartRunnable = new app.ui.ProgressStepRunnable(activity, 0, handler, 10);
+        ProgressStepRunnable restartRunnable = new ProgressStepRunnable(activity, 0, handler, 10);
         // Runs 10 ms later on this thread's looper, so only after this method, including
         // recreate(), has returned.
         handler.postDelayed(restartRunnable, 10);

@@ -32,7 +32,7 @@ public final class SearchTimer extends ContinuationImpl implements Function2 {
         // startTime is passed to searchAllChapters, so the elapsed time shown in the results
         // snackbar counts from this moment.
         long startTime = System.currentTimeMillis();
-        activity.runOnUiThread(new app.ui.SearchProgressStarter(17, activity));
+        activity.runOnUiThread(new SearchProgressStarter(17, activity));
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SearchAllChaptersKt.searchAllChapters(activity, searchQuery, startTime, (Continuation) cont));
         // The search is handed off without waiting for it. This value therefore covers only the
         // handoff, not the search itself.
