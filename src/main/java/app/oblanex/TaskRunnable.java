@@ -29,6 +29,7 @@ import tasks.OnFailureListener;
 import tasks.ResultConsumer;
 import tasks.TaskImpl;
 import app.ui.PreferencesHolder;
+import app.utils.StringUtils;
 
 // Runs one of several small jobs, selected by kind.
 public final class TaskRunnable implements Runnable{
@@ -236,7 +237,7 @@ public final class TaskRunnable implements Runnable{
                             }
                             // The key is built from "Switch" and the zero-based index syvidorNumber
                             // - 1.
-                            String switchKey = app.utils.StringUtils.concat("Switch", item.syvidorNumber - 1);
+                            String switchKey = StringUtils.concat("Switch", item.syvidorNumber - 1);
                             SharedPreferences.Editor editor = listener.editSharedPrefsCheckedSwitches;
                             if (editor == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("editSharedPrefsCheckedSwitches");

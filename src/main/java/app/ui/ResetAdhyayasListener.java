@@ -11,6 +11,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.FavoriteAdhyayas;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.MainActivity;
 
 import app.menu.AppConstants;
+import app.utils.StringUtils;
 
 public final class ResetAdhyayasListener implements DialogInterface.OnClickListener {
 
@@ -41,7 +42,7 @@ public final class ResetAdhyayasListener implements DialogInterface.OnClickListe
                     SharedPreferences.Editor editor = favoriteAdhyayas.getSharedPreferences(adhyayaPrefs + "", Context.MODE_PRIVATE).edit();
                     for(int j = 0; j <= ((Integer) AppConstants.chapterVerseCounts.get(i - 1)).intValue(); j++) {
                         // Flags are overwritten with false rather than removed.
-                        editor.putBoolean("" + app.utils.StringUtils.concat("Favorite", j), false);
+                        editor.putBoolean("" + StringUtils.concat("Favorite", j), false);
                     }
                     // There is one synchronous commit per chapter file, and all of them finish
                     // before the toast appears.

@@ -11,6 +11,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.FavoriteAdhyayas;
 import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.FavoriteShlokas;
 
 import app.menu.AppConstants;
+import app.utils.StringUtils;
 
 public final class ResetShlokasListener implements DialogInterface.OnClickListener {
 
@@ -36,7 +37,7 @@ public final class ResetShlokasListener implements DialogInterface.OnClickListen
                 String adhyayaPrefs = "CHECKED_FAVORITES_ADHYAYA" + favoriteShlokas.adhyayaNumber;
                 SharedPreferences.Editor editor = favoriteShlokas.getSharedPreferences("" + adhyayaPrefs, Context.MODE_PRIVATE).edit();
                 for(int k = 0; k <= ((Integer) AppConstants.chapterVerseCounts.get(favoriteShlokas.adhyayaNumber - 1)).intValue(); k++) {
-                    editor.putBoolean("" + app.utils.StringUtils.concat("Favorite", k), false);
+                    editor.putBoolean("" + StringUtils.concat("Favorite", k), false);
                 }
                 // The commit finishes before the toast, so the reset is on disk when it is
                 // reported.

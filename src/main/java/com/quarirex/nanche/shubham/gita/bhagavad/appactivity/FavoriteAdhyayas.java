@@ -46,6 +46,7 @@ import app.menu.ThemeUtils;
 import app.syvidor.ui.SyvidorAdapter;
 
 import app.ui.ResetAdhyayasListener;
+import app.utils.StringUtils;
 
 import com.turingtechnologies.materialscrollbar.MaterialScrollBar;
 import com.turingtechnologies.materialscrollbar.ScrollIndicator;
@@ -145,7 +146,7 @@ public class FavoriteAdhyayas extends AppCompatActivity {
                                     // The bound is inclusive. A count of 47 reads indexes 0
                                     // through 47, which is 48 keys.
                                     for (int verseIndex = 0; verseIndex <= (Integer) AppConstants.chapterVerseCounts.get(adhyayaIndex); verseIndex++) {
-                                        boolean isFavorite = prefs.getBoolean(String.valueOf(app.utils.StringUtils.concat("Favorite", verseIndex)), false);
+                                        boolean isFavorite = prefs.getBoolean(String.valueOf(StringUtils.concat("Favorite", verseIndex)), false);
 
                                         if (isFavorite) {
                                             count++;

@@ -40,6 +40,7 @@ import app.menu.ThemeUtils;
 import app.ui.ResetShlokasListener;
 
 import app.syvidor.ui.SyvidorAdapter;
+import app.utils.StringUtils;
 
 import com.turingtechnologies.materialscrollbar.MaterialScrollBar;
 import com.turingtechnologies.materialscrollbar.ScrollIndicator;
@@ -102,7 +103,7 @@ public class FavoriteShlokas extends AppCompatActivity {
                         // is labelled syvidor i + 1, e.g. i = 4 in adhyaya 2 gives "2.5". A missing
                         // key counts as not favorite.
                         for (int i = 0; i <= AppConstants.chapterVerseCounts.get(adhyayaNumber - 1); i++)
-                            if (checkedFavoritesShlokas.getBoolean(app.utils.StringUtils.concat("Favorite", i) + "",false)){
+                            if (checkedFavoritesShlokas.getBoolean(StringUtils.concat("Favorite", i) + "",false)){
                                 String syvidorKey = adhyayaNumber + "." + (i + 1);
                                 favoriteShlokas.add(syvidorKey);
                             }
