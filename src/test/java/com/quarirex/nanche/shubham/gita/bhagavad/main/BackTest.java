@@ -16,7 +16,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.splash.SplashScreen
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: Back closes the drawer, then the search, otherwise asks before leaving through the exit splash. */
+/** Back closes the drawer, then the search, otherwise asks before leaving through the exit splash. */
 public class BackTest extends MainScreenTest {
     @Test
     public void backClosesDrawerThenSearchThenAsks() {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import app.menu.NavMenuState;
 
-/** Job 3: the row's favourite toggle stores the favourite per chapter; stars and read marks still show after a recreate. */
+/** The row's favourite toggle stores the favourite per chapter; stars and read marks still show after a recreate. */
 public class FavoriteTest extends MainScreenTest {
     @Test
     public void favoriteToggleStoresPerChapterAndShowsAfterRecreate() {

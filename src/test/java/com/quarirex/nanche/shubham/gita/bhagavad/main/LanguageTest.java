@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.menu.AppConstants;
 import app.menu.LanguageSettings;
 
-/** Job 8: the toolbar's language item opens the dialog; a new choice is stored, verses reloaded, screen recreated. */
+/** The toolbar's language item opens the dialog; a new choice is stored, verses reloaded, screen recreated. */
 public class LanguageTest extends MainScreenTest {
     @Test
     public void choosingALanguageStoresItReloadsVersesAndRecreates() {

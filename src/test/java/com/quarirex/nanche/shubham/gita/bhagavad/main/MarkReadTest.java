@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import app.menu.NavMenuState;
 
-/** Job 2: a row's switch, a single tap on a row, or a chapter's drawer switch marks verses read. */
+/** A row's switch, a single tap on a row, or a chapter's drawer switch marks verses read. */
 public class MarkReadTest extends MainScreenTest {
     @Override
     protected void beforeStart(Context context) {

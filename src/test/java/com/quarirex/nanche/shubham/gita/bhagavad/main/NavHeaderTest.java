@@ -15,7 +15,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.appactivity.ProgressReport;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Job 9: the header's settings button opens Settings; its popup opens Favourites, Progress report and About. */
+/** The header's settings button opens Settings; its popup opens Favourites, Progress report and About. */
 public class NavHeaderTest extends MainScreenTest {
     private String next() {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();

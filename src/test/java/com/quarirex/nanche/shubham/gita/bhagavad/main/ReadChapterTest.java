@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.menu.AppConstants;
 
-/** Job 1: a drawer item tap loads that chapter, titles it, toasts its meaning, closes the drawer, and is remembered. */
+/** A drawer item tap loads that chapter, titles it, toasts its meaning, closes the drawer, and is remembered. */
 public class ReadChapterTest extends MainScreenTest {
     @Test
     public void drawerTapLoadsChapterAndIsReopenedOnNextStart() {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the row's action saves a watermarked image of the verse under Pictures and toasts where. */
+/** The row's action saves a watermarked image of the verse under Pictures and toasts where. */
 public class SaveImageTest extends MainScreenTest {
     @Test
     public void rowActionSavesWatermarkedImage() {

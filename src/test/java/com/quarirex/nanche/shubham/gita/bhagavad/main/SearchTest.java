@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import app.menu.AppConstants;
 
-/** Job 5: typing searches the chapter after a 300 ms pause; toggles, spinner, count, not-found; close restores. */
+/** Typing searches the chapter after a 300 ms pause; toggles, spinner, count, not-found; close restores. */
 public class SearchTest extends MainScreenTest {
     private String count() {
         return activity.getTvSearchResultCount().getText().toString();

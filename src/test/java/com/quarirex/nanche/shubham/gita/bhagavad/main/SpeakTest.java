@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.syvidor.ui.SyvidorAdapter;
 
-/** Job 4: the speak toggle speaks the Sanskrit and the translation at the stored rate; untoggling stops. */
+/** The speak toggle speaks the Sanskrit and the translation at the stored rate; untoggling stops. */
 public class SpeakTest extends MainScreenTest {
     @Override
     protected void beforeStart(Context context) {

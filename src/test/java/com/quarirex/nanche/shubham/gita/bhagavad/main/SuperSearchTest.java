@@ -13,7 +13,7 @@ import com.quarirex.nanche.shubham.gita.bhagavad.R;
 
 import org.junit.Test;
 
-/** Job 6: submitting searches every chapter in the background, then a snackbar offers Show and Hide. */
+/** Submitting searches every chapter in the background, then a snackbar offers Show and Hide. */
 public class SuperSearchTest extends MainScreenTest {
     private Snackbar submitAndWait(String query) throws InterruptedException {
         activity.searchSnackbar = null;

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 7: the mic button starts the recogniser (request 100); its first result fills the query. */
+/** The mic button starts the recogniser (request 100); its first result fills the query. */
 public class VoiceSearchTest extends MainScreenTest {
     @Test
     public void micStartsRecogniserAndFirstResultFillsQuery() {

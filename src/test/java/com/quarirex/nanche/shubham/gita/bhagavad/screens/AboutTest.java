@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: About shows the version and the copyright with the current year; a tap toasts it. */
+/** About shows the version and the copyright with the current year; a tap toasts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

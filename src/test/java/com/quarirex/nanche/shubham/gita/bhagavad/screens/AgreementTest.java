@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.menu.AppConstants;
 
-/** Job 2 (first run): the Agreement screen and the states it leaves behind. */
+/** First run: the Agreement screen and the states it leaves behind. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
 

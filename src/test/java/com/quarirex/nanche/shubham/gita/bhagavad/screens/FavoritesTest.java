@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.menu.AppConstants;
 
-/** Jobs 3 and 4: favourite chapters and the favourite verses of one chapter. */
+/** Favourite chapters and the favourite verses of one chapter. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.menu.AppConstants;
 import app.menu.NavMenuState;
 
-/** Job 5: reading progress, its percentages and rounding, the display toggle and the reset. */
+/** Reading progress, its percentages and rounding, the display toggle and the reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressReportTest {
 

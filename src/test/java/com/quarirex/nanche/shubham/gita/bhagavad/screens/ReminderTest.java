@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6's reminder rows (time text, parsing, toggle, permission) and job 7 (the reminder itself). */
+/** The Settings reminder rows (time text, parsing, toggle, permission) and the reminder itself. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

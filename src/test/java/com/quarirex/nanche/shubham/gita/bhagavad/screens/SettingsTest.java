@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.menu.LanguageSettings;
 import app.menu.ThemeManager;
 
-/** Job 6: the Settings rows other than the reminder (see ReminderTest). */
+/** The Settings rows other than the reminder (see ReminderTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

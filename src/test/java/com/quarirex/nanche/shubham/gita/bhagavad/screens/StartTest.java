@@ -25,7 +25,7 @@ import app.menu.AppConstants;
 import app.menu.ThemeManager;
 import app.menu.ThemeUtils;
 
-/** Job 1 (start: App, SplashScreen, Load) and job 9 (exit splash). */
+/** The start (App, SplashScreen, Load) and the exit splash. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
