@@ -23,7 +23,6 @@ public final class AgreementCheckListener implements LanguageChangeListener {
     // Set before finishing, so a later onDismissed does not open the agreement screen a second
     // time.
     agreementOpened = true;
-    int marker = MainActivity.initMarker;
     MainActivity mainActivity = activity;
     mainActivity.startActivity(new Intent(mainActivity, Agreement.class));
     mainActivity.finish();

@@ -41,7 +41,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 break;
             default:
                 MainActivity mainActivity = (MainActivity) owner;
-                int requestCode = MainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 // The exit splash is shown while the main activity closes.

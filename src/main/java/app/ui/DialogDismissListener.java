@@ -21,7 +21,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
       case 0:
       case 1:
       case 2:
-        int appSettingsMarker = AppSettings.initMarker;
         dialog.dismiss();
         break;
       case 3:
@@ -29,7 +28,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         dialog.dismiss();
         break;
       default:
-        int activityMarker = MainActivity.initMarker;
         dialog.dismiss();
         break;
     }

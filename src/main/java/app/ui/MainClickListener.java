@@ -47,7 +47,6 @@ public final class MainClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                int requestCode = MainActivity.requestCode;
                 MainActivity mainActivity = activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
@@ -56,10 +55,9 @@ public final class MainClickListener implements View.OnClickListener {
                 intent.putExtra("android.speech.extra.LANGUAGE", LanguageUtils.currentLanguage());
                 intent.putExtra("android.speech.extra.PROMPT", mainActivity.getString(R.string.speak_now));
                 // The spoken text comes back through this request code.
-                mainActivity.startActivityForResult(intent, requestCode);
+                mainActivity.startActivityForResult(intent, MainActivity.requestCode);
                 break;
             case 1:
-                requestCode = MainActivity.requestCode;
                 mainActivity = activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 View view = mainActivity.searchFilterLayout;
@@ -94,13 +92,11 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("llToolbarSearchFilter");
                 throw null;
             case 2:
-                requestCode = MainActivity.requestCode;
                 mainActivity = activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, AppSettings.class));
                 break;
             case 3:
-                requestCode = MainActivity.requestCode;
                 mainActivity = activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 

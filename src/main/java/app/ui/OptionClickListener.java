@@ -23,17 +23,14 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
                 {
-                    int requestCode = AppSettings.INITIAL_STATE;
                     break;
                 }
             case 1:
                 {
-                    int requestCode = AppSettings.INITIAL_STATE;
                     break;
                 }
             default:
                 {
-                    int requestCode = MainActivity.requestCode;
                 }
         }
     }

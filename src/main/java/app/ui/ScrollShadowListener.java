@@ -16,7 +16,6 @@ public final class ScrollShadowListener implements ViewTreeObserver.OnScrollChan
 
     @Override
     public final void onScrollChanged() {
-        int requestCode = AppSettings.INITIAL_STATE;
         AppSettings appSettings = settings;
         Intrinsics.checkNotNullParameter(appSettings, "this$0");
         int scrollBottomY = appSettings.getScrollView().getChildAt(0).getBottom();

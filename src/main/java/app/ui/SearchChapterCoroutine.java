@@ -46,7 +46,6 @@ public final class SearchChapterCoroutine extends ContinuationImpl implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int requestCode = MainActivity.requestCode;
         activity.searchChapter(query, chapter);
         Unit result = Unit.INSTANCE;
         return result;

@@ -29,7 +29,6 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
 
     @Override
     public final boolean onClose() {
-        int requestCode = MainActivity.requestCode;
         MainActivity mainActivity = activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         RunnableHolder runnableHolder = this.runnableHolder;

@@ -60,7 +60,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0: {
-                int marker = AppSettings.initMarker;
 
                 AppSettings settings = this.settings;
                 Intrinsics.checkNotNullParameter(settings, "this$0");
@@ -88,7 +87,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int marker = AppSettings.initMarker;
                 Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 Intent intent = new Intent(this.settings, About.class);
                 this.settings.startActivity(intent);
@@ -96,7 +94,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 2: {
                 AppSettings settings = this.settings;
-                int marker = AppSettings.initMarker;
                 Intrinsics.checkNotNullParameter(settings, "this$0");
                 // FileNotFoundException is caught ahead of IOException, which it extends; the
                 // reverse order would not compile.
@@ -145,7 +142,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int marker = AppSettings.initMarker;
 
                 Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 // The terms and privacy actions differ only in strings and icon. showInfoDialog
@@ -165,7 +161,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int marker = AppSettings.initMarker;
                 Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 Spanned text = Html.fromHtml(this.settings.getResources().getString(R.string.privacy_policy_text));
                 String title = this.settings.getResources().getString(R.string.privacy_policy);
@@ -182,7 +177,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int marker = AppSettings.initMarker;
                 Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 // Opens the store listing in whatever app handles ACTION_VIEW for that URL.
                 Uri uri = Uri.parse(AppConstants.playStoreUrl);
@@ -190,14 +184,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                int marker = AppSettings.initMarker;
 
                 Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 ThemeManager.showThemeDialog(this.settings);
                 break;
             }
             case 7: {
-                int marker = AppSettings.initMarker;
 
                 Intrinsics.checkNotNullParameter(this.settings, "this$0");
                 boolean languageChanged = LanguageSettings.languageChanged;
@@ -217,7 +209,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                int marker = AppSettings.initMarker;
 
                 AppSettings settings = this.settings;
                 Intrinsics.checkNotNullParameter(settings, "this$0");
@@ -234,7 +225,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 9: {
                 AppSettings settings = this.settings;
-                int marker = AppSettings.initMarker;
                 Intrinsics.checkNotNullParameter(settings, "this$0");
                 // The toast appears at once. The result arrives later through the success listener
                 // on the main-thread executor.
@@ -247,7 +237,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int marker = AppSettings.initMarker;
                 AppSettings settings = this.settings;
                 Intrinsics.checkNotNullParameter(settings, "this$0");
                 // Finishes installing a downloaded update.

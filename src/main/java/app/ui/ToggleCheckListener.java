@@ -33,7 +33,6 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (mode) {
             case 0:
-                int requestCode = MainActivity.requestCode;
                 MainActivity mainActivity = activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Only presses count. A change made in code, with isPressed false, returns before
@@ -54,7 +53,6 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 mainActivity.performSearch(MainActivity.lastQuery);
                 break;
             case 1:
-                requestCode = MainActivity.requestCode;
                 mainActivity = activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // This mode follows the same rule as mode 0: only a user press changes wbrf.
@@ -72,7 +70,6 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 break;
 
             case 2:
-                requestCode = MainActivity.requestCode;
                 mainActivity = activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (isChecked && buttonView.isPressed()) {
@@ -88,7 +85,6 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 mainActivity.performSearch(MainActivity.lastQuery);
                 break;
             case 3:
-                requestCode = MainActivity.requestCode;
                 mainActivity = activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (isChecked && buttonView.isPressed()) {
@@ -104,7 +100,6 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 mainActivity.performSearch(MainActivity.lastQuery);
                 break;
             default:
-                requestCode = MainActivity.requestCode;
                 mainActivity= activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(buttonView, "buttonView");

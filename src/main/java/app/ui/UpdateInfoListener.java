@@ -24,13 +24,11 @@ public final class UpdateInfoListener implements ResultConsumer {
     public final void accept(Object obj) {
         switch (mode) {
             case 0:
-                int requestCode = AppSettings.INITIAL_STATE;
                 Function1 function = callback;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             default:
-                requestCode = AppSettings.INITIAL_STATE;
                 function = callback;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);

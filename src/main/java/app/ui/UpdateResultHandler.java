@@ -50,7 +50,6 @@ public final class UpdateResultHandler extends Lambda implements Function1 {
                 break;
             default:
                 if (event.installStatus == 11) {
-                    int requestCode = AppSettings.INITIAL_STATE;
                     settings.showUpdateSnackbar();
                 }
         }

@@ -71,11 +71,6 @@ import app.menu.ThemeUtils
  * "APPLICATION_SETTINGS" preferences.
  */
 class AppSettings : AppCompatActivity() {
-    companion object {
-        const val INITIAL_STATE = 0
-        const val initMarker = 0
-    }
-
     private lateinit var binding: ActivitySettingsBinding
 
     private lateinit var toolbar: MaterialToolbar

@@ -92,7 +92,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      */
     companion object {
         const val requestCode = 100
-        const val initMarker = 0
         // RecyclerView position state, persisted across onPause/onResume cycles
         var savedFirstPosition: Int = 0
         var savedOffset: Int = 0
