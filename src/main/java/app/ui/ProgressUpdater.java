@@ -34,10 +34,10 @@ public final class ProgressUpdater extends ContinuationImpl implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // A fresh copy runs the body once, and the unit result is returned whatever that body
         // returned.
-        ProgressUpdater updater = (ProgressUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        ProgressUpdater updater = (ProgressUpdater) create((CoroutineScope) scope, (Continuation) completion);
         updater.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

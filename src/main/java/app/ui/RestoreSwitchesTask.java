@@ -71,7 +71,7 @@ public final class RestoreSwitchesTask extends ContinuationImpl implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RestoreSwitchesTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RestoreSwitchesTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -35,8 +35,8 @@ public final class SearchChapterCoroutine extends ContinuationImpl implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SearchChapterCoroutine coroutine = (SearchChapterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        SearchChapterCoroutine coroutine = (SearchChapterCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         // The body runs at once, and the method returns UNIT whatever searchChapter does.
         coroutine.invokeSuspend(result);

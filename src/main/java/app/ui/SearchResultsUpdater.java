@@ -33,8 +33,8 @@ public final class SearchResultsUpdater extends ContinuationImpl implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SearchResultsUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SearchResultsUpdater) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

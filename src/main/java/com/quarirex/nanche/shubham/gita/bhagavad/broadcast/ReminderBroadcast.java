@@ -84,10 +84,10 @@ public final class ReminderBroadcast extends BroadcastReceiver {
             builder.mPriority = Notification.PRIORITY_DEFAULT;
             builder.mContentIntent = pendingIntent;
             Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationManager notificationManager2 = null;
-            if (systemService instanceof NotificationManager) notificationManager2 = (NotificationManager) systemService;
+            NotificationManager notificationManager = null;
+            if (systemService instanceof NotificationManager) notificationManager = (NotificationManager) systemService;
 
             // The fixed id 0 makes each reminder replace the previous one instead of stacking.
-            if (notificationManager2 != null) notificationManager2.notify(0, builder.build());
+            if (notificationManager != null) notificationManager.notify(0, builder.build());
         }
     }
