@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 public abstract class ThemeUtils {
-    public static boolean enabled = true;
+    public static boolean startupWorkPending = true;
 
     /**
      * Resolves a theme attribute to a colour. A resource reference supplies its id. An inline

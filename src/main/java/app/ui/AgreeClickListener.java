@@ -11,7 +11,7 @@ import app.menu.ThemeUtils;
 /**
  * Click listener chosen by kind. Kind 4 is the Agreement screen's agree button: it stores the
  * acceptance, ends the first-run state, and reopens MainActivity with IS_AGREEMENT_DONE; setting
- * ThemeUtils.enabled again lets that MainActivity greet the reader.
+ * ThemeUtils.startupWorkPending again lets that MainActivity greet the reader.
  */
 public final class AgreeClickListener implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ public final class AgreeClickListener implements View.OnClickListener {
                     .putBoolean("IS_AGREEMENT_YES", true)
                     .putBoolean("isAppFirstRunEver", false)
                     .commit();
-            ThemeUtils.enabled = true;
+            ThemeUtils.startupWorkPending = true;
             agreement.startActivity(new Intent(agreement, MainActivity.class).putExtra("IS_AGREEMENT_DONE", true));
             agreement.finish();
         }

@@ -543,7 +543,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // FLAG_SECURE: keeps the window out of screenshots
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
 
-        if (ThemeUtils.enabled) {
+        if (ThemeUtils.startupWorkPending) {
             LanguageUtils.applyLanguage(this)
         }
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -663,7 +663,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // keeps the recreate below from looping even though the intent still carries
         // IS_AGREEMENT_DONE.
         if (savedInstanceState == null) {
-            if (ThemeUtils.enabled and getSharedPreferences("APPLICATION",
+            if (ThemeUtils.startupWorkPending and getSharedPreferences("APPLICATION",
                     MODE_PRIVATE).getBoolean("IS_AGREEMENT_YES", false)) {
                 Toast.makeText(this,
                     getResources().getString(R.string.premier_salutation),
@@ -749,9 +749,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onResume() {
         super.onResume()
-        // Cleared on every resume, so onCreate runs its ThemeUtils.enabled work (the greeting
-        // toasts and the LanguageUtils.applyLanguage call) only while something has set it again since.
-        ThemeUtils.enabled = false
+        // Cleared on every resume, so onCreate's startup work (the greeting toasts and the
+        // LanguageUtils.applyLanguage call) runs only while something has set it again since.
+        ThemeUtils.startupWorkPending = false
         // isAppFirstRunEver is set to true while the agreement is still unaccepted, so the check
         // runs again on every resume until IS_AGREEMENT_YES is stored.
         if (getSharedPreferences("APPLICATION",
