@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -113,8 +112,8 @@ public final class MainClickListener implements View.OnClickListener {
                 popupHelper.mOnDismissListener = new MenuItemClickCallback(1, popupMenu);
                 mainActivity.navHeaderPopupMenu = popupMenu;
                 PopupMenu currentPopupMenu = mainActivity.getNavHeaderPopupMenu();
-                new SupportMenuInflater((Context) currentPopupMenu.context).inflate(R.menu.nav_header_menu, (MenuBuilder) mainActivity.getNavHeaderPopupMenu().menu);
-                MenuPopupHelper menuPopupHelper = (MenuPopupHelper) mainActivity.getNavHeaderPopupMenu().popup;
+                new SupportMenuInflater(currentPopupMenu.context).inflate(R.menu.nav_header_menu, mainActivity.getNavHeaderPopupMenu().menu);
+                MenuPopupHelper menuPopupHelper = mainActivity.getNavHeaderPopupMenu().popup;
                 // The popup is shown only if it is not already visible, so a second tap does not
                 // open a second popup. Without an anchor it throws.
                 if (!menuPopupHelper.isShowing()) {
@@ -124,9 +123,9 @@ public final class MainClickListener implements View.OnClickListener {
                         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
                     }
                 }
-                ((MenuBuilder) mainActivity.getNavHeaderPopupMenu().menu).getItem(0);
-                ((MenuBuilder) mainActivity.getNavHeaderPopupMenu().menu).getItem(1);
-                ((MenuBuilder) mainActivity.getNavHeaderPopupMenu().menu).getItem(2);
+                mainActivity.getNavHeaderPopupMenu().menu.getItem(0);
+                mainActivity.getNavHeaderPopupMenu().menu.getItem(1);
+                mainActivity.getNavHeaderPopupMenu().menu.getItem(2);
                 // The navigation listener is set after the popup is shown.
                 mainActivity.getNavHeaderPopupMenu().menuItemClickListener = new NavHeaderMenuListener(12, mainActivity);
                 break;

@@ -86,7 +86,7 @@ public class About extends AppCompatActivity {
                             // The dark background is applied only when ThemeManager reports
                             // UI_MODE_NIGHT_YES. Otherwise the layout's own background stays.
                             if (ThemeManager.getNightMode(this) == Configuration.UI_MODE_NIGHT_YES) {
-                                ((ScrollView) binding.contentLayout).setBackgroundColor(ContextCompat.getColor(this, android.R.color.background_dark));
+                                binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, android.R.color.background_dark));
                             }
 
                             ActionBar actionBar = getSupportActionBar();
